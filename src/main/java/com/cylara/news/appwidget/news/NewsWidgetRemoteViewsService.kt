@@ -1,0 +1,26 @@
+package com.cylara.news.appwidget.news
+
+import android.content.Intent
+import android.widget.RemoteViewsService
+import com.cylara.news.network.api.cache.InMemoryCache
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class NewsWidgetRemoteViewsService : RemoteViewsService() {
+
+    @Inject
+    lateinit var inMemoryCache: InMemoryCache
+
+    /**
+     * Each widget intent gets its own factory sharing the one injected cache; the widget id is
+     * read from the intent's extras.
+     */
+    override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
+        return NewsWidgetRemoteViewsFactory(
+            applicationContext,
+            intent,
+            inMemoryCache
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package com.cylara.news.data.repository
+
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.network.api.ApiClient
+import com.cylara.news.network.api.cache.InMemoryCache
+import com.cylara.news.network.model.Deeplink
+import com.cylara.news.network.model.NewsFeed
+import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.network.successValue
+
+class NewsRepository(
+    val apiClient: ApiClient,
+    val inMemoryCache: InMemoryCache<String, NewsFeed>,
+    configUtils: ConfigUtils
+) {
+    suspend fun getTopNews(navItem: TopNavItem) =
+        apiClient.getService().getTopNews(navItem.fullLink())
+            .also {
+                // Copies the response's source into the feed meta, using an empty string when
+                // source is null.
+                it.successValue?.data?.meta?.source = it.successValue?.source ?: ""
+                // A null fullLink caches under the empty-string key, so such items overwrite one
+                // another.
+                it.successValue?.let { inMemoryCache.put(navItem.fullLink() ?: "", it) }
+            }
+
+    suspend fun getNewsWidgetFeed(url: String) =
+        apiClient.getService().getNewsWidgetFeed(url)
+            .also { it.successValue?.let { inMemoryCache.put(url, it) } }
+
+    suspend fun downloadContent(feedUrl: String, guid: String, token: String) =
+        apiClient.getService().downloadContent(feedUrl.format(guid), token)
+            .also {
+                it.successValue?.data?.meta?.source = it.successValue?.source ?: ""
+                // Keyed by the template rather than the formatted URL.
+                it.successValue?.let { inMemoryCache.put(feedUrl, it) }
+            }
+
+    suspend fun getTopVideo(url: String) = apiClient.getService().getTopVideo(url)
+        .also {
+            it.successValue?.data?.meta?.source = it.successValue?.source ?: ""
+            it.successValue?.let { inMemoryCache.put(url, it) }
+        }
+
+    suspend fun getInAppMessages(url: String) =
+        apiClient.getService().getInAppMessages(url)
+            .also { it.successValue?.let { inMemoryCache.put(url, it) } }
+
+    internal class BranchResolveMemoryCache : InMemoryCache<String, Deeplink>() {
+        override fun add(key: String, value: Deeplink) {
+            TODO("Just use put")
+        }
+    }
+
+    fun createNewsPager(
+        feedName: String,
+        newsFeedState: MutableLiveData<NewsFeedState>,
+        articleCount: MutableLiveData<Int>
+    ) = Pager(
+        config = PagingConfig(pageSize = 30, prefetchDistance = 10, enablePlaceholders = false),
+        initialKey = feedName,
+        pagingSourceFactory = {
+            NewsPagingSource(
+                repository = this,
+                feedName = feedName,
+                newsFeedState = newsFeedState,
+                articleCount = articleCount
+            )
+        }
+    )
+
+    init {
+        val branchMemoryCache = BranchResolveMemoryCache()
+    }
+}

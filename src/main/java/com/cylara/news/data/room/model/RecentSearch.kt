@@ -1,0 +1,29 @@
+package com.cylara.news.data.room.model
+
+import androidx.room.Entity
+
+@Entity
+class RecentSearch(
+    val addedWhen: Long,
+    val text: String
+) {
+
+    /**
+     * Two searches are equal only when both text and addedWhen match; hashCode uses the same
+     * fields.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RecentSearch) return false
+        if (text != other.text) return false
+        return addedWhen == other.addedWhen
+    }
+
+    override fun hashCode(): Int {
+        return text.hashCode() * 31 + addedWhen.hashCode()
+    }
+
+    override fun toString(): String {
+        return "RecentSearch(text=$text, addedWhen=$addedWhen)"
+    }
+}

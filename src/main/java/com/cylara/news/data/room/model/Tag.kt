@@ -1,0 +1,50 @@
+package com.cylara.news.data.room.model
+
+import androidx.room.Entity
+
+@Entity
+data class Tag(
+  var id: Int = 0,
+  var name: String? = null,
+  var enabled: Boolean = false,
+  var isUserPreferenceEnable: Boolean = false,
+  var subtitle: String? = null,
+  var slug: String? = null
+) {
+
+  companion object
+
+  /**
+   * Only id, enabled and name decide equality; tags differing only in subtitle, slug or
+   * isUserPreferenceEnable compare equal.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is Tag) return false
+
+    if (id != other.id) return false
+    if (enabled != other.enabled) return false
+    if (name != other.name) return false
+
+    return true
+  }
+
+  /**
+   * Hashes exactly the fields equals compares, so equal tags share a hash.
+   */
+  override fun hashCode(): Int {
+    var result = id
+    result = 31 * result + (name?.hashCode() ?: 0)
+    result = 31 * result + (if (enabled) 1 else 0)
+    return result
+  }
+
+  override fun toString(): String {
+    return "Tag{" +
+        "name='" + name + '\'' +
+        ", id='" + id + '\'' +
+        ", isUserPreferenceEnable='$isUserPreferenceEnable" + '\'' +
+        ", enabled=" + enabled +
+        '}'
+  }
+}

@@ -1,0 +1,1931 @@
+package com.cylara.news.home;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.a_2;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.cylara.frescoZoom.NbcZoomableDraweeView;
+import com.cylara.news.core.ui.view.ExpandableTextView;
+import com.cylara.news.core.ui.view.RetryView;
+import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+import com.cylara.news.home.databinding.ActivityDetailBindingImpl;
+import com.cylara.news.home.databinding.ActivityGalleryBindingImpl;
+import com.cylara.news.home.databinding.ActivityHomeBindingImpl;
+import com.cylara.news.home.databinding.ActivityOnboardingBindingImpl;
+import com.cylara.news.home.databinding.ActivityOnboardingBindingSw600dpImpl;
+import com.cylara.news.home.databinding.ActivityOnboardingBindingSw600dpLandImpl;
+import com.cylara.news.home.databinding.AlertCardBindingImpl;
+import com.cylara.news.home.databinding.AlertCardHeaderBindingImpl;
+import com.cylara.news.home.databinding.ArticleNativeComponentsBindingImpl;
+import com.cylara.news.home.databinding.ContentCardLargeBindingImpl;
+import com.cylara.news.home.databinding.ContentCardLatestSmallBindingImpl;
+import com.cylara.news.home.databinding.ContentCardLiveStreamItemBindingImpl;
+import com.cylara.news.home.databinding.ContentCardMediumBindingImpl;
+import com.cylara.news.home.databinding.ContentCardSmallBindingImpl;
+import com.cylara.news.home.databinding.ContentCardVideoLargeBindingImpl;
+import com.cylara.news.home.databinding.ContentCardVideoLatestBindingImpl;
+import com.cylara.news.home.databinding.ContentCardVideoLatestBindingSw600dpImpl;
+import com.cylara.news.home.databinding.ContentCardXlargeBindingImpl;
+import com.cylara.news.home.databinding.ContinuingCoverageHeaderBindingImpl;
+import com.cylara.news.home.databinding.FragmentAlertInboxBindingImpl;
+import com.cylara.news.home.databinding.FragmentAlertTagListBindingImpl;
+import com.cylara.news.home.databinding.FragmentArticleDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentDebugSettingsBindingImpl;
+import com.cylara.news.home.databinding.FragmentDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentGalleryBindingImpl;
+import com.cylara.news.home.databinding.FragmentGalleryDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentHomeBindingImpl;
+import com.cylara.news.home.databinding.FragmentLatestNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentNewsBindingSw600dpImpl;
+import com.cylara.news.home.databinding.FragmentSearchBindingImpl;
+import com.cylara.news.home.databinding.FragmentSearchNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentSectionBindingImpl;
+import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
+import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentUnknownBindingImpl;
+import com.cylara.news.home.databinding.FragmentVideoDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentVideoDetailBindingSw600dpLandImpl;
+import com.cylara.news.home.databinding.FragmentVideoHubBindingImpl;
+import com.cylara.news.home.databinding.FragmentWarTopDialogBindingImpl;
+import com.cylara.news.home.databinding.FragmentWarTopDialogBindingSw600dpImpl;
+import com.cylara.news.home.databinding.FragmentWarTopDialogBindingSw600dpLandImpl;
+import com.cylara.news.home.databinding.FragmentWatchBindingImpl;
+import com.cylara.news.home.databinding.HomeTabLayoutBinding;
+import com.cylara.news.home.databinding.HomeTabLayoutBindingImpl;
+import com.cylara.news.home.databinding.HomeTabLayoutBindingSw600dpImpl;
+import com.cylara.news.home.databinding.LatestHeaderBindingImpl;
+import com.cylara.news.home.databinding.LayourTeamPickerViewBindingImpl;
+import com.cylara.news.home.databinding.LayoutFirebaseInappCardBindingImpl;
+import com.cylara.news.home.databinding.LayoutFirebaseInappCardBindingSw600dpImpl;
+import com.cylara.news.home.databinding.LayoutInappMessageLcbCardViewBindingImpl;
+import com.cylara.news.home.databinding.LayoutInappMessageViewBindingImpl;
+import com.cylara.news.home.databinding.LayoutInappMessagesBindingImpl;
+import com.cylara.news.home.databinding.LayoutLiveEventsBindingImpl;
+import com.cylara.news.home.databinding.LayoutLiveGameCardViewBindingImpl;
+import com.cylara.news.home.databinding.LayoutMenuItemBindingImpl;
+import com.cylara.news.home.databinding.LayoutOnboardingAlertListItemBindingImpl;
+import com.cylara.news.home.databinding.LayoutOnboardingAlertTagItemBindingImpl;
+import com.cylara.news.home.databinding.LayoutSearchBinding;
+import com.cylara.news.home.databinding.LayoutSearchBindingImpl;
+import com.cylara.news.home.databinding.LayoutSearchBindingSw600dpImpl;
+import com.cylara.news.home.databinding.LayoutSearchResultsHeaderBindingImpl;
+import com.cylara.news.home.databinding.LayoutSubMenuItemBindingImpl;
+import com.cylara.news.home.databinding.LayoutTeamHeaderBindingImpl;
+import com.cylara.news.home.databinding.LayoutToolbarBindingImpl;
+import com.cylara.news.home.databinding.LayoutUpNextAccordionViewBindingImpl;
+import com.cylara.news.home.databinding.LiveGameCardItemBindingImpl;
+import com.cylara.news.home.databinding.LoadStateItemBindingImpl;
+import com.cylara.news.home.databinding.RecentSearchItemsBindingImpl;
+import com.cylara.news.home.databinding.RecommendHeaderBindingImpl;
+import com.cylara.news.home.databinding.RecommendationVideoCardBindingImpl;
+import com.cylara.news.home.databinding.RecommendationVideoCardBindingSw600dpLandImpl;
+import com.cylara.news.home.databinding.RetryViewBindingImpl;
+import com.cylara.news.home.databinding.RsnActivityOnboardingBinding;
+import com.cylara.news.home.databinding.RsnActivityOnboardingBindingImpl;
+import com.cylara.news.home.databinding.RsnActivityOnboardingBindingSw600dpImpl;
+import com.cylara.news.home.databinding.SectionHeaderBindingImpl;
+import com.cylara.news.home.databinding.SeeMoreCtaBindingImpl;
+import com.cylara.news.home.databinding.SettingsFragmentBindingImpl;
+import com.cylara.news.home.databinding.ShimmerFastBinding;
+import com.cylara.news.home.databinding.ShimmerFastBindingImpl;
+import com.cylara.news.home.databinding.ShimmerHomeBinding;
+import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
+import com.cylara.news.home.databinding.ShimmerHomeBindingSw600dpImpl;
+import com.cylara.news.home.databinding.ShimmerOnboardingBinding;
+import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
+import com.cylara.news.home.databinding.ShimmerOnboardingBindingSw600dpImpl;
+import com.cylara.news.home.databinding.TeamPickerBindingImpl;
+import com.cylara.news.home.databinding.TeamPickerListItemBindingImpl;
+import com.cylara.news.home.databinding.TrendingCardItemBindingImpl;
+import com.cylara.news.home.databinding.UnkownItemBindingImpl;
+import com.cylara.news.home.databinding.UpNextVideoCardBindingImpl;
+import com.cylara.news.home.databinding.VideoDetailLeadVideoTextBinding;
+import com.cylara.news.home.databinding.VideoDetailLeadVideoTextBindingImpl;
+import com.cylara.news.home.databinding.WatchReadFloatingLayoutBindingImpl;
+import com.cylara.news.news.topnews.InAppMessageView;
+import com.cylara.news.news.ui.atoms.LeadMediaLayout;
+import com.cylara.news.news.ui.atoms.LiveGameCardView;
+import com.cylara.news.player.view.EndVideoCardLayout;
+import com.cylara.news.shared.databinding.LayoutSearchBarBinding;
+import com.cylara.news.ui.view.NbcDrawerLayout;
+import com.cylara.news.ui.view.NbcMaterialToolbar;
+import com.cylara.news.ui.view.NbcShimmerView;
+import com.cylara.news.ui.view.NestedScrollableHost;
+import com.cylara.news.ui.view.ThumbnailView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps this module's layout resources to their generated binding classes. Each layout gets a small
+ * constant; the resourceToLayoutId table, the constants and the switch cases must stay in step.
+ * Variant layouts (sw600dp, sw600dp-land) share one constant and are told apart only by the view's
+ * tag string.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Constants run from 1 to 74 without gaps. Their values pick both the switch case and the page
+     * in b, so renumbering one moves it between createBinding and the second switch.
+     */
+    private static final int LAYOUT_ACTIVITYDETAIL = 1;
+    private static final int LAYOUT_ACTIVITYGALLERY = 2;
+    private static final int LAYOUT_ACTIVITYHOME = 3;
+    private static final int LAYOUT_ACTIVITYONBOARDING = 4;
+    private static final int LAYOUT_ALERTCARD = 5;
+    private static final int LAYOUT_ALERTCARDHEADER = 6;
+    private static final int LAYOUT_ARTICLENATIVECOMPONENTS = 7;
+    private static final int LAYOUT_CONTENTCARDLARGE = 8;
+    private static final int LAYOUT_CONTENTCARDLATESTSMALL = 9;
+    private static final int LAYOUT_CONTENTCARDLIVESTREAMITEM = 10;
+    private static final int LAYOUT_CONTENTCARDMEDIUM = 11;
+    private static final int LAYOUT_CONTENTCARDSMALL = 12;
+    private static final int LAYOUT_CONTENTCARDVIDEOLARGE = 13;
+    private static final int LAYOUT_CONTENTCARDVIDEOLATEST = 14;
+    private static final int LAYOUT_CONTENTCARDXLARGE = 15;
+    private static final int LAYOUT_CONTINUINGCOVERAGEHEADER = 16;
+    private static final int LAYOUT_FRAGMENTALERTINBOX = 17;
+    private static final int LAYOUT_FRAGMENTALERTTAGLIST = 18;
+    private static final int LAYOUT_FRAGMENTARTICLEDETAIL = 19;
+    private static final int LAYOUT_FRAGMENTDEBUGSETTINGS = 20;
+    private static final int LAYOUT_FRAGMENTDETAIL = 21;
+    private static final int LAYOUT_FRAGMENTGALLERY = 22;
+    private static final int LAYOUT_FRAGMENTGALLERYDETAIL = 23;
+    private static final int LAYOUT_FRAGMENTHOME = 24;
+    private static final int LAYOUT_FRAGMENTLATESTNEWS = 25;
+    private static final int LAYOUT_FRAGMENTNEWS = 26;
+    private static final int LAYOUT_FRAGMENTSEARCH = 27;
+    private static final int LAYOUT_FRAGMENTSEARCHNEWS = 28;
+    private static final int LAYOUT_FRAGMENTSECTION = 29;
+    private static final int LAYOUT_FRAGMENTSPLASH = 30;
+    private static final int LAYOUT_FRAGMENTTOPNEWS = 31;
+    private static final int LAYOUT_FRAGMENTUNKNOWN = 32;
+    private static final int LAYOUT_FRAGMENTVIDEODETAIL = 33;
+    private static final int LAYOUT_FRAGMENTVIDEOHUB = 34;
+    private static final int LAYOUT_FRAGMENTWARTOPDIALOG = 35;
+    private static final int LAYOUT_FRAGMENTWATCH = 36;
+    private static final int LAYOUT_HOMETABLAYOUT = 37;
+    private static final int LAYOUT_LATESTHEADER = 38;
+    private static final int LAYOURTEAMPICKERVIEW = 39;
+    private static final int LAYOUTFIREBASEINAPPCARD = 40;
+    private static final int LAYOUTINAPPMESSAGELCBCARDVIEW = 41;
+    private static final int LAYOUTINAPPMESSAGEVIEW = 42;
+    private static final int LAYOUTINAPPMESSAGES = 43;
+    private static final int LAYOUTLIVEEVENTS = 44;
+    private static final int LAYOUTLIVEGAMECARDVIEW = 45;
+    private static final int LAYOUTMENUITEM = 46;
+    private static final int LAYOUTONBOARDINGALERTLISTITEM = 47;
+    private static final int LAYOUTONBOARDINGALERTTAGITEM = 48;
+    /**
+     * Value 50 is the last id served by createBinding. Anything numbered 51 or higher must have
+     * its case in b instead.
+     */
+    private static final int LAYOUTSEARCH = 49;
+    private static final int LAYOUTSEARCHRESULTSHEADER = 50;
+    /**
+     * This is the first id of the second page. From here on, cases live in the switch inside b,
+     * not in createBinding.
+     */
+    private static final int LAYOUTSUBMENUITEM = 51;
+    private static final int LAYOUTTEAMHEADER = 52;
+    private static final int LAYOUTTOOLBAR = 53;
+    private static final int LAYOUTUPNEXTACCORDIONVIEW = 54;
+    private static final int LIVEGAMECARDITEM = 55;
+    private static final int LOADSTATEITEM = 56;
+    private static final int RECENTSEARCHITEMS = 57;
+    private static final int RECOMMENDHEADER = 58;
+    private static final int RECOMMENDATIONVIDEOCARD = 59;
+    private static final int RETRYVIEW = 60;
+    private static final int RSNACTIVITYONBOARDING = 61;
+    private static final int SECTIONHEADER = 62;
+    private static final int SEEMORECTA = 63;
+    private static final int SETTINGSFRAGMENT = 64;
+    private static final int SHIMMERFAST = 65;
+    private static final int SHIMMERHOME = 66;
+    private static final int SHIMMERONBOARDING = 67;
+    private static final int TEAMPICKER = 68;
+    private static final int TEAMPICKERLISTITEM = 69;
+    private static final int TRENDINGCARDITEM = 70;
+    private static final int UNKOWNITEM = 71;
+    private static final int UPNEXTVIDEOCARD = 72;
+    private static final int VIDEODETAILLEADVIDEOTEXT = 73;
+    private static final int WATCHREADFLOATINGLAYOUT = 74;
+
+    /**
+     * The table is public and static, so it is filled once when the class loads. Every key is an
+     * R.layout value and every value is one of the constants above.
+     */
+    public static final SparseIntArray resourceToLayoutId;
+
+    static {
+        // The initial capacity is 74, one slot for each put below. A layout added without its put
+        // would map to 0 and be ignored by b.
+        resourceToLayoutId = new SparseIntArray(74);
+        resourceToLayoutId.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
+        resourceToLayoutId.put(R.layout.activity_gallery, LAYOUT_ACTIVITYGALLERY);
+        resourceToLayoutId.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+        resourceToLayoutId.put(R.layout.activity_onboarding, LAYOUT_ACTIVITYONBOARDING);
+        resourceToLayoutId.put(R.layout.alert_card, LAYOUT_ALERTCARD);
+        resourceToLayoutId.put(R.layout.alert_card_header, LAYOUT_ALERTCARDHEADER);
+        resourceToLayoutId.put(R.layout.article_native_components, LAYOUT_ARTICLENATIVECOMPONENTS);
+        resourceToLayoutId.put(R.layout.content_card_large, LAYOUT_CONTENTCARDLARGE);
+        resourceToLayoutId.put(R.layout.content_card_latest_small, LAYOUT_CONTENTCARDLATESTSMALL);
+        resourceToLayoutId.put(R.layout.content_card_live_stream_item, LAYOUT_CONTENTCARDLIVESTREAMITEM);
+        resourceToLayoutId.put(R.layout.content_card_medium, LAYOUT_CONTENTCARDMEDIUM);
+        resourceToLayoutId.put(R.layout.content_card_small, LAYOUT_CONTENTCARDSMALL);
+        resourceToLayoutId.put(R.layout.content_card_video_large, LAYOUT_CONTENTCARDVIDEOLARGE);
+        resourceToLayoutId.put(R.layout.content_card_video_latest, LAYOUT_CONTENTCARDVIDEOLATEST);
+        resourceToLayoutId.put(R.layout.content_card_xlarge, LAYOUT_CONTENTCARDXLARGE);
+        resourceToLayoutId.put(R.layout.continuing_coverage_header, LAYOUT_CONTINUINGCOVERAGEHEADER);
+        resourceToLayoutId.put(R.layout.fragment_alert_inbox, LAYOUT_FRAGMENTALERTINBOX);
+        resourceToLayoutId.put(R.layout.fragment_alert_tag_list, LAYOUT_FRAGMENTALERTTAGLIST);
+        resourceToLayoutId.put(R.layout.fragment_article_detail, LAYOUT_FRAGMENTARTICLEDETAIL);
+        resourceToLayoutId.put(R.layout.fragment_debug_settings, LAYOUT_FRAGMENTDEBUGSETTINGS);
+        resourceToLayoutId.put(R.layout.fragment_detail, LAYOUT_FRAGMENTDETAIL);
+        resourceToLayoutId.put(R.layout.fragment_gallery, LAYOUT_FRAGMENTGALLERY);
+        resourceToLayoutId.put(R.layout.fragment_gallery_detail, LAYOUT_FRAGMENTGALLERYDETAIL);
+        resourceToLayoutId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+        resourceToLayoutId.put(R.layout.fragment_latest_news, LAYOUT_FRAGMENTLATESTNEWS);
+        resourceToLayoutId.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
+        resourceToLayoutId.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+        resourceToLayoutId.put(R.layout.fragment_search_news, LAYOUT_FRAGMENTSEARCHNEWS);
+        resourceToLayoutId.put(R.layout.fragment_section, LAYOUT_FRAGMENTSECTION);
+        resourceToLayoutId.put(R.layout.fragment_splash, LAYOUT_FRAGMENTSPLASH);
+        resourceToLayoutId.put(R.layout.fragment_top_news, LAYOUT_FRAGMENTTOPNEWS);
+        resourceToLayoutId.put(R.layout.fragment_unknown, LAYOUT_FRAGMENTUNKNOWN);
+        resourceToLayoutId.put(R.layout.fragment_video_detail, LAYOUT_FRAGMENTVIDEODETAIL);
+        resourceToLayoutId.put(R.layout.fragment_video_hub, LAYOUT_FRAGMENTVIDEOHUB);
+        resourceToLayoutId.put(R.layout.fragment_war_top_dialog, LAYOUT_FRAGMENTWARTOPDIALOG);
+        resourceToLayoutId.put(R.layout.fragment_watch, LAYOUT_FRAGMENTWATCH);
+        resourceToLayoutId.put(R.layout.home_tab_layout, LAYOUT_HOMETABLAYOUT);
+        resourceToLayoutId.put(R.layout.latest_header, LAYOUT_LATESTHEADER);
+        resourceToLayoutId.put(R.layout.layour_team_picker_view, LAYOURTEAMPICKERVIEW);
+        resourceToLayoutId.put(R.layout.layout_firebase_inapp_card, LAYOUTFIREBASEINAPPCARD);
+        resourceToLayoutId.put(R.layout.layout_inapp_message_lcb_card_view, LAYOUTINAPPMESSAGELCBCARDVIEW);
+        resourceToLayoutId.put(R.layout.layout_inapp_message_view, LAYOUTINAPPMESSAGEVIEW);
+        resourceToLayoutId.put(R.layout.layout_inapp_messages, LAYOUTINAPPMESSAGES);
+        resourceToLayoutId.put(R.layout.layout_live_events, LAYOUTLIVEEVENTS);
+        resourceToLayoutId.put(R.layout.layout_live_game_card_view, LAYOUTLIVEGAMECARDVIEW);
+        resourceToLayoutId.put(R.layout.layout_menu_item, LAYOUTMENUITEM);
+        resourceToLayoutId.put(R.layout.layout_onboarding_alert_list_item, LAYOUTONBOARDINGALERTLISTITEM);
+        resourceToLayoutId.put(R.layout.layout_onboarding_alert_tag_item, LAYOUTONBOARDINGALERTTAGITEM);
+        resourceToLayoutId.put(R.layout.layout_search, LAYOUTSEARCH);
+        resourceToLayoutId.put(R.layout.layout_search_results_header, LAYOUTSEARCHRESULTSHEADER);
+        resourceToLayoutId.put(R.layout.layout_sub_menu_item, LAYOUTSUBMENUITEM);
+        resourceToLayoutId.put(R.layout.layout_team_header, LAYOUTTEAMHEADER);
+        resourceToLayoutId.put(R.layout.layout_toolbar, LAYOUTTOOLBAR);
+        resourceToLayoutId.put(R.layout.layout_up_next_accordion_view, LAYOUTUPNEXTACCORDIONVIEW);
+        resourceToLayoutId.put(R.layout.live_game_card_item, LIVEGAMECARDITEM);
+        resourceToLayoutId.put(R.layout.load_state_item, LOADSTATEITEM);
+        resourceToLayoutId.put(R.layout.recent_search_items, RECENTSEARCHITEMS);
+        resourceToLayoutId.put(R.layout.recommend_header, RECOMMENDHEADER);
+        resourceToLayoutId.put(R.layout.recommendation_video_card, RECOMMENDATIONVIDEOCARD);
+        resourceToLayoutId.put(R.layout.retry_view, RETRYVIEW);
+        resourceToLayoutId.put(R.layout.rsn_activity_onboarding, RSNACTIVITYONBOARDING);
+        resourceToLayoutId.put(R.layout.section_header, SECTIONHEADER);
+        resourceToLayoutId.put(R.layout.see_more_cta, SEEMORECTA);
+        resourceToLayoutId.put(R.layout.settings_fragment, SETTINGSFRAGMENT);
+        resourceToLayoutId.put(R.layout.shimmer_fast, SHIMMERFAST);
+        resourceToLayoutId.put(R.layout.shimmer_home, SHIMMERHOME);
+        resourceToLayoutId.put(R.layout.shimmer_onboarding, SHIMMERONBOARDING);
+        resourceToLayoutId.put(R.layout.team_picker, TEAMPICKER);
+        resourceToLayoutId.put(R.layout.team_picker_list_item, TEAMPICKERLISTITEM);
+        resourceToLayoutId.put(R.layout.trending_card_item, TRENDINGCARDITEM);
+        resourceToLayoutId.put(R.layout.unkown_item, UNKOWNITEM);
+        resourceToLayoutId.put(R.layout.up_next_video_card, UPNEXTVIDEOCARD);
+        resourceToLayoutId.put(R.layout.video_detail_lead_video_text, VIDEODETAILLEADVIDEOTEXT);
+        resourceToLayoutId.put(R.layout.watch_read_floating_layout, WATCHREADFLOATINGLAYOUT);
+    }
+
+    /**
+     * Builds bindings for internal ids 1 to 50, the first page selected in b. The tag must equal
+     * one of the layout's variant strings exactly; any other value, null included, makes equals
+     * fail and falls to the IllegalArgumentException. An id with no case returns null.
+     */
+    public static ViewDataBinding createBinding(DataBindingComponent component, View view, int layoutId, Object tag) {
+        // Each case matches its tag with equals against distinct literal strings, so at most one
+        // branch can match and the order of the branches within a case does not change the result.
+        switch (layoutId) {
+            case LAYOUT_ACTIVITYDETAIL: {
+                if ("layout/activity_detail_0".equals(tag)) {
+                    return new ActivityDetailBindingImpl(component, view);
+                }
+                // The thrown message includes the received tag, so a mismatch between a tag and
+                // these literal strings shows up at bind time, not at compile time.
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_detail is invalid. Received: "));
+            }
+            case LAYOUT_ACTIVITYGALLERY: {
+                if ("layout/activity_gallery_0".equals(tag)) {
+                    // Index 0 is the only slot requested, because the count passed is 1. The cast
+                    // must match the root type in the layout, or it throws ClassCastException.
+                    FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.o(component, view, 1,
+                            null, null)[0];
+                    ActivityGalleryBindingImpl binding = new ActivityGalleryBindingImpl(component, view, fragmentContainer);
+                    // Setting the value to -1L sets all 64 bits of the long. This step comes right
+                    // after construction and before the calls below, and every branch here repeats
+                    // it.
+                    binding.mDirtyFlags = -1L;
+                    binding.fragmentContainer.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_gallery is invalid. Received: "));
+            }
+            case LAYOUT_ACTIVITYHOME: {
+                if ("layout/activity_home_0".equals(tag)) {
+                    // This call asks for 2 slots. Index 0 is the root and index 1 is the fragment
+                    // container, so the count must cover the highest index read.
+                    Object[] bindings = ViewDataBinding.o(component, view, 2, null, ActivityHomeBindingImpl.sViewsWithIds);
+                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    ActivityHomeBindingImpl binding = new ActivityHomeBindingImpl(component, view, fragmentContainer,
+                            rootLayout);
+                    binding.mDirtyFlags = -1L;
+                    binding.rootLayout.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_home is invalid. Received: "));
+            }
+            case LAYOUT_ACTIVITYONBOARDING: {
+                // The sw600dp variant has a fifth view, read as index 2, that the default layout
+                // lacks. That is why its count is 5 and the default's is 4.
+                if ("layout-sw600dp/activity_onboarding_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 5, null,
+                            ActivityOnboardingBindingSw600dpImpl.sViewsWithIds);
+                    MaterialButton button = (MaterialButton) bindings[4];
+                    View boundView2 = (View) bindings[2];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
+                    ViewPager2 viewPager = (ViewPager2) bindings[1];
+                    ActivityOnboardingBindingSw600dpImpl binding = new ActivityOnboardingBindingSw600dpImpl(component,
+                            view, button, boundView2, rootLayout, pageIndicator, viewPager);
+                    binding.mDirtyFlags = -1L;
+                    binding.rootLayout.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                // The landscape variant has the same slot layout as sw600dp but reads its own
+                // sViewsWithIds table. The two branches must keep separate Impl classes and
+                // tables.
+                if ("layout-sw600dp-land/activity_onboarding_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 5, null,
+                            ActivityOnboardingBindingSw600dpLandImpl.sViewsWithIds);
+                    MaterialButton button = (MaterialButton) bindings[4];
+                    View boundView2 = (View) bindings[2];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
+                    ViewPager2 viewPager = (ViewPager2) bindings[1];
+                    ActivityOnboardingBindingSw600dpLandImpl binding = new ActivityOnboardingBindingSw600dpLandImpl(
+                            component, view, button, boundView2, rootLayout, pageIndicator, viewPager);
+                    binding.mDirtyFlags = -1L;
+                    binding.rootLayout.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                // The default onboarding layout has no view in the boundView2 slot, so null is
+                // passed there to the shared constructor signature.
+                if ("layout/activity_onboarding_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 4, null,
+                            ActivityOnboardingBindingImpl.sViewsWithIds);
+                    MaterialButton button = (MaterialButton) bindings[3];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
+                    ViewPager2 viewPager = (ViewPager2) bindings[1];
+                    ActivityOnboardingBindingImpl binding = new ActivityOnboardingBindingImpl(component, view, button,
+                            null, rootLayout, pageIndicator, viewPager);
+                    binding.mDirtyFlags = -1L;
+                    binding.rootLayout.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_onboarding is invalid. Received: "));
+            }
+            case LAYOUT_ALERTCARD: {
+                if ("layout/alert_card_0".equals(tag)) {
+                    return new AlertCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for alert_card is invalid. Received: "));
+            }
+            case LAYOUT_ALERTCARDHEADER: {
+                if ("layout/alert_card_header_0".equals(tag)) {
+                    TextView textView = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
+                    AlertCardHeaderBindingImpl binding = new AlertCardHeaderBindingImpl(component, view, textView);
+                    binding.mDirtyFlags = -1L;
+                    binding.textView.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for alert_card_header is invalid. Received: "));
+            }
+            case LAYOUT_ARTICLENATIVECOMPONENTS: {
+                if ("layout/article_native_components_0".equals(tag)) {
+                    return new ArticleNativeComponentsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for article_native_components is invalid. Received: "));
+            }
+            case LAYOUT_CONTENTCARDLARGE: {
+                if ("layout/content_card_large_0".equals(tag)) {
+                    return new ContentCardLargeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_large is invalid. Received: "));
+            }
+            case LAYOUT_CONTENTCARDLATESTSMALL: {
+                if ("layout/content_card_latest_small_0".equals(tag)) {
+                    return new ContentCardLatestSmallBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_latest_small is invalid. Received: "));
+            }
+            case LAYOUT_CONTENTCARDLIVESTREAMITEM: {
+                if ("layout/content_card_live_stream_item_0".equals(tag)) {
+                    return new ContentCardLiveStreamItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_live_stream_item is invalid. Received: "));
+            }
+            case LAYOUT_CONTENTCARDMEDIUM: {
+                if ("layout/content_card_medium_0".equals(tag)) {
+                    return new ContentCardMediumBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_medium is invalid. Received: "));
+            }
+            case LAYOUT_CONTENTCARDSMALL: {
+                if ("layout/content_card_small_0".equals(tag)) {
+                    return new ContentCardSmallBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_small is invalid. Received: "));
+            }
+            case LAYOUT_CONTENTCARDVIDEOLARGE: {
+                if ("layout/content_card_video_large_0".equals(tag)) {
+                    return new ContentCardVideoLargeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_video_large is invalid. Received: "));
+            }
+            case LAYOUT_CONTENTCARDVIDEOLATEST: {
+                // Both variants of this layout bind with the plain two-argument constructor. Only
+                // the tag decides which Impl class is created.
+                if ("layout-sw600dp/content_card_video_latest_0".equals(tag)) {
+                    return new ContentCardVideoLatestBindingSw600dpImpl(component, view);
+                }
+                if ("layout/content_card_video_latest_0".equals(tag)) {
+                    return new ContentCardVideoLatestBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_video_latest is invalid. Received: "));
+            }
+            case LAYOUT_CONTENTCARDXLARGE: {
+                if ("layout/content_card_xlarge_0".equals(tag)) {
+                    return new ContentCardXlargeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_xlarge is invalid. Received: "));
+            }
+            case LAYOUT_CONTINUINGCOVERAGEHEADER: {
+                if ("layout/continuing_coverage_header_0".equals(tag)) {
+                    return new ContinuingCoverageHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for continuing_coverage_header is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTALERTINBOX: {
+                if ("layout/fragment_alert_inbox_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 5, null,
+                            FragmentAlertInboxBindingImpl.sViewsWithIds);
+                    // Some views are cast but never passed to the constructor. The cast still
+                    // runs, so a type change in the layout still throws here.
+                    TextView textView3 = (TextView) bindings[3];
+                    Group group = (Group) bindings[4];
+                    ImageView imageView2 = (ImageView) bindings[2];
+                    RecyclerView recyclerView = (RecyclerView) bindings[1];
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
+                    FragmentAlertInboxBindingImpl binding = new FragmentAlertInboxBindingImpl(component, view, group,
+                            recyclerView, swipeRefreshLayout);
+                    binding.mDirtyFlags = -1L;
+                    binding.swipeRefreshLayout.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_alert_inbox is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTALERTTAGLIST: {
+                if ("layout/fragment_alert_tag_list_0".equals(tag)) {
+                    return new FragmentAlertTagListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_alert_tag_list is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTARTICLEDETAIL: {
+                if ("layout/fragment_article_detail_0".equals(tag)) {
+                    return new FragmentArticleDetailBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_article_detail is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTDEBUGSETTINGS: {
+                if ("layout/fragment_debug_settings_0".equals(tag)) {
+                    return new FragmentDebugSettingsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_debug_settings is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTDETAIL: {
+                if ("layout/fragment_detail_0".equals(tag)) {
+                    return new FragmentDetailBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_detail is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTGALLERY: {
+                if ("layout/fragment_gallery_0".equals(tag)) {
+                    return new FragmentGalleryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_gallery is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTGALLERYDETAIL: {
+                if ("layout/fragment_gallery_detail_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 5, null,
+                            FragmentGalleryDetailBindingImpl.sViewsWithIds);
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    NbcZoomableDraweeView zoomableView = (NbcZoomableDraweeView) bindings[1];
+                    ExpandableTextView expandableTextView = (ExpandableTextView) bindings[3];
+                    TextView textView4 = (TextView) bindings[4];
+                    TextView textView2 = (TextView) bindings[2];
+                    FragmentGalleryDetailBindingImpl binding = new FragmentGalleryDetailBindingImpl(component, view,
+                            rootLayout, zoomableView, expandableTextView, textView4, textView2);
+                    binding.mDirtyFlags = -1L;
+                    binding.rootLayout.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_gallery_detail is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTHOME: {
+                if ("layout/fragment_home_0".equals(tag)) {
+                    // A non-null sIncludes is passed only where the layout has included
+                    // sub-layouts. In those slots the array holds the included binding rather than
+                    // a View, as the casts at 556 and 557 show.
+                    Object[] bindings = ViewDataBinding.o(component, view, 6, FragmentHomeBindingImpl.sIncludes,
+                            FragmentHomeBindingImpl.sViewsWithIds);
+                    BottomNavigationView bottomNavigationView = (BottomNavigationView) bindings[1];
+                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[5];
+                    RetryView retryView = (RetryView) bindings[2];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    // Index 4 holds the included search binding and index 3 the shimmer binding.
+                    // The casts name binding types, not views.
+                    LayoutSearchBinding layoutSearch = (LayoutSearchBinding) bindings[4];
+                    ShimmerHomeBinding shimmerHome = (ShimmerHomeBinding) bindings[3];
+                    FragmentHomeBindingImpl binding = new FragmentHomeBindingImpl(component, view, bottomNavigationView,
+                            fragmentContainer, retryView, rootLayout, layoutSearch, shimmerHome);
+                    binding.mDirtyFlags = -1L;
+                    binding.bottomNavigationView.setTag(null);
+                    binding.retryView.setTag(null);
+                    binding.rootLayout.setTag(null);
+                    // attach the included layouts to this binding
+                    ViewDataBinding searchBinding = binding.layoutSearch;
+                    // Each included binding is null-checked before its field is set. The same
+                    // pattern is used for every include in this method.
+                    if (searchBinding != null) {
+                        searchBinding.w = binding;
+                    }
+                    ViewDataBinding shimmerBinding = binding.shimmerHome;
+                    if (shimmerBinding != null) {
+                        shimmerBinding.w = binding;
+                    }
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_home is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTLATESTNEWS: {
+                if ("layout/fragment_latest_news_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 8, null,
+                            FragmentLatestNewsBindingImpl.sViewsWithIds);
+                    RecyclerView recyclerView = (RecyclerView) bindings[5];
+                    TextView textView6 = (TextView) bindings[6];
+                    RetryView retryView = (RetryView) bindings[7];
+                    NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
+                    View boundView2 = (View) bindings[2];
+                    View boundView3 = (View) bindings[3];
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[4];
+                    FragmentLatestNewsBindingImpl binding = new FragmentLatestNewsBindingImpl(component, view,
+                            recyclerView, retryView, shimmerView, boundView2, boundView3, swipeRefreshLayout);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.shimmerView.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_latest_news is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTNEWS: {
+                if ("layout/fragment_news_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 6, FragmentNewsBindingImpl.sIncludes,
+                            FragmentNewsBindingImpl.sViewsWithIds);
+                    AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
+                    View boundView4 = (View) bindings[4];
+                    HomeTabLayoutBinding homeTabLayout = (HomeTabLayoutBinding) bindings[2];
+                    NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[3];
+                    ViewPager2 viewPager = (ViewPager2) bindings[5];
+                    // The default fragment_news layout leaves several constructor slots null. The
+                    // sw600dp variant at 640 fills a different set, including the drawer and
+                    // navigation views.
+                    FragmentNewsBindingImpl binding = new FragmentNewsBindingImpl(component, view, appBarLayout, null,
+                            coordinatorLayout, null, boundView4, null, null, homeTabLayout, toolbar, viewPager);
+                    binding.mDirtyFlags = -1L;
+                    binding.appBarLayout.setTag(null);
+                    binding.rootCoordinatorLayout.setTag(null);
+                    // attach the included tab layout to this binding
+                    ViewDataBinding tabBinding = binding.homeTabLayout;
+                    if (tabBinding != null) {
+                        tabBinding.w = binding;
+                    }
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                if ("layout-sw600dp/fragment_news_0".equals(tag)) {
+                    // The tablet layout needs 12 slots against 6 for the default. Indices differ
+                    // between the variants, for example the app bar is 1 in the default and 4 in
+                    // sw600dp.
+                    Object[] bindings = ViewDataBinding.o(component, view, 12, FragmentNewsBindingSw600dpImpl.sIncludes,
+                            FragmentNewsBindingSw600dpImpl.sViewsWithIds);
+                    AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
+                    NbcDrawerLayout drawerLayout = (NbcDrawerLayout) bindings[0];
+                    Guideline guideline = (Guideline) bindings[7];
+                    View boundView8 = (View) bindings[8];
+                    NavigationView navigationView = (NavigationView) bindings[10];
+                    ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
+                    FragmentContainerView drawerFragmentContainer = (FragmentContainerView) bindings[11];
+                    HomeTabLayoutBinding homeTabLayout = (HomeTabLayoutBinding) bindings[2];
+                    NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[5];
+                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[6];
+                    ViewPager2 viewPager = (ViewPager2) bindings[9];
+                    FragmentNewsBindingSw600dpImpl binding = new FragmentNewsBindingSw600dpImpl(component, view,
+                            appBarLayout, coordinatorLayout, null, drawerLayout, boundView8, navigationView,
+                            contentLayout, homeTabLayout, toolbar, viewPager);
+                    binding.mDirtyFlags = -1L;
+                    binding.drawerLayout.setTag(null);
+                    binding.contentLayout.setTag(null);
+                    // attach the included tab layout to this binding
+                    ViewDataBinding tabBinding = binding.homeTabLayout;
+                    if (tabBinding != null) {
+                        tabBinding.w = binding;
+                    }
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_news is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTSEARCH: {
+                if ("layout/fragment_search_0".equals(tag)) {
+                    return new FragmentSearchBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_search is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTSEARCHNEWS: {
+                if ("layout/fragment_search_news_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 11, FragmentSearchNewsBindingImpl.sIncludes,
+                            FragmentSearchNewsBindingImpl.sViewsWithIds);
+                    RecyclerView recyclerView6 = (RecyclerView) bindings[6];
+                    TextView textView9 = (TextView) bindings[9];
+                    ImageView imageView7 = (ImageView) bindings[7];
+                    TextView textView8 = (TextView) bindings[8];
+                    Group group = (Group) bindings[10];
+                    LinearLayout linearLayout = (LinearLayout) bindings[3];
+                    RecyclerView recyclerView5 = (RecyclerView) bindings[5];
+                    TextView textView4 = (TextView) bindings[4];
+                    LayoutSearchBarBinding searchBar = (LayoutSearchBarBinding) bindings[2];
+                    NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
+                    FragmentSearchNewsBindingImpl binding = new FragmentSearchNewsBindingImpl(component, view,
+                            recyclerView6, group, linearLayout, recyclerView5, searchBar, shimmerView);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    // attach the included search bar to this binding
+                    ViewDataBinding searchBarBinding = binding.searchBar;
+                    if (searchBarBinding != null) {
+                        searchBarBinding.w = binding;
+                    }
+                    binding.shimmerView.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_search_news is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTSECTION: {
+                if ("layout/fragment_section_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 11, null,
+                            FragmentSectionBindingImpl.sViewsWithIds);
+                    AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
+                    View boundView8 = (View) bindings[8];
+                    RecyclerView recyclerView = (RecyclerView) bindings[9];
+                    ConstraintLayout constraintLayout = (ConstraintLayout) bindings[6];
+                    RetryView retryView = (RetryView) bindings[10];
+                    NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[5];
+                    TabLayout tabLayout = (TabLayout) bindings[7];
+                    NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[3];
+                    View boundView4 = (View) bindings[4];
+                    FragmentSectionBindingImpl binding = new FragmentSectionBindingImpl(component, view,
+                            coordinatorLayout, boundView8, recyclerView, constraintLayout, retryView, shimmerView,
+                            swipeRefreshLayout, tabLayout, toolbar, boundView4);
+                    binding.mDirtyFlags = -1L;
+                    binding.coordinatorLayout.setTag(null);
+                    binding.shimmerView.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_section is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTSPLASH: {
+                if ("layout/fragment_splash_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 3, null,
+                            FragmentSplashBindingImpl.sViewsWithIds);
+                    RetryView retryView = (RetryView) bindings[2];
+                    FrameLayout frameLayout = (FrameLayout) bindings[1];
+                    FragmentSplashBindingImpl binding = new FragmentSplashBindingImpl(component, view, retryView,
+                            frameLayout);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_splash is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTTOPNEWS: {
+                if ("layout/fragment_top_news_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 5, null,
+                            FragmentTopNewsBindingImpl.sViewsWithIds);
+                    RecyclerView recyclerView = (RecyclerView) bindings[3];
+                    RetryView retryView = (RetryView) bindings[4];
+                    NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
+                    FragmentTopNewsBindingImpl binding = new FragmentTopNewsBindingImpl(component, view, recyclerView,
+                            retryView, shimmerView, swipeRefreshLayout);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.shimmerView.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_top_news is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTUNKNOWN: {
+                if ("layout/fragment_unknown_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 2, null,
+                            FragmentUnknownBindingImpl.sViewsWithIds);
+                    TextView textView = (TextView) bindings[1];
+                    FragmentUnknownBindingImpl binding = new FragmentUnknownBindingImpl(component, view, textView);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_unknown is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTVIDEODETAIL: {
+                if ("layout-sw600dp-land/fragment_video_detail_0".equals(tag)) {
+                    // Only the sw600dp-land variant has the lead text include, so only it passes
+                    // sIncludes and sets the parent field on an include.
+                    Object[] bindings = ViewDataBinding.o(component, view, 7,
+                            FragmentVideoDetailBindingSw600dpLandImpl.sIncludes,
+                            FragmentVideoDetailBindingSw600dpLandImpl.sViewsWithIds);
+                    View boundView5 = (View) bindings[5];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    EndVideoCardLayout endVideoCardLayout = (EndVideoCardLayout) bindings[4];
+                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[3];
+                    LeadMediaLayout leadMediaLayout = (LeadMediaLayout) bindings[1];
+                    VideoDetailLeadVideoTextBinding leadVideoText = (VideoDetailLeadVideoTextBinding) bindings[2];
+                    RecyclerView recyclerView = (RecyclerView) bindings[6];
+                    FragmentVideoDetailBindingSw600dpLandImpl binding = new FragmentVideoDetailBindingSw600dpLandImpl(
+                            component, view, boundView5, rootLayout, leadMediaLayout, leadVideoText, recyclerView);
+                    binding.mDirtyFlags = -1L;
+                    binding.rootLayout.setTag(null);
+                    binding.leadMediaLayout.setTag(null);
+                    // attach the included lead text to this binding
+                    ViewDataBinding leadTextBinding = binding.leadVideoText;
+                    if (leadTextBinding != null) {
+                        leadTextBinding.w = binding;
+                    }
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                if ("layout/fragment_video_detail_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 4, null,
+                            FragmentVideoDetailBindingImpl.sViewsWithIds);
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[2];
+                    LeadMediaLayout leadMediaLayout = (LeadMediaLayout) bindings[1];
+                    RecyclerView recyclerView = (RecyclerView) bindings[3];
+                    // The default layout has neither the boundView5 view nor the lead text
+                    // include. Nulls are passed in their slots, and no include is attached.
+                    FragmentVideoDetailBindingImpl binding = new FragmentVideoDetailBindingImpl(component, view, null,
+                            rootLayout, leadMediaLayout, null, recyclerView);
+                    binding.mDirtyFlags = -1L;
+                    binding.rootLayout.setTag(null);
+                    binding.leadMediaLayout.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_video_detail is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTVIDEOHUB: {
+                if ("layout/fragment_video_hub_0".equals(tag)) {
+                    return new FragmentVideoHubBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_video_hub is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTWARTOPDIALOG: {
+                // Three tags share this case: default, sw600dp and sw600dp-land. The tablet
+                // variants need 10 slots, the default 11, and their roots differ, MaterialCardView
+                // against MotionLayout.
+                if ("layout-sw600dp-land/fragment_war_top_dialog_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 10, null,
+                            FragmentWarTopDialogBindingSw600dpLandImpl.sViewsWithIds);
+                    ImageView imageView = (ImageView) bindings[7];
+                    LinearLayout linearLayout = (LinearLayout) bindings[8];
+                    TextView textView3 = (TextView) bindings[3];
+                    TextView textView2 = (TextView) bindings[2];
+                    Button button = (Button) bindings[9];
+                    TextView textView4 = (TextView) bindings[4];
+                    ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
+                    TextView textView5 = (TextView) bindings[5];
+                    ConstraintLayout constraintLayout = (ConstraintLayout) bindings[6];
+                    FragmentWarTopDialogBindingSw600dpLandImpl binding = new FragmentWarTopDialogBindingSw600dpLandImpl(
+                            component, view, imageView, textView3, null, null, textView2, button, textView4,
+                            thumbnailView, textView5, constraintLayout);
+                    binding.mDirtyFlags = -1L;
+                    binding.textView3.setTag(null);
+                    ((MaterialCardView) bindings[0]).setTag(null);
+                    binding.textView2.setTag(null);
+                    binding.textView4.setTag(null);
+                    binding.thumbnailView.setTag(null);
+                    binding.textView5.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                if ("layout/fragment_war_top_dialog_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 11, null,
+                            FragmentWarTopDialogBindingImpl.sViewsWithIds);
+                    TextView textView3 = (TextView) bindings[3];
+                    ImageView imageView = (ImageView) bindings[7];
+                    MotionLayout motionLayout = (MotionLayout) bindings[0];
+                    TextView textView2 = (TextView) bindings[2];
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[10];
+                    TextView textView9 = (TextView) bindings[9];
+                    Button button = (Button) bindings[8];
+                    TextView textView4 = (TextView) bindings[4];
+                    ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
+                    TextView textView5 = (TextView) bindings[5];
+                    ConstraintLayout constraintLayout = (ConstraintLayout) bindings[6];
+                    // The default variant passes null first where the tablet variants pass
+                    // imageView. The variants fill different constructor slots.
+                    FragmentWarTopDialogBindingImpl binding = new FragmentWarTopDialogBindingImpl(component, view, null,
+                            textView3, imageView, motionLayout, textView2, button, textView4, thumbnailView, textView5,
+                            constraintLayout);
+                    binding.mDirtyFlags = -1L;
+                    binding.textView3.setTag(null);
+                    binding.motionLayout.setTag(null);
+                    binding.textView2.setTag(null);
+                    binding.textView4.setTag(null);
+                    binding.thumbnailView.setTag(null);
+                    binding.textView5.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                if ("layout-sw600dp/fragment_war_top_dialog_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 10, null,
+                            FragmentWarTopDialogBindingSw600dpImpl.sViewsWithIds);
+                    ImageView imageView = (ImageView) bindings[7];
+                    LinearLayout linearLayout = (LinearLayout) bindings[8];
+                    TextView textView3 = (TextView) bindings[3];
+                    TextView textView2 = (TextView) bindings[2];
+                    Button button = (Button) bindings[9];
+                    TextView textView4 = (TextView) bindings[4];
+                    ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
+                    TextView textView5 = (TextView) bindings[5];
+                    ConstraintLayout constraintLayout = (ConstraintLayout) bindings[6];
+                    FragmentWarTopDialogBindingSw600dpImpl binding = new FragmentWarTopDialogBindingSw600dpImpl(
+                            component, view, imageView, textView3, null, null, textView2, button, textView4,
+                            thumbnailView, textView5, constraintLayout);
+                    binding.mDirtyFlags = -1L;
+                    binding.textView3.setTag(null);
+                    ((MaterialCardView) bindings[0]).setTag(null);
+                    binding.textView2.setTag(null);
+                    binding.textView4.setTag(null);
+                    binding.thumbnailView.setTag(null);
+                    binding.textView5.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_war_top_dialog is invalid. Received: "));
+            }
+            case LAYOUT_FRAGMENTWATCH: {
+                if ("layout/fragment_watch_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 7, FragmentWatchBindingImpl.sIncludes,
+                            FragmentWatchBindingImpl.sViewsWithIds);
+                    // The indices are not in order of the arguments; each variable takes the slot
+                    // its layout gives it. Slots 0 and 1 are both ConstraintLayouts whose tags are
+                    // cleared below.
+                    ComposeView composeView = (ComposeView) bindings[5];
+                    SimpleDraweeView draweeView = (SimpleDraweeView) bindings[3];
+                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[4];
+                    RetryView retryView = (RetryView) bindings[6];
+                    ShimmerFastBinding shimmerFast = (ShimmerFastBinding) bindings[2];
+                    FragmentWatchBindingImpl binding = new FragmentWatchBindingImpl(component, view, composeView,
+                            draweeView, fragmentContainer, retryView, shimmerFast);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    ((ConstraintLayout) bindings[1]).setTag(null);
+                    // attach the included shimmer to this binding
+                    ViewDataBinding shimmerBinding = binding.shimmerFast;
+                    if (shimmerBinding != null) {
+                        shimmerBinding.w = binding;
+                    }
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_watch is invalid. Received: "));
+            }
+            case LAYOUT_HOMETABLAYOUT: {
+                if ("layout-sw600dp/home_tab_layout_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 2, null,
+                            HomeTabLayoutBindingSw600dpImpl.sViewsWithIds);
+                    TabLayout tabLayout = (TabLayout) bindings[1];
+                    // The sw600dp tab layout has no image view, so null fills that slot and only 2
+                    // slots are requested.
+                    HomeTabLayoutBindingSw600dpImpl binding = new HomeTabLayoutBindingSw600dpImpl(component, view, null,
+                            tabLayout);
+                    binding.mDirtyFlags = -1L;
+                    ((LinearLayout) bindings[0]).setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                if ("layout/home_tab_layout_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 3, null, HomeTabLayoutBindingImpl.sViewsWithIds);
+                    ImageView imageView = (ImageView) bindings[2];
+                    TabLayout tabLayout = (TabLayout) bindings[1];
+                    HomeTabLayoutBindingImpl binding = new HomeTabLayoutBindingImpl(component, view, imageView,
+                            tabLayout);
+                    binding.mDirtyFlags = -1L;
+                    ((LinearLayout) bindings[0]).setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for home_tab_layout is invalid. Received: "));
+            }
+            case LAYOUT_LATESTHEADER: {
+                if ("layout/latest_header_0".equals(tag)) {
+                    return new LatestHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for latest_header is invalid. Received: "));
+            }
+            case LAYOURTEAMPICKERVIEW: {
+                if ("layout/layour_team_picker_view_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 2, null,
+                            LayourTeamPickerViewBindingImpl.sViewsWithIds);
+                    RecyclerView recyclerView = (RecyclerView) bindings[1];
+                    // The last constructor argument is a literal, and the cast recyclerView is not
+                    // passed in.
+                    LayourTeamPickerViewBindingImpl binding = new LayourTeamPickerViewBindingImpl(component, view, 0);
+                    binding.mDirtyFlags = -1L;
+                    ((LinearLayout) bindings[0]).setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layour_team_picker_view is invalid. Received: "));
+            }
+            case LAYOUTFIREBASEINAPPCARD: {
+                // The sw600dp variant has 8 slots and no boundView7, so null is passed for it. The
+                // default variant requests 9 slots and puts the image view at index 8 instead of
+                // 7.
+                if ("layout-sw600dp/layout_firebase_inapp_card_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 8, null,
+                            LayoutFirebaseInappCardBindingSw600dpImpl.sViewsWithIds);
+                    ImageView imageView = (ImageView) bindings[7];
+                    Guideline guideline6 = (Guideline) bindings[6];
+                    MaterialButton button3 = (MaterialButton) bindings[3];
+                    MaterialButton button4 = (MaterialButton) bindings[4];
+                    Guideline guideline5 = (Guideline) bindings[5];
+                    TextView textView2 = (TextView) bindings[2];
+                    TextView textView1 = (TextView) bindings[1];
+                    LayoutFirebaseInappCardBindingSw600dpImpl binding = new LayoutFirebaseInappCardBindingSw600dpImpl(
+                            component, view, imageView, null, button3, button4, textView2, textView1);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.button3.setTag(null);
+                    binding.button4.setTag(null);
+                    binding.textView2.setTag(null);
+                    binding.textView1.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                if ("layout/layout_firebase_inapp_card_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 9, null,
+                            LayoutFirebaseInappCardBindingImpl.sViewsWithIds);
+                    ImageView imageView = (ImageView) bindings[8];
+                    Guideline guideline6 = (Guideline) bindings[6];
+                    View boundView7 = (View) bindings[7];
+                    MaterialButton button3 = (MaterialButton) bindings[3];
+                    MaterialButton button4 = (MaterialButton) bindings[4];
+                    Guideline guideline5 = (Guideline) bindings[5];
+                    TextView textView2 = (TextView) bindings[2];
+                    TextView textView1 = (TextView) bindings[1];
+                    LayoutFirebaseInappCardBindingImpl binding = new LayoutFirebaseInappCardBindingImpl(component, view,
+                            imageView, boundView7, button3, button4, textView2, textView1);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.button3.setTag(null);
+                    binding.button4.setTag(null);
+                    binding.textView2.setTag(null);
+                    binding.textView1.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_firebase_inapp_card is invalid. Received: "));
+            }
+            case LAYOUTINAPPMESSAGELCBCARDVIEW: {
+                if ("layout/layout_inapp_message_lcb_card_view_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 6, null,
+                            LayoutInappMessageLcbCardViewBindingImpl.sViewsWithIds);
+                    ImageView imageView = (ImageView) bindings[3];
+                    TextView textView5 = (TextView) bindings[5];
+                    ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
+                    TextView textView2 = (TextView) bindings[2];
+                    TextView textView4 = (TextView) bindings[4];
+                    LayoutInappMessageLcbCardViewBindingImpl binding = new LayoutInappMessageLcbCardViewBindingImpl(
+                            component, view, thumbnailView, textView2);
+                    // The root is an InAppMessageView, and it is cleared through the array because
+                    // it is not a constructor argument.
+                    binding.mDirtyFlags = -1L;
+                    ((InAppMessageView) bindings[0]).setTag(null);
+                    binding.thumbnailView.setTag(null);
+                    binding.textView.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_inapp_message_lcb_card_view is invalid. Received: "));
+            }
+            case LAYOUTINAPPMESSAGEVIEW: {
+                if ("layout/layout_inapp_message_view_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 6, null,
+                            LayoutInappMessageViewBindingImpl.sViewsWithIds);
+                    ImageView imageView4 = (ImageView) bindings[4];
+                    ImageView imageView2 = (ImageView) bindings[2];
+                    TextView textView5 = (TextView) bindings[5];
+                    TextView textView3 = (TextView) bindings[3];
+                    TextView textView1 = (TextView) bindings[1];
+                    LayoutInappMessageViewBindingImpl binding = new LayoutInappMessageViewBindingImpl(component, view,
+                            textView1);
+                    binding.mDirtyFlags = -1L;
+                    ((InAppMessageView) bindings[0]).setTag(null);
+                    binding.textView.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_inapp_message_view is invalid. Received: "));
+            }
+            case LAYOUTINAPPMESSAGES: {
+                if ("layout/layout_inapp_messages_0".equals(tag)) {
+                    RecyclerView recyclerView = (RecyclerView) ViewDataBinding.o(component, view, 1, null, null)[0];
+                    LayoutInappMessagesBindingImpl binding = new LayoutInappMessagesBindingImpl(component, view,
+                            recyclerView);
+                    binding.mDirtyFlags = -1L;
+                    binding.recyclerView.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_inapp_messages is invalid. Received: "));
+            }
+            case LAYOUTLIVEEVENTS: {
+                if ("layout/layout_live_events_0".equals(tag)) {
+                    LiveGameCardView liveGameCardView = (LiveGameCardView) ViewDataBinding.o(component, view, 1, null,
+                            null)[0];
+                    LayoutLiveEventsBindingImpl binding = new LayoutLiveEventsBindingImpl(component, view,
+                            liveGameCardView);
+                    binding.mDirtyFlags = -1L;
+                    binding.liveGameCardView.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_live_events is invalid. Received: "));
+            }
+            case LAYOUTLIVEGAMECARDVIEW: {
+                if ("layout/layout_live_game_card_view_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 4, null,
+                            LayoutLiveGameCardViewBindingImpl.sViewsWithIds);
+                    ViewPager2 viewPager = (ViewPager2) bindings[2];
+                    ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
+                    NestedScrollableHost scrollableHost = (NestedScrollableHost) bindings[1];
+                    LayoutLiveGameCardViewBindingImpl binding = new LayoutLiveGameCardViewBindingImpl(component, view,
+                            viewPager, pageIndicator);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_live_game_card_view is invalid. Received: "));
+            }
+            case LAYOUTMENUITEM: {
+                if ("layout/layout_menu_item_0".equals(tag)) {
+                    return new LayoutMenuItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_menu_item is invalid. Received: "));
+            }
+            case LAYOUTONBOARDINGALERTLISTITEM: {
+                if ("layout/layout_onboarding_alert_list_item_0".equals(tag)) {
+                    return new LayoutOnboardingAlertListItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_onboarding_alert_list_item is invalid. Received: "));
+            }
+            case LAYOUTONBOARDINGALERTTAGITEM: {
+                if ("layout/layout_onboarding_alert_tag_item_0".equals(tag)) {
+                    return new LayoutOnboardingAlertTagItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_onboarding_alert_tag_item is invalid. Received: "));
+            }
+            case LAYOUTSEARCH: {
+                if ("layout/layout_search_0".equals(tag)) {
+                    Object[] bindings = ViewDataBinding.o(component, view, 3, null, LayoutSearchBindingImpl.sViewsWithIds);
+                    View boundView1 = (View) bindings[1];
+                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[2];
+                    LayoutSearchBindingImpl binding = new LayoutSearchBindingImpl(component, view, boundView1,
+                            fragmentContainer);
+                    binding.mDirtyFlags = -1L;
+                    ((CoordinatorLayout) bindings[0]).setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                if ("layout-sw600dp/layout_search_0".equals(tag)) {
+                    // The sw600dp search layout binds no child views. One slot is enough for the
+                    // root, and both view arguments are null.
+                    Object[] bindings = ViewDataBinding.o(component, view, 1, null, null);
+                    LayoutSearchBindingSw600dpImpl binding = new LayoutSearchBindingSw600dpImpl(component, view, null,
+                            null);
+                    binding.mDirtyFlags = -1L;
+                    ((CoordinatorLayout) bindings[0]).setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_search is invalid. Received: "));
+            }
+            case LAYOUTSEARCHRESULTSHEADER: {
+                if ("layout/layout_search_results_header_0".equals(tag)) {
+                    // A null sViewsWithIds is passed here because every view this branch reads is
+                    // reached by index alone.
+                    Object[] bindings = ViewDataBinding.o(component, view, 3, null, null);
+                    TextView textView2 = (TextView) bindings[2];
+                    TextView textView1 = (TextView) bindings[1];
+                    LayoutSearchResultsHeaderBindingImpl binding = new LayoutSearchResultsHeaderBindingImpl(component,
+                            view, textView2, textView1);
+                    binding.mDirtyFlags = -1L;
+                    binding.textView2.setTag(null);
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.textView1.setTag(null);
+                    binding.t(view);
+                    binding.m();
+                    return binding;
+                }
+                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_search_results_header is invalid. Received: "));
+            }
+        }
+        // This is reached only for an id with no case on this page. Every matched case either
+        // returns a binding or throws.
+        return null;
+    }
+
+    /**
+     * Builds the binding for a single-root layout. It returns null when the resource is not in
+     * this module's table, and it throws when the view has no tag or its tag names no known
+     * variant of that layout.
+     */
+    @Override
+    public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+        ViewDataBinding result = null;
+        // layoutId is the R.layout resource value. The switches below key on the small internal
+        // constant that resourceToLayoutId maps it to.
+        int localizedLayoutId = resourceToLayoutId.get(layoutId);
+        // SparseIntArray.get returns 0 for a layout resource that is not in the table. Because of
+        // this check, ids from other modules fall through and this method returns null, so no
+        // constant here may ever be 0.
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            // The tag is checked before any case runs, so a view without a tag fails here for
+            // every layout rather than in a per-layout branch.
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // Internal ids are split into pages of fifty by (id - 1) / 50. Ids 1 to 50 give page 0
+            // and go to createBinding; ids 51 to 100 give page 1 and are handled by the switch
+            // below. For example, id 50 gives 49 / 50 = 0, id 51 gives 50 / 50 = 1, and id 74
+            // gives 73 / 50 = 1. A new constant above 100 would reach neither branch, and this
+            // method would return null for it.
+            if ((localizedLayoutId - 1) / 50 == 0) {
+                return createBinding(component, view, localizedLayoutId, tag);
+            }
+            // Any page other than 0 or 1 returns null here, so no binding is built for that id.
+            if ((localizedLayoutId - 1) / 50 != 1) {
+                return null;
+            }
+            switch (localizedLayoutId) {
+                case  LAYOUTSUBMENUITEM: {
+                    if ("layout/layout_sub_menu_item_0".equals(tag)) {
+                        // The cases from here on are internal ids 51 to 74. They must stay in this
+                        // switch; createBinding has no cases for them and would return null.
+                        TextView textView = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
+                        LayoutSubMenuItemBindingImpl binding = new LayoutSubMenuItemBindingImpl(component, view,
+                                textView);
+                        binding.mDirtyFlags = -1L;
+                        binding.textView.setTag(null);
+                        // Some branches in this switch store the binding on the view under this
+                        // resource key instead of calling binding.t(view). The steps are otherwise
+                        // the same: flags, tag clearing, key, then m().
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_sub_menu_item is invalid. Received: "));
+                }
+                case  LAYOUTTEAMHEADER: {
+                    if ("layout/layout_team_header_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 3, null,
+                                LayoutTeamHeaderBindingImpl.sViewsWithIds);
+                        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[1];
+                        TextView textView = (TextView) bindings[2];
+                        LayoutTeamHeaderBindingImpl binding = new LayoutTeamHeaderBindingImpl(component, view, 0);
+                        binding.mDirtyFlags = -1L;
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        binding.t(view);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_team_header is invalid. Received: "));
+                }
+                case  LAYOUTTOOLBAR: {
+                    if ("layout/layout_toolbar_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 3, null,
+                                LayoutToolbarBindingImpl.sViewsWithIds);
+                        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[2];
+                        TextView textView = (TextView) bindings[1];
+                        ViewFlipper viewFlipper = (ViewFlipper) bindings[0];
+                        // The ViewFlipper at index 0 is the root and is passed to the constructor.
+                        // Its tag is cleared through the binding field.
+                        LayoutToolbarBindingImpl binding = new LayoutToolbarBindingImpl(component, view, viewFlipper);
+                        binding.mDirtyFlags = -1L;
+                        binding.viewFlipper.setTag(null);
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_toolbar is invalid. Received: "));
+                }
+                case  LAYOUTUPNEXTACCORDIONVIEW: {
+                    if ("layout/layout_up_next_accordion_view_0".equals(tag)) {
+                        // The single-root path wraps the view in a one-element array so that it
+                        // uses the same constructor as the multi-root path in c.
+                        return new LayoutUpNextAccordionViewBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_up_next_accordion_view is invalid. Received: "));
+                }
+                case  LIVEGAMECARDITEM: {
+                    if ("layout/live_game_card_item_0".equals(tag)) {
+                        return new LiveGameCardItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for live_game_card_item is invalid. Received: "));
+                }
+                case  LOADSTATEITEM: {
+                    if ("layout/load_state_item_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 4, null,
+                                LoadStateItemBindingImpl.sViewsWithIds);
+                        TextView textView = (TextView) bindings[2];
+                        ProgressBar progressBar = (ProgressBar) bindings[1];
+                        Button button = (Button) bindings[3];
+                        LoadStateItemBindingImpl binding = new LoadStateItemBindingImpl(component, view, textView,
+                                progressBar, button);
+                        binding.mDirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        binding.t(view);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for load_state_item is invalid. Received: "));
+                }
+                case  RECENTSEARCHITEMS: {
+                    if ("layout/recent_search_items_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 2, null,
+                                RecentSearchItemsBindingImpl.sViewsWithIds);
+                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                        AppCompatTextView textView = (AppCompatTextView) bindings[1];
+                        RecentSearchItemsBindingImpl binding = new RecentSearchItemsBindingImpl(component, view,
+                                rootLayout, textView);
+                        binding.mDirtyFlags = -1L;
+                        binding.rootLayout.setTag(null);
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for recent_search_items is invalid. Received: "));
+                }
+                case  RECOMMENDHEADER: {
+                    if ("layout/recommend_header_0".equals(tag)) {
+                        TextView textView = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
+                        RecommendHeaderBindingImpl binding = new RecommendHeaderBindingImpl(component, view, textView);
+                        binding.mDirtyFlags = -1L;
+                        binding.textView.setTag(null);
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for recommend_header is invalid. Received: "));
+                }
+                case  RECOMMENDATIONVIDEOCARD: {
+                    if ("layout-sw600dp-land/recommendation_video_card_0".equals(tag)) {
+                        return new RecommendationVideoCardBindingSw600dpLandImpl(component, view);
+                    }
+                    if ("layout/recommendation_video_card_0".equals(tag)) {
+                        return new RecommendationVideoCardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for recommendation_video_card is invalid. Received: "));
+                }
+                case  RETRYVIEW: {
+                    if ("layout/retry_view_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 3, null,
+                                RetryViewBindingImpl.sViewsWithIds);
+                        ImageView imageView = (ImageView) bindings[1];
+                        TextView textView = (TextView) bindings[2];
+                        LinearLayout rootLayout = (LinearLayout) bindings[0];
+                        RetryViewBindingImpl binding = new RetryViewBindingImpl(component, view, textView, rootLayout);
+                        binding.mDirtyFlags = -1L;
+                        binding.rootLayout.setTag(null);
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for retry_view is invalid. Received: "));
+                }
+                case  RSNACTIVITYONBOARDING: {
+                    if ("layout/rsn_activity_onboarding_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 4, null,
+                                RsnActivityOnboardingBindingImpl.sViewsWithIds);
+                        MaterialButton button = (MaterialButton) bindings[3];
+                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                        ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
+                        ViewPager2 viewPager = (ViewPager2) bindings[1];
+                        RsnActivityOnboardingBindingImpl binding = new RsnActivityOnboardingBindingImpl(component,
+                                view, button, rootLayout, pageIndicator, viewPager);
+                        binding.mDirtyFlags = -1L;
+                        ((RsnActivityOnboardingBinding) binding).rootLayout.setTag(null);
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    // The default and sw600dp variants here use the same slot count and indices
+                    // and differ only in Impl class and sViewsWithIds table.
+                    if ("layout-sw600dp/rsn_activity_onboarding_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 4, null,
+                                RsnActivityOnboardingBindingSw600dpImpl.sViewsWithIds);
+                        MaterialButton button = (MaterialButton) bindings[3];
+                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                        ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
+                        ViewPager2 viewPager = (ViewPager2) bindings[1];
+                        RsnActivityOnboardingBindingSw600dpImpl binding = new RsnActivityOnboardingBindingSw600dpImpl(
+                                component, view, button, rootLayout, pageIndicator, viewPager);
+                        binding.mDirtyFlags = -1L;
+                        ((RsnActivityOnboardingBinding) binding).rootLayout.setTag(null);
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for rsn_activity_onboarding is invalid. Received: "));
+                }
+                case  SECTIONHEADER: {
+                    if ("layout/section_header_0".equals(tag)) {
+                        return new SectionHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for section_header is invalid. Received: "));
+                }
+                case  SEEMORECTA: {
+                    if ("layout/see_more_cta_0".equals(tag)) {
+                        return new SeeMoreCtaBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for see_more_cta is invalid. Received: "));
+                }
+                case  SETTINGSFRAGMENT: {
+                    if ("layout/settings_fragment_0".equals(tag)) {
+                        // This layout requests 33 slots, indices 0 to 32. Every index read below
+                        // must stay under that count, or the array read throws.
+                        Object[] bindings = ViewDataBinding.o(component, view, 33, null,
+                                SettingsFragmentBindingImpl.sViewsWithIds);
+                        TextView textView22 = (TextView) bindings[22];
+                        LinearLayout linearLayout10 = (LinearLayout) bindings[10];
+                        TextView textView11 = (TextView) bindings[11];
+                        TextView textView12 = (TextView) bindings[12];
+                        TextView textView9 = (TextView) bindings[9];
+                        TextView textView32 = (TextView) bindings[32];
+                        TextView textView27 = (TextView) bindings[27];
+                        RadioButton radioButton17 = (RadioButton) bindings[17];
+                        TextView textView30 = (TextView) bindings[30];
+                        LinearLayout linearLayout24 = (LinearLayout) bindings[24];
+                        ImageView imageView25 = (ImageView) bindings[25];
+                        TextView textView26 = (TextView) bindings[26];
+                        RadioButton radioButton18 = (RadioButton) bindings[18];
+                        TextView textView31 = (TextView) bindings[31];
+                        TextView textView5 = (TextView) bindings[5];
+                        SwitchCompat switchCompat8 = (SwitchCompat) bindings[8];
+                        TextView textView7 = (TextView) bindings[7];
+                        TextView textView23 = (TextView) bindings[23];
+                        NestedScrollView scrollView = (NestedScrollView) bindings[3];
+                        TextView textView29 = (TextView) bindings[29];
+                        LinearLayout linearLayout14 = (LinearLayout) bindings[14];
+                        TextView textView15 = (TextView) bindings[15];
+                        RadioGroup radioGroup = (RadioGroup) bindings[16];
+                        TextView textView28 = (TextView) bindings[28];
+                        TextView textView4 = (TextView) bindings[4];
+                        TextView textView21 = (TextView) bindings[21];
+                        TextView textView19 = (TextView) bindings[19];
+                        TextView textView13 = (TextView) bindings[13];
+                        NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[1];
+                        View boundView2 = (View) bindings[2];
+                        SwitchCompat switchCompat20 = (SwitchCompat) bindings[20];
+                        TextView textView6 = (TextView) bindings[6];
+                        // The arguments are taken from the cast locals in a fixed order that must
+                        // match the constructor. Some cast views, such as radioButton17 and
+                        // textView12, are not passed.
+                        SettingsFragmentBindingImpl binding = new SettingsFragmentBindingImpl(component, view,
+                                textView22, linearLayout10, textView11, textView9, textView32, textView27, textView30,
+                                linearLayout24, imageView25, textView26, textView31, textView5, switchCompat8,
+                                textView7, textView23, linearLayout14, textView15, radioGroup, textView28, textView13,
+                                toolbar, boundView2, switchCompat20, textView6);
+                        binding.mDirtyFlags = -1L;
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        binding.t(view);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for settings_fragment is invalid. Received: "));
+                }
+                case  SHIMMERFAST: {
+                    if ("layout/shimmer_fast_0".equals(tag)) {
+                        // In shimmer_fast the NbcShimmerView is at index 0 and a LinearLayout at
+                        // index 1. Both tags are cleared.
+                        Object[] bindings = ViewDataBinding.o(component, view, 2, null, null);
+                        NbcShimmerView shimmerView = (NbcShimmerView) bindings[0];
+                        ShimmerFastBindingImpl binding = new ShimmerFastBindingImpl(component, view, shimmerView);
+                        binding.mDirtyFlags = -1L;
+                        ((LinearLayout) bindings[1]).setTag(null);
+                        binding.shimmerView.setTag(null);
+                        binding.t(view);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for shimmer_fast is invalid. Received: "));
+                }
+                case  SHIMMERHOME: {
+                    if ("layout/shimmer_home_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 7, null,
+                                ShimmerHomeBindingImpl.sViewsWithIds);
+                        FrameLayout frameLayout = (FrameLayout) bindings[6];
+                        View boundView4 = (View) bindings[4];
+                        NbcShimmerView shimmerView = (NbcShimmerView) bindings[5];
+                        View boundView3 = (View) bindings[3];
+                        View boundView2 = (View) bindings[2];
+                        // The default shimmer_home has no views for two slots, so null is passed
+                        // there. The sw600dp variant fills all of them from 10 slots.
+                        ShimmerHomeBindingImpl binding = new ShimmerHomeBindingImpl(component, view, null, frameLayout,
+                                boundView4, shimmerView, null, boundView3, boundView2);
+                        binding.mDirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        ((ConstraintLayout) bindings[1]).setTag(null);
+                        binding.t(view);
+                        binding.m();
+                        return binding;
+                    }
+                    if ("layout-sw600dp/shimmer_home_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 10, null,
+                                ShimmerHomeBindingSw600dpImpl.sViewsWithIds);
+                        View boundView9 = (View) bindings[9];
+                        Guideline guideline = (Guideline) bindings[8];
+                        FrameLayout frameLayout = (FrameLayout) bindings[7];
+                        View boundView5 = (View) bindings[5];
+                        NbcShimmerView shimmerView = (NbcShimmerView) bindings[6];
+                        View boundView4 = (View) bindings[4];
+                        View boundView2 = (View) bindings[2];
+                        View boundView3 = (View) bindings[3];
+                        ShimmerHomeBindingSw600dpImpl binding = new ShimmerHomeBindingSw600dpImpl(component, view,
+                                boundView9, frameLayout, boundView5, shimmerView, boundView4, boundView2, boundView3);
+                        binding.mDirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        ((ConstraintLayout) bindings[1]).setTag(null);
+                        binding.t(view);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for shimmer_home is invalid. Received: "));
+                }
+                case  SHIMMERONBOARDING: {
+                    if ("layout-sw600dp/shimmer_onboarding_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 7, null,
+                                ShimmerOnboardingBindingSw600dpImpl.sViewsWithIds);
+                        View boundView6 = (View) bindings[6];
+                        View boundView3 = (View) bindings[3];
+                        View boundView5 = (View) bindings[5];
+                        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
+                        View boundView4 = (View) bindings[4];
+                        View boundView2 = (View) bindings[2];
+                        // The two onboarding shimmer variants put null in different constructor
+                        // positions, fourth in sw600dp and third in default. The same locals
+                        // therefore land in different slots.
+                        ShimmerOnboardingBindingSw600dpImpl binding = new ShimmerOnboardingBindingSw600dpImpl(component,
+                                view, boundView6, boundView3, boundView5, null, boundView4, boundView2);
+                        binding.mDirtyFlags = -1L;
+                        ((NbcShimmerView) bindings[0]).setTag(null);
+                        binding.t(view);
+                        binding.m();
+                        return binding;
+                    }
+                    if ("layout/shimmer_onboarding_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 7, null,
+                                ShimmerOnboardingBindingImpl.sViewsWithIds);
+                        View boundView6 = (View) bindings[6];
+                        View boundView3 = (View) bindings[3];
+                        View boundView5 = (View) bindings[5];
+                        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
+                        View boundView4 = (View) bindings[4];
+                        View boundView2 = (View) bindings[2];
+                        ShimmerOnboardingBindingImpl binding = new ShimmerOnboardingBindingImpl(component, view,
+                                boundView6, boundView3, null, boundView5, boundView4, boundView2);
+                        binding.mDirtyFlags = -1L;
+                        ((NbcShimmerView) bindings[0]).setTag(null);
+                        binding.t(view);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for shimmer_onboarding is invalid. Received: "));
+                }
+                case  TEAMPICKER: {
+                    if ("layout/team_picker_0".equals(tag)) {
+                        // Index 0 here is a NestedScrollableHost, cleared through the array. Only
+                        // the RecyclerView at index 1 is passed to the constructor.
+                        Object[] bindings = ViewDataBinding.o(component, view, 2, null, null);
+                        RecyclerView recyclerView = (RecyclerView) bindings[1];
+                        TeamPickerBindingImpl binding = new TeamPickerBindingImpl(component, view, recyclerView);
+                        binding.mDirtyFlags = -1L;
+                        ((NestedScrollableHost) bindings[0]).setTag(null);
+                        binding.recyclerView.setTag(null);
+                        binding.t(view);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for team_picker is invalid. Received: "));
+                }
+                case  TEAMPICKERLISTITEM: {
+                    if ("layout/team_picker_list_item_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 2, null, null);
+                        MaterialCardView cardView = (MaterialCardView) bindings[0];
+                        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[1];
+                        TeamPickerListItemBindingImpl binding = new TeamPickerListItemBindingImpl(component, view,
+                                cardView, draweeView);
+                        binding.mDirtyFlags = -1L;
+                        binding.cardView.setTag(null);
+                        binding.draweeView.setTag(null);
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for team_picker_list_item is invalid. Received: "));
+                }
+                case  TRENDINGCARDITEM: {
+                    if ("layout/trending_card_item_0".equals(tag)) {
+                        TextView textView = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
+                        TrendingCardItemBindingImpl binding = new TrendingCardItemBindingImpl(component, view,
+                                textView);
+                        binding.mDirtyFlags = -1L;
+                        binding.textView.setTag(null);
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for trending_card_item is invalid. Received: "));
+                }
+                case  UNKOWNITEM: {
+                    if ("layout/unkown_item_0".equals(tag)) {
+                        TextView textView = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
+                        UnkownItemBindingImpl binding = new UnkownItemBindingImpl(component, view, textView);
+                        binding.mDirtyFlags = -1L;
+                        binding.textView.setTag(null);
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for unkown_item is invalid. Received: "));
+                }
+                case  UPNEXTVIDEOCARD: {
+                    if ("layout/up_next_video_card_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 7, null,
+                                UpNextVideoCardBindingImpl.sViewsWithIds);
+                        ThumbnailView thumbnailView5 = (ThumbnailView) bindings[5];
+                        TextView textView2 = (TextView) bindings[2];
+                        TextView textView4 = (TextView) bindings[4];
+                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                        ImageView imageView = (ImageView) bindings[6];
+                        TextView textView1 = (TextView) bindings[1];
+                        ThumbnailView thumbnailView3 = (ThumbnailView) bindings[3];
+                        // Two ThumbnailViews are cast, but only thumbnailView3 is passed. The
+                        // binding's thumbnailView field is the one cleared below.
+                        UpNextVideoCardBindingImpl binding = new UpNextVideoCardBindingImpl(component, view, textView2,
+                                textView4, rootLayout, textView1, thumbnailView3);
+                        binding.mDirtyFlags = -1L;
+                        binding.textView2.setTag(null);
+                        binding.textView4.setTag(null);
+                        binding.rootLayout.setTag(null);
+                        binding.textView1.setTag(null);
+                        binding.thumbnailView.setTag(null);
+                        view.setTag(2131362147, binding);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for up_next_video_card is invalid. Received: "));
+                }
+                case  VIDEODETAILLEADVIDEOTEXT: {
+                    if ("layout/video_detail_lead_video_text_0".equals(tag)) {
+                        return new VideoDetailLeadVideoTextBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for video_detail_lead_video_text is invalid. Received: "));
+                }
+                case  WATCHREADFLOATINGLAYOUT: {
+                    if ("layout/watch_read_floating_layout_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.o(component, view, 6, null,
+                                WatchReadFloatingLayoutBindingImpl.sViewsWithIds);
+                        TextView textView2 = (TextView) bindings[2];
+                        TextView textView4 = (TextView) bindings[4];
+                        ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
+                        ImageView imageView3 = (ImageView) bindings[3];
+                        ImageView imageView5 = (ImageView) bindings[5];
+                        // Only textView2, thumbnailView and imageView5 are constructor arguments.
+                        // textView4 and imageView3 are cast to check their types.
+                        WatchReadFloatingLayoutBindingImpl binding = new WatchReadFloatingLayoutBindingImpl(component,
+                                view, textView2, thumbnailView, imageView5);
+                        binding.mDirtyFlags = -1L;
+                        binding.textView.setTag(null);
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        binding.thumbnailView.setTag(null);
+                        binding.t(view);
+                        binding.m();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for watch_read_floating_layout is invalid. Received: "));
+                }
+            }
+        }
+        // result is never assigned, so this returns null. It is reached for ids missing from the
+        // table, and for ids on the second page whose case does not exist.
+        return result;
+    }
+
+    /**
+     * Multi-root version of b. The same resource-to-constant lookup and tag check apply.
+     */
+    @Override
+    public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+        // An empty array returns null before views[0] is read, so an empty input never indexes out
+        // of bounds.
+        if (views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = resourceToLayoutId.get(layoutId);
+        if (localizedLayoutId > 0) {
+            // Only the first root's tag is checked. The other roots in the array are passed
+            // through to the binding without being checked.
+            final Object tag = views[0].getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // Only layout_up_next_accordion_view is handled for several roots. Every other known
+            // layout with a valid tag falls out of the switch and returns null here.
+            switch (localizedLayoutId) {
+                case  LAYOUTUPNEXTACCORDIONVIEW: {
+                    if ("layout/layout_up_next_accordion_view_0".equals(tag)) {
+                        return new LayoutUpNextAccordionViewBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_up_next_accordion_view is invalid. Received: "));
+                }
+            }
+        }
+        // This is reached when the resource is not in the table or is not the accordion layout.
+        return null;
+    }
+
+    /**
+     * Returns this module's dependent mappers in a fixed list, sized 5 for the five entries added.
+     */
+    @Override
+    public final List a() {
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(5);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.cylara.news.network.DataBinderMapperImpl());
+        result.add(new com.cylara.news.shared.DataBinderMapperImpl());
+        result.add(new com.cylara.news.videoplayer.DataBinderMapperImpl());
+        result.add(new com.cylara.news.weather.DataBinderMapperImpl());
+        return result;
+    }
+
+    /**
+     * This holds 24 keys numbered 0 to 23, matching the capacity passed to the SparseArray.
+     */
+    public static class InnerBrLookup {
+        static {
+            SparseArray<String> sKeys = new SparseArray<String>(24);
+            sKeys.put(0, "_all");
+            sKeys.put(1, "ads");
+            sKeys.put(2, "alertHeader");
+            sKeys.put(3, "article");
+            sKeys.put(4, "card");
+            sKeys.put(5, "customHtml");
+            sKeys.put(6, "deescalatingHeader");
+            sKeys.put(7, "disclaimer");
+            sKeys.put(8, "header");
+            sKeys.put(9, "inAppArticle");
+            sKeys.put(10, "inAppMessage");
+            sKeys.put(11, "listener");
+            sKeys.put(12, "liveEvents");
+            sKeys.put(13, "liveGamesViewModel");
+            sKeys.put(14, "message");
+            sKeys.put(15, "post");
+            sKeys.put(16, "sectionHeader");
+            sKeys.put(17, "slide");
+            sKeys.put(18, "team");
+            sKeys.put(19, "teamPicker");
+            sKeys.put(20, "videoArticle");
+            sKeys.put(21, "videoCarousel");
+            sKeys.put(22, "videoCarouselCta");
+            sKeys.put(23, "viewModel");
+        }
+    }
+
+    /**
+     * The capacity is 88: the 74 layouts plus 14 extra tablet or landscape variants. Several tag
+     * strings map to the same R.layout value; for example, three fragment_war_top_dialog tags all
+     * map to R.layout.fragment_war_top_dialog.
+     */
+    public static class InnerLayoutIdLookup {
+        static {
+            HashMap<String, Integer> sKeys = new HashMap<String, Integer>(88);
+            sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
+            sKeys.put("layout/activity_gallery_0", R.layout.activity_gallery);
+            sKeys.put("layout/activity_home_0", R.layout.activity_home);
+            // All three onboarding tags map to one resource. The tag suffix "_0" and the folder
+            // prefix must match the strings tested in createBinding character for character.
+            sKeys.put("layout-sw600dp/activity_onboarding_0", R.layout.activity_onboarding);
+            sKeys.put("layout-sw600dp-land/activity_onboarding_0", R.layout.activity_onboarding);
+            sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+            sKeys.put("layout/alert_card_0", R.layout.alert_card);
+            sKeys.put("layout/alert_card_header_0", R.layout.alert_card_header);
+            sKeys.put("layout/article_native_components_0", R.layout.article_native_components);
+            sKeys.put("layout/content_card_large_0", R.layout.content_card_large);
+            sKeys.put("layout/content_card_latest_small_0", R.layout.content_card_latest_small);
+            sKeys.put("layout/content_card_live_stream_item_0", R.layout.content_card_live_stream_item);
+            sKeys.put("layout/content_card_medium_0", R.layout.content_card_medium);
+            sKeys.put("layout/content_card_small_0", R.layout.content_card_small);
+            sKeys.put("layout/content_card_video_large_0", R.layout.content_card_video_large);
+            sKeys.put("layout-sw600dp/content_card_video_latest_0", R.layout.content_card_video_latest);
+            sKeys.put("layout/content_card_video_latest_0", R.layout.content_card_video_latest);
+            sKeys.put("layout/content_card_xlarge_0", R.layout.content_card_xlarge);
+            sKeys.put("layout/continuing_coverage_header_0", R.layout.continuing_coverage_header);
+            sKeys.put("layout/fragment_alert_inbox_0", R.layout.fragment_alert_inbox);
+            sKeys.put("layout/fragment_alert_tag_list_0", R.layout.fragment_alert_tag_list);
+            sKeys.put("layout/fragment_article_detail_0", R.layout.fragment_article_detail);
+            sKeys.put("layout/fragment_debug_settings_0", R.layout.fragment_debug_settings);
+            sKeys.put("layout/fragment_detail_0", R.layout.fragment_detail);
+            sKeys.put("layout/fragment_gallery_0", R.layout.fragment_gallery);
+            sKeys.put("layout/fragment_gallery_detail_0", R.layout.fragment_gallery_detail);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_latest_news_0", R.layout.fragment_latest_news);
+            sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
+            sKeys.put("layout-sw600dp/fragment_news_0", R.layout.fragment_news);
+            sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+            sKeys.put("layout/fragment_search_news_0", R.layout.fragment_search_news);
+            sKeys.put("layout/fragment_section_0", R.layout.fragment_section);
+            sKeys.put("layout/fragment_splash_0", R.layout.fragment_splash);
+            sKeys.put("layout/fragment_top_news_0", R.layout.fragment_top_news);
+            sKeys.put("layout/fragment_unknown_0", R.layout.fragment_unknown);
+            sKeys.put("layout-sw600dp-land/fragment_video_detail_0", R.layout.fragment_video_detail);
+            sKeys.put("layout/fragment_video_detail_0", R.layout.fragment_video_detail);
+            sKeys.put("layout/fragment_video_hub_0", R.layout.fragment_video_hub);
+            sKeys.put("layout-sw600dp-land/fragment_war_top_dialog_0", R.layout.fragment_war_top_dialog);
+            sKeys.put("layout/fragment_war_top_dialog_0", R.layout.fragment_war_top_dialog);
+            sKeys.put("layout-sw600dp/fragment_war_top_dialog_0", R.layout.fragment_war_top_dialog);
+            sKeys.put("layout/fragment_watch_0", R.layout.fragment_watch);
+            sKeys.put("layout-sw600dp/home_tab_layout_0", R.layout.home_tab_layout);
+            sKeys.put("layout/home_tab_layout_0", R.layout.home_tab_layout);
+            sKeys.put("layout/latest_header_0", R.layout.latest_header);
+            sKeys.put("layout/layour_team_picker_view_0", R.layout.layour_team_picker_view);
+            sKeys.put("layout-sw600dp/layout_firebase_inapp_card_0", R.layout.layout_firebase_inapp_card);
+            sKeys.put("layout/layout_firebase_inapp_card_0", R.layout.layout_firebase_inapp_card);
+            sKeys.put("layout/layout_inapp_message_lcb_card_view_0", R.layout.layout_inapp_message_lcb_card_view);
+            sKeys.put("layout/layout_inapp_message_view_0", R.layout.layout_inapp_message_view);
+            sKeys.put("layout/layout_inapp_messages_0", R.layout.layout_inapp_messages);
+            sKeys.put("layout/layout_live_events_0", R.layout.layout_live_events);
+            sKeys.put("layout/layout_live_game_card_view_0", R.layout.layout_live_game_card_view);
+            sKeys.put("layout/layout_menu_item_0", R.layout.layout_menu_item);
+            sKeys.put("layout/layout_onboarding_alert_list_item_0", R.layout.layout_onboarding_alert_list_item);
+            sKeys.put("layout/layout_onboarding_alert_tag_item_0", R.layout.layout_onboarding_alert_tag_item);
+            sKeys.put("layout/layout_search_0", R.layout.layout_search);
+            // Both search tags map to R.layout.layout_search. Which Impl is built then depends
+            // only on the tag, as in the LAYOUTSEARCH case.
+            sKeys.put("layout-sw600dp/layout_search_0", R.layout.layout_search);
+            sKeys.put("layout/layout_search_results_header_0", R.layout.layout_search_results_header);
+            sKeys.put("layout/layout_sub_menu_item_0", R.layout.layout_sub_menu_item);
+            sKeys.put("layout/layout_team_header_0", R.layout.layout_team_header);
+            sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+            sKeys.put("layout/layout_up_next_accordion_view_0", R.layout.layout_up_next_accordion_view);
+            sKeys.put("layout/live_game_card_item_0", R.layout.live_game_card_item);
+            sKeys.put("layout/load_state_item_0", R.layout.load_state_item);
+            sKeys.put("layout/recent_search_items_0", R.layout.recent_search_items);
+            sKeys.put("layout/recommend_header_0", R.layout.recommend_header);
+            sKeys.put("layout-sw600dp-land/recommendation_video_card_0", R.layout.recommendation_video_card);
+            sKeys.put("layout/recommendation_video_card_0", R.layout.recommendation_video_card);
+            sKeys.put("layout/retry_view_0", R.layout.retry_view);
+            sKeys.put("layout/rsn_activity_onboarding_0", R.layout.rsn_activity_onboarding);
+            sKeys.put("layout-sw600dp/rsn_activity_onboarding_0", R.layout.rsn_activity_onboarding);
+            sKeys.put("layout/section_header_0", R.layout.section_header);
+            sKeys.put("layout/see_more_cta_0", R.layout.see_more_cta);
+            sKeys.put("layout/settings_fragment_0", R.layout.settings_fragment);
+            sKeys.put("layout/shimmer_fast_0", R.layout.shimmer_fast);
+            sKeys.put("layout/shimmer_home_0", R.layout.shimmer_home);
+            sKeys.put("layout-sw600dp/shimmer_home_0", R.layout.shimmer_home);
+            sKeys.put("layout-sw600dp/shimmer_onboarding_0", R.layout.shimmer_onboarding);
+            sKeys.put("layout/shimmer_onboarding_0", R.layout.shimmer_onboarding);
+            sKeys.put("layout/team_picker_0", R.layout.team_picker);
+            sKeys.put("layout/team_picker_list_item_0", R.layout.team_picker_list_item);
+            sKeys.put("layout/trending_card_item_0", R.layout.trending_card_item);
+            sKeys.put("layout/unkown_item_0", R.layout.unkown_item);
+            sKeys.put("layout/up_next_video_card_0", R.layout.up_next_video_card);
+            sKeys.put("layout/video_detail_lead_video_text_0", R.layout.video_detail_lead_video_text);
+            sKeys.put("layout/watch_read_floating_layout_0", R.layout.watch_read_floating_layout);
+        }
+    }
+}

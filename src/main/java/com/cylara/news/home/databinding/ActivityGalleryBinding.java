@@ -1,0 +1,21 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Binding for the gallery activity layout, holding only its fragment container.
+ */
+public abstract class ActivityGalleryBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+
+    public final FragmentContainerView fragmentContainer;
+
+    public ActivityGalleryBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {
+        // No observable fields are declared, so the observer count is zero.
+        super(obj, view, 0);
+        this.fragmentContainer = fragmentContainerView;
+    }
+}

@@ -1,0 +1,39 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+
+/**
+ * Binding for the onboarding layout, holding the pager, its page indicator, the next button and
+ * the spacer.
+ */
+public abstract class ActivityOnboardingBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+
+    public final MaterialButton nextButton;
+
+    public final View spacerView;
+
+    public final ConstraintLayout contentLayout;
+
+    public final ArticlePageIndicator pageIndicator;
+
+    public final ViewPager2 viewPager;
+
+    public ActivityOnboardingBinding(Object obj, View view, MaterialButton materialButton, View spacerView,
+            ConstraintLayout constraintLayout, ArticlePageIndicator articlePageIndicator, ViewPager2 viewPager2) {
+        // No observable fields are declared, so the observer count is zero.
+        super(obj, view, 0);
+        this.nextButton = materialButton;
+        this.spacerView = spacerView;
+        this.contentLayout = constraintLayout;
+        this.pageIndicator = articlePageIndicator;
+        this.viewPager = viewPager2;
+    }
+}

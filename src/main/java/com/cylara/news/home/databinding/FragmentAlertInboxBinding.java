@@ -1,0 +1,34 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holds the views of the alert inbox screen: a group of alert views, the list, and the
+ * pull-to-refresh container.
+ */
+public abstract class FragmentAlertInboxBinding extends ViewDataBinding {
+  public final Group alertGroup;
+
+  public final RecyclerView inboxList;
+
+  public final SwipeRefreshLayout refreshLayout;
+
+  /**
+   * This is a compile-time constant, so code that uses it gets the value 0 built in, and changing
+   * it requires recompiling that code.
+   */
+  public final static int initialState = 0;
+
+  public FragmentAlertInboxBinding(Object _bindingComponent, View _root,
+      Group alertGroup, RecyclerView inboxList, SwipeRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, 0);
+    this.alertGroup = alertGroup;
+    this.inboxList = inboxList;
+    this.refreshLayout = refreshLayout;
+  }
+}

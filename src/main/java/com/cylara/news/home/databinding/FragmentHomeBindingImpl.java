@@ -1,0 +1,192 @@
+package com.cylara.news.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.cylara.news.HomeUiModel;
+import com.cylara.news.core.ui.view.RetryView;
+import com.cylara.news.network.model.config.Config;
+
+/**
+ * Home binding that sets bottom navigation and retry view visibility from the model and drives two
+ * included layouts.
+ */
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    public static final SparseIntArray sViewsWithIds;
+    /* flag mapping
+        flag 0 (0x1L): shimmerBinding
+        flag 1 (0x2L): model
+        flag 2 (0x4L): searchBinding
+        flag 3 (0x8L): everything
+    */
+    public long mDirtyFlags;
+
+    static {
+        String[] includedLayouts = new String[] {"shimmer_home", "layout_search"};
+        // Slot 0 is the root, and the includes fill slots 3 and 4 in the same order as the names,
+        // so reordering one array without the other pairs each slot with the wrong layout.
+        sIncludes.a(0, new int[] {3, 4}, new int[] {2131558745, 2131558572}, includedLayouts);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362342, 5);
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock so that a change arriving mid-pass
+            // sets fresh bits and schedules another pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        HomeUiModel model = this.model;
+        // model changed or a full rebind was requested
+        long modelDirty = dirtyFlags & 0xaL;
+        int bottomNavigationVisibility = 0;
+        int retryViewVisibility;
+        // A null model leaves both visibilities at 0 (VISIBLE).
+        if (modelDirty != 0L && model != null) {
+            Config config = model.config;
+            // Example: config present and showLoader false gives VISIBLE for bottom navigation and
+            // GONE for the retry view; config null and showLoader true gives INVISIBLE and
+            // VISIBLE.
+            int visibility = config != null && !model.showLoader ? View.VISIBLE : View.INVISIBLE;
+            if (config != null || !model.showLoader) {
+                bottomNavigationVisibility = View.GONE;
+            }
+            // The local first holds the retry value and is then reused for the bottom navigation
+            // value, so these two assignments must stay in this order.
+            retryViewVisibility = bottomNavigationVisibility;
+            bottomNavigationVisibility = visibility;
+        } else {
+            retryViewVisibility = 0;
+        }
+        // Views are only touched when the model bits are set; changes to the included layouts
+        // alone leave them as they are.
+        if (modelDirty != 0L) {
+            this.bottomNavigation.setVisibility(bottomNavigationVisibility);
+            this.retryView.setVisibility(retryViewVisibility);
+        }
+        // Included layouts run their own pending bindings after this one's views are updated.
+        this.shimmerBinding.i();
+        this.searchBinding.i();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in either included layout also counts as pending here.
+        if (shimmerBinding.k()) {
+            return true;
+        }
+        if (searchBinding.k()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void m() {
+        synchronized(this) {
+            // Assignment rather than OR, so the full rebind replaces any partial flags; the
+            // included layouts are invalidated as well.
+            mDirtyFlags = 0x8L;
+        }
+        shimmerBinding.m();
+        searchBinding.m();
+        r();
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        // fieldId 0 means the whole observed object changed
+        switch (localFieldId) {
+            case 0 : {
+                ShimmerHomeBinding changedShimmer = (ShimmerHomeBinding) object;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1 : {
+                HomeUiModel changedModel = (HomeUiModel) object;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 2 : {
+                LayoutSearchBinding changedSearch = (LayoutSearchBinding) object;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void s(LifecycleOwner owner) {
+        super.s(owner);
+        // The lifecycle owner is passed on so that the included layouts observe with the same
+        // lifecycle.
+        shimmerBinding.s(owner);
+        searchBinding.s(owner);
+    }
+
+    @Override
+    public final boolean u(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Variable id 23 is the model; this must match the id notified in setModel.
+        if (23 == variableId) {
+            setModel((HomeUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setModel(HomeUiModel model) {
+        // The model is registered for observation at slot 1 before it is stored, so that p() maps
+        // its changes to the model bit.
+        v(1, model);
+        this.model = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        // Notifies listeners of property 23 and then asks for a rebind.
+        f(23);
+        r();
+    }
+
+    public FragmentHomeBindingImpl(Object _bindingComponent, View _root, BottomNavigationView bottomNavigation,
+            FragmentContainerView fragmentContainer, RetryView retryView, ConstraintLayout rootLayout,
+            LayoutSearchBinding searchBinding, ShimmerHomeBinding shimmerBinding) {
+        super(_bindingComponent, _root, bottomNavigation, fragmentContainer, retryView, rootLayout, searchBinding,
+                shimmerBinding);
+    }
+}

@@ -1,0 +1,131 @@
+package com.cylara.news.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylara.news.shared.databinding.LayoutSearchBarBinding;
+import com.cylara.news.ui.view.NbcShimmerView;
+
+/**
+ * Binding for the search screen, which embeds the search bar as an included child binding tracked
+ * through local field 0.
+ */
+public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Sized for 11 bound views: the root, the included search bar at index 2, and the
+        // id-mapped views at 3 to 10.
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        // Index 0 is the parent view that holds the include, and index 2 is the slot that receives
+        // the search bar binding.
+        sIncludes.a(0,
+            new int[] {2},
+            new int[] {2131558573},
+            new String[] {"layout_search_bar"});
+        // Maps each view id to its slot in the bindings array, so each index here must match the
+        // constructor's casts.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362857, 3);
+        sViewsWithIds.put(2131362859, 4);
+        sViewsWithIds.put(2131362858, 5);
+        sViewsWithIds.put(2131362121, 6);
+        sViewsWithIds.put(2131362242, 7);
+        sViewsWithIds.put(2131362243, 8);
+        sViewsWithIds.put(2131362245, 9);
+        sViewsWithIds.put(2131362247, 10);
+    }
+
+    /**
+     * Bit 0x1 is set when the search bar reports a change, and bit 0x2 is the value m() writes.
+     */
+    public long mDirtyFlags;
+
+    public FragmentSearchNewsBindingImpl(Object _bindingComponent, View _root, RecyclerView recyclerView,
+			Group errorGroup, LinearLayout errorMessageContainer,
+			RecyclerView historyView, LayoutSearchBarBinding searchBar,
+			NbcShimmerView shimmerLayout) {
+        super(_bindingComponent, _root, recyclerView, errorGroup, errorMessageContainer,
+			historyView, searchBar, shimmerLayout);
+    }
+    @Override
+    public final void m() {
+        synchronized(this) {
+            // This assigns rather than ORs, so any pending search bar bit is replaced by 0x2.
+            mDirtyFlags = 2;
+        }
+        // The child is forwarded the same call before this binding continues, keeping both in
+        // step.
+        searchBar.m();
+        r();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A clean parent still reports true while the included search bar has pending work.
+        if (searchBar.k()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        // All bits are cleared before delegating to the child, and nothing else is bound here.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        searchBar.i();
+    }
+
+    @Override
+    public final void s(LifecycleOwner lifecycleOwner) {
+        super.s(lifecycleOwner);
+        // The lifecycle owner is passed on to the include so it sees the same owner as its parent.
+        this.searchBar.s(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean u(int variableId, Object variable)  {
+        // Every variable id is accepted even though no variable is stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        // Only local field 0, the search bar, is observed, so any other id returns false.
+        switch (localFieldId) {
+        case 0 :
+            return onChangeSearchBar((LayoutSearchBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSearchBar(LayoutSearchBarBinding SearchBar, int fieldId) {
+        // Only field id 0 marks this binding dirty, and other field ids are ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /* flag mapping
+        flag 0 (0x1L): searchBar
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,39 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cylara.news.core.ui.view.RetryView;
+import com.cylara.news.ui.view.NbcShimmerView;
+
+/**
+ * Base binding for the top news screen, with a list, retry, shimmer and refresh views.
+ */
+public abstract class FragmentTopNewsBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RetryView retryView;
+
+  @NonNull
+  public final NbcShimmerView shimmerView;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  public FragmentTopNewsBinding(Object _bindingComponent, View _root,
+      RecyclerView recyclerView, RetryView retryView, NbcShimmerView shimmerView,
+      SwipeRefreshLayout refreshLayout) {
+    // The 0 means this binding observes no local fields.
+    super(_bindingComponent, _root, 0);
+    this.recyclerView = recyclerView;
+    this.retryView = retryView;
+    this.shimmerView = shimmerView;
+    this.refreshLayout = refreshLayout;
+  }
+}

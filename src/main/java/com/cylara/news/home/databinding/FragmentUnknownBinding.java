@@ -1,0 +1,22 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the fallback screen, holding only a message text view.
+ */
+public abstract class FragmentUnknownBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView messageView;
+
+  public FragmentUnknownBinding(Object _bindingComponent, View _root,
+      TextView messageView) {
+    // The 0 means this binding observes no local fields.
+    super(_bindingComponent, _root, 0);
+    this.messageView = messageView;
+  }
+}

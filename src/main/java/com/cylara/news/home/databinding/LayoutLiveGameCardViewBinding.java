@@ -1,0 +1,30 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+
+/**
+ * Holds the pager and page indicator of a live game card; this class binds no variables.
+ */
+public abstract class LayoutLiveGameCardViewBinding extends ViewDataBinding {
+  public static final int DEFAULT_POSITION = 0;
+
+  public final ArticlePageIndicator pageIndicator;
+
+  public final ViewPager2 viewPager;
+
+  /**
+   * Note the argument order: the pager comes before the indicator.
+   */
+  public LayoutLiveGameCardViewBinding(Object _bindingComponent, View _root,
+      ViewPager2 viewPager,
+      ArticlePageIndicator pageIndicator) {
+    super(_bindingComponent, _root, 0);
+    this.viewPager = viewPager;
+    this.pageIndicator = pageIndicator;
+  }
+}

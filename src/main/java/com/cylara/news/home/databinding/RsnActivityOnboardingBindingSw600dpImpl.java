@@ -1,0 +1,70 @@
+package com.cylara.news.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+
+/**
+ * The sw600dp onboarding layout. It uses the same view ids as the default layout, so both fit the
+ * shared base class.
+ */
+public class RsnActivityOnboardingBindingSw600dpImpl extends RsnActivityOnboardingBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // These entries must stay the same as the default layout, because the base class fields
+        // are shared.
+        sViewsWithIds.put(2131363355, 1);
+        sViewsWithIds.put(2131362791, 2);
+        sViewsWithIds.put(2131362032, 3);
+    }
+
+
+    public RsnActivityOnboardingBindingSw600dpImpl(Object target, View root, MaterialButton actionButton, ConstraintLayout rootLayout,
+                                                   ArticlePageIndicator pageIndicator, ViewPager2 onboardingPager) {
+        super(target, root, actionButton, rootLayout, pageIndicator, onboardingPager);
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean u(int variableId, Object variable) {
+        // Returns true for every id without storing anything.
+        return true;
+    }
+}

@@ -1,0 +1,68 @@
+package com.cylara.news.news.alertinbox
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.ListAdapter
+import com.cylara.news.adapter.ArticleDiffUtils
+import com.cylara.news.adapter.viewholder.AdViewHolder
+import com.cylara.news.adapter.viewholder.BindingViewHolder
+import com.cylara.news.news.ui.model.AlertMessage
+import com.cylara.news.shared.databinding.LayoutBoxAdBinding
+import com.cylara.news.ui.model.ListItemModel
+import com.cylara.news.ui.view.NbcAdView
+
+class AlertInboxAdapter(
+    val onItemClickListener: OnItemClickListener,
+    val lifecycleOwner: LifecycleOwner,
+) : ListAdapter<ListItemModel, BindingViewHolder>(ArticleDiffUtils()) {
+
+    /**
+     * One ad view is shared by every ad row and may still be null when rows bind.
+     */
+    var adView: NbcAdView? = null
+
+    /**
+     * The view type is the item's layout id, so u inflates it directly and spots the box ad layout
+     * by that id.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val value = getItem(position)
+        return (value as ListItemModel).layoutId()
+    }
+
+    override fun t(holder: BindingViewHolder, position: Int) {
+        val content = getItem(position)
+        // Any holder that is not an AdViewHolder is assumed to be an AlertBindingViewHolder;
+        // another type throws here.
+        if (holder is AdViewHolder) {
+            holder.bindAdView(adView)
+        } else {
+            val binding = (holder as AlertBindingViewHolder).binding
+            binding.u(content.variableId(), content)
+            // 11: binding variable id of the click listener
+            binding.u(11, onItemClickListener)
+            binding.j()
+        }
+    }
+
+    override fun u(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val binding = DataBindingUtil.a<ViewDataBinding>(layoutInflater, viewType, parent, false, null)
+        val binder = binding as ViewDataBinding
+        // 2131558560: box ad layout
+        val holder = if (viewType == 2131558560) {
+            AdViewHolder(binder as LayoutBoxAdBinding, lifecycleOwner)
+        } else {
+            AlertBindingViewHolder(binder, lifecycleOwner)
+        }
+        return holder
+    }
+
+    interface OnItemClickListener {
+        fun onAlertClick(alertMessage: AlertMessage)
+        fun onAlertDismiss(alertMessage: AlertMessage)
+    }
+}

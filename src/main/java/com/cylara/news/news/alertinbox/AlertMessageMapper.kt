@@ -1,0 +1,44 @@
+package com.cylara.news.news.alertinbox
+
+import com.cylara.news.home.R
+import com.cylara.news.news.ui.model.AlertMessage
+import com.urbanairship.messagecenter.Message
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class AlertMessageMapper(private val viewModel: AlertInboxViewModel
+) : (Message) -> AlertMessage {
+    override fun invoke(message: Message): AlertMessage {
+        return AlertMessage(
+            message.messageId,
+            message.b().getString("tag") ?: "",
+            message.title,
+            !message.A,
+            viewModel.application.run {
+                val elapsed = viewModel.timeSinceMillis(message.c)
+                // toHours truncates, so 59 minutes gives 0 and takes the minutes branch, and 6 h
+                // 59 min still counts as 6 hours.
+                val hour = TimeUnit.MILLISECONDS.toHours(elapsed).toInt()
+                // Over 6 hours shows weekday and clock time, for example "Tue 3:05 PM"; 1 to 6
+                // hours shows a whole-hour count; under an hour shows minutes.
+                if (hour > 6) {
+                    val dateFormat = SimpleDateFormat("E h:mm a", Locale.getDefault())
+                    dateFormat.format(message.c)
+                } else {
+                    if (hour > 0) {
+                        getString(
+                            R.string.alert_time_hours,
+                            hour
+                        )
+                    } else {
+                        getString(
+                            R.string.alert_time_minutes,
+                            TimeUnit.MILLISECONDS.toMinutes(elapsed).toInt()
+                        )
+                    }
+                }
+            }
+        )
+    }
+}

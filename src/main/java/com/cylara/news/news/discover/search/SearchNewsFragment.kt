@@ -1,0 +1,234 @@
+package com.cylara.news.news.discover.search
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.browser.customtab.CustomTabServiceController
+import com.cylara.news.core.extensions.lifecycleAwareLazy
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.data.room.model.RecentSearch
+import com.cylara.news.extension.isNightMode
+import com.cylara.news.home.databinding.FragmentSearchNewsBinding
+import com.cylara.news.news.ArticleItemDecoration
+import com.cylara.news.news.ui.adapter.PagedNewsFeedAdapter
+import com.cylara.news.news.ui.adapter.PagedNewsFeedLoadStateAdapter
+import com.cylara.news.utils.MarketUtils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collectLatest
+
+@AndroidEntryPoint
+internal class SearchNewsFragment :
+    Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
+        FragmentSearchNewsBinding::inflate
+    ) {
+
+    val viewModel by activityViewModels<SearchViewModel>()
+    private val recentSearchDao = NbcRoomDatabase.getInstance().recentSearchDao()
+    val resultAdapter by lifecycleAwareLazy(SearchNewsCallback(this, 1))
+
+    @Inject
+    lateinit var customTabServiceController: CustomTabServiceController
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    companion object
+
+    /**
+     * Only the US market restyles the search bar; in other markets this call does nothing.
+     */
+    fun applyColorTheme(active: Boolean) {
+        if (MarketUtils.instance.isUs()) {
+            // Color resource ids of the search bar in its inactive state
+            var textColor = 2131100633
+            var backgroundColor = 2131099864
+            var borderColor = 2131099871
+            val iconColor = 2131099894
+            if (active) {
+                textColor =
+                    if (binding.root.context.isNightMode()) {
+                        2131100633
+                    } else {
+                        2131100634
+                    }
+                backgroundColor =
+                    if (binding.root.context.isNightMode()) {
+                        2131099864
+                    } else {
+                        2131100710
+                    }
+                borderColor =
+                    if (binding.root.context.isNightMode()) {
+                        2131099871
+                    } else {
+                        2131100710
+                    }
+            }
+            // The variables now switch from holding resource ids to holding resolved color values,
+            // so each one is read only after this point.
+            textColor = resources.getColor(textColor, null)
+            backgroundColor = resources.getColor(backgroundColor, null)
+            borderColor = resources.getColor(borderColor, null)
+            // Only the icon color is resolved against a themed wrapper; the others use no theme.
+            val iconColor1 =
+                resources.getColor(iconColor, ContextThemeWrapper(activity, 2132082708).theme)
+
+            binding.root.setBackgroundColor(backgroundColor)
+            binding.searchBarBinding.root.backgroundTintList = ColorStateList.valueOf(borderColor)
+            binding.searchBarBinding.icon.imageTintList = ColorStateList.valueOf(iconColor1)
+            binding.searchBarBinding.searchView.setTextColor(textColor)
+            binding.searchBarBinding.root.invalidate()
+        }
+    }
+
+    override fun onDestroyView() {
+        // Detach the adapter while the binding is still valid so the RecyclerView does not keep
+        // the result adapter past the view's lifetime.
+        binding.contentView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        val bottomPadding =
+            resources.getDimensionPixelSize(2131165287)
+
+        binding.apply {
+            contentView.apply {
+                // The footer's retry is routed to the result adapter, so a failed page is reloaded
+                // by the same pager.
+                adapter = resultAdapter
+                    .withLoadStateFooter(
+                        PagedNewsFeedLoadStateAdapter(
+                            resultAdapter::retry
+                        )
+                    )
+                addItemDecoration(
+                    ArticleItemDecoration(
+                        requireContext(),
+                        bottomPadding
+                    )
+                )
+            }
+
+            resultAdapter.addLoadStateListener(
+                SearchNewsCallback(this@SearchNewsFragment, 2)
+            )
+
+            applyColorTheme(false)
+
+            val adapter = RecentSearchAdapter(viewModel)
+
+            binding.recyclerView2.adapter = adapter
+            viewModel.metaPair.observe(viewLifecycleOwner, RecentSearchObserver(this@SearchNewsFragment, adapter))
+
+            // Runs in the view lifecycle scope, so collection stops with the view. Only the source
+            // refresh state drives the shimmer and the list.
+            viewLifecycleOwner.lifecycleScope.launch {
+                resultAdapter.loadStateFlow.collectLatest { combinedLoadStates ->
+                    when (combinedLoadStates.source.refresh) {
+                        is LoadState.NotLoading -> {
+                            contentView.isVisible = true
+                            shimmerView.stopShimmer()
+                        }
+
+                        LoadState.Loading -> {
+                            contentView.isVisible = false
+                            shimmerView.startShimmer()
+                        }
+
+                        is LoadState.Error -> {
+                            // On error the list keeps whatever visibility it had; only the shimmer
+                            // stops.
+                            shimmerView.stopShimmer()
+                        }
+                    }
+                }
+            }
+            searchBarBinding.apply {
+                searchView.apply {
+                    onFocusChangeListener = SearchFocusChangeListener(binding, this@SearchNewsFragment)
+                    setOnEditorActionListener(SearchEditorActionListener(this@SearchNewsFragment))
+                    doAfterTextChanged {
+                        // Typing hides both the recent-search list and stale results until a new
+                        // search is submitted.
+                        if (!it.isNullOrEmpty()) {
+                            linearLayout.visibility = View.GONE
+                            contentView.visibility = View.GONE
+                        } else {
+                            // Recent searches are read off the main thread, and the LiveData is
+                            // set back on Main.
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                val value = recentSearchDao.getAll()
+                                withContext(Dispatchers.Main) {
+                                    // An empty or null table leaves the previously shown recent
+                                    // list unchanged.
+                                    if (value?.isNotEmpty() == true) {
+                                        viewModel.mutableMetaPair.value = value
+                                    }
+                                }
+                            }
+                            contentView.visibility = View.GONE
+                        }
+                    }
+                }
+                icon.setOnClickListener(ClearSearchClickListener(this@SearchNewsFragment))
+            }
+        }
+
+        // Focus is restored from view model state so a recreated view matches the prior search
+        // state.
+        if (viewModel.loading.value == true) {
+            binding.searchBarBinding.searchView.requestFocus()
+        } else {
+            binding.searchBarBinding.searchView.clearFocus()
+        }
+
+        viewModel.query.observe(
+            viewLifecycleOwner,
+            SearchNewsCallback(this, 0)
+        )
+    }
+
+    fun getSearchData(searchText: String) {
+        // The fragment's lifecycle scope is used here rather than the view's, so collection
+        // continues across view recreation. collectLatest drops a page stream when a newer one
+        // arrives.
+        lifecycleScope.launch {
+            viewModel.getSearchNews(searchText).collectLatest { data ->
+                resultAdapter.submitData(data)
+            }
+        }
+    }
+
+    fun clearSearchResults(block: () -> Unit) {
+        lifecycleScope.launch {
+            // The lifecycle overload returns without suspending, so block runs right after the
+            // empty data is queued.
+            resultAdapter.submitData(lifecycle, PagingData.empty())
+            block.invoke()
+        }
+    }
+
+    fun storeAndPerformSearch(item: RecentSearch) {
+        // The insert runs on IO because Room forbids database access on the main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
+            recentSearchDao.insert(item)
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.cylara.news.news.live
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.media3.common.util.UnstableApi
+import com.cylara.news.NbcFragment
+import com.cylara.news.PreferenceStorage
+import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.home.R
+import com.cylara.news.home.databinding.FragmentWatchBinding
+import com.cylara.news.model.room.DefaultFastGuideItemModel
+import com.cylara.news.model.room.FastGuideItemModel
+import com.cylara.news.network.ApiResult
+import com.cylara.news.network.dataOrNull
+import com.cylara.news.network.model.FastAvailableOn
+import com.cylara.news.network.model.Header
+import com.cylara.news.network.model.Kind
+import com.cylara.news.network.model.NewsFeedItem
+import com.cylara.news.network.model.Text
+import com.cylara.news.network.model.Video
+import com.cylara.news.network.model.config.WatchData
+import com.cylara.news.player.PlayerConfig
+import com.cylara.news.player.PlayerFragment
+import com.cylara.news.player.PlayerFragmentViewModel
+import com.cylara.news.ui.compose.FastAvailableView
+import com.cylara.news.ui.compose.FastGuideView
+import com.cylara.news.ui.compose.StreamDescriptionView
+import com.cylara.news.ui.compose.theme.NBCULTheme
+import com.cylara.news.utils.MarketUtils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import timber.log.Timber
+
+@AndroidEntryPoint
+@UnstableApi
+class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::inflate) {
+
+    var video: Video? = null
+
+    @Inject
+    lateinit var configUtils: ConfigUtils
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var preferenceStorage: PreferenceStorage
+
+    val fragmentTag: String = "WatchFragment"
+
+    private val watchViewModel: WatchViewModel by activityViewModels()
+    private val liveViewModel: LiveViewModel by viewModels(ownerProducer = { this })
+    private val playerViewModel: PlayerFragmentViewModel by viewModels(ownerProducer = { this })
+
+    private var playerFragment: PlayerFragment? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.fastLogo.setImageURI(configUtils.getConfig().configurations?.assets?.advertising.orEmpty())
+        playerViewModel.smilContentLiveData.observe(viewLifecycleOwner, playerObserver)
+
+        // A zero lastRequestTime means no pause or hide has been recorded yet, so expiry is
+        // checked only after one has. An expired cache clears the page state before observing, so
+        // stale data is not rendered.
+        if (watchViewModel.lastRequestTime != 0L && NbcFragment.isExpired(watchViewModel.lastRequestTime, watchViewModel.configUtils.getCacheTtlMillis())) {
+            watchViewModel.lastRequestTime = 0L
+            watchViewModel.watchPageState.value = null
+        }
+        watchViewModel.watchPageState.observe(viewLifecycleOwner, watchObserver)
+
+        analyticsManager.onViewCreated()
+
+        binding!!.retryView.apply {
+            this.binding.titleView.setTextColor(resources.getColor(R.color.white, null))
+            setListener(WatchRefreshAction(this@WatchFragment))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing the value stops a view recreated on this same view model from observing the old
+        // player content.
+        playerViewModel.smilContentLiveData.value = null
+        playerViewModel.smilContentLiveData.removeObserver(playerObserver)
+
+        watchViewModel.watchPageState.removeObserver(watchObserver)
+
+        // commitNow removes the player synchronously, so it is gone before playerFragment is
+        // nulled and a new view can add its own.
+        playerFragment?.let { fragment ->
+            childFragmentManager.beginTransaction().apply {
+                remove(fragment)
+                commitNow()
+            }
+        }
+        playerFragment = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        watchViewModel.lastRequestTime = System.currentTimeMillis()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        // The logo follows the fragment's visibility, and the hide or show time restarts the TTL
+        // window checked in onResume.
+        binding!!.fastLogo.isVisible = !hidden
+        watchViewModel.lastRequestTime = System.currentTimeMillis()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // lastRequestTime is stamped on pause and on hide, so this refreshes only when the
+        // fragment has been away longer than the cache TTL.
+        if (isExpired(watchViewModel.lastRequestTime, watchViewModel.configUtils.getCacheTtlMillis())) {
+            Timber.i("Refreshing watch page after time out")
+            refreshContent()
+        }
+    }
+
+    /**
+     * Refresh video and live content
+     */
+    private fun refreshContent() {
+        // Clearing the player content first stops the old stream from being observed while the
+        // page reloads.
+        playerViewModel.smilContentLiveData.value = null
+        // reload the watch page
+        val watchTab = watchViewModel.configUtils
+            .takeIf { configUtils -> configUtils.isConfigLoaded() }
+            ?.getNavigationItems()
+            ?.firstOrNull { navItem -> navItem.url?.contains("://tab/watch") == true }
+        watchTab?.let { tabBarItem ->
+            watchViewModel.getWatchPage(tabBarItem)
+        }
+        liveViewModel.refreshSchedule()
+    }
+
+    /**
+     * Observer of the player's content.
+     */
+    private val playerObserver = Observer<Any?> { }
+
+    /**
+     * Shows the loaded watch page: the FAST schedule, the live player and the stream description.
+     */
+    private val watchObserver = Observer<ApiResult<WatchData>?> { result ->
+        if (result !is ApiResult.Success) return@Observer
+        val items = ArrayList<NewsFeedItem?>(result.data.data?.items.orEmpty())
+        val videoItem = items.firstOrNull { it is Video }
+        val fastAvailableItem = items.firstOrNull { it is FastAvailableOn }
+        binding!!.watchContainer.setContent {
+            NBCULTheme(darkTheme = true, isTelemundo = MarketUtils.isTelemundo()) {
+                Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                    // FastGuideSchedule is called before the player is built so its first schedule
+                    // item can go into the PlayerConfig; it is null while the schedule is not
+                    // loaded.
+                    val defaultGuideItem = FastGuideSchedule()
+                    // The compose block can run again on recomposition or a new result; this guard
+                    // creates and attaches the player only once per view.
+                    if (playerFragment == null) {
+                        val watchVideo = videoItem as? Video
+                        if (watchVideo != null) {
+                            video = watchVideo
+                            val pageName = result.data.data?.meta?.pageName
+                            val playerFlagEnabled = configUtils.isConfigLoaded() &&
+                                (configUtils.getConfig().featureFlags?.playerFlag?.enabled ?: false)
+                            val cacheTtl = watchViewModel.configUtils.getCacheTtlMillis()
+                            val fragment = PlayerFragment.newInstance(
+                                watchVideo,
+                                PlayerConfig(true, playerFlagEnabled, true, cacheTtl, "8.1", defaultGuideItem, pageName)
+                            )
+                            // Any pending message with code 1 on the new fragment's handler is
+                            // dropped before it is attached.
+                            fragment.handler?.removeMessages(1)
+                            playerFragment = fragment
+                            childFragmentManager.beginTransaction().apply {
+                                // The tag lets the child fragment manager look the player up again
+                                // by fragmentTag.
+                                replace(2131362821, playerFragment!!, fragmentTag)
+                                commit()
+                            }
+                        }
+                    }
+                    // Only the first header and first text item are used; either may be null when
+                    // absent.
+                    val header = items.firstOrNull { it?.kind == Kind.HEADER } as? Header
+                    val text = items.firstOrNull { it?.kind == Kind.TEXT } as? Text
+                    StreamDescriptionView(header, text)
+                    val fastAvailableOn = fastAvailableItem as? FastAvailableOn
+                    // The availability row is drawn only when the feed has a FastAvailableOn item.
+                    if (fastAvailableOn != null) {
+                        FastAvailableView(fastAvailableOn, deepLinkHandler)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows the FAST schedule, or the logo while it is not loaded, and returns the first
+     * schedule item if it is a [DefaultFastGuideItemModel].
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun FastGuideSchedule(): DefaultFastGuideItemModel? {
+        val scheduleState by liveViewModel.schedule.collectAsStateWithLifecycle()
+        return if (scheduleState is ApiResult.Success) {
+            val result = scheduleState
+            // This cast assumes the successful schedule holds a list of FastGuideItemModel.
+            val guideItems = result.dataOrNull() as List<FastGuideItemModel>
+            Spacer(modifier = Modifier.height(2.dp))
+            FastGuideView(guideItems)
+            // Analytics fire only once a player exists, and this runs on every recomposition while
+            // the schedule is loaded.
+            if (playerFragment != null) {
+                analyticsManager.onFastGuideLoaded()
+                // guideItems[0] assumes the loaded schedule has at least one item.
+                analyticsManager.setCurrentProgram(guideItems[0])
+            }
+            Spacer(modifier = Modifier.height(30.dp))
+            (result.dataOrNull() as List<FastGuideItemModel>?)?.firstOrNull() as? DefaultFastGuideItemModel
+        } else {
+            // The same 2dp and 30dp spacing as the loaded case keeps the layout from shifting when
+            // the schedule arrives.
+            Spacer(modifier = Modifier.height(2.dp))
+            ComposeFastLogo()
+            Spacer(modifier = Modifier.height(30.dp))
+            null
+        }
+    }
+
+    @Composable
+    fun ComposeFastLogo(){
+        AndroidView(
+            factory = { context -> ImageView(context).apply { setImageResource(R.drawable.fast_logo) } },
+            modifier = Modifier.fillMaxSize())
+    }
+}

@@ -1,0 +1,12 @@
+package com.cylara.news.news.notifications
+
+import androidx.databinding.BaseObservable
+import com.cylara.news.data.room.model.Tag
+
+/**
+ * Bindable state for one tag row. The tag stays null until a row binds it.
+ */
+class TagViewModel(val listener: TagListener) : BaseObservable() {
+    var tag: Tag? = null
+
+}

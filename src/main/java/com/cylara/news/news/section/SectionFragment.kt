@@ -1,0 +1,384 @@
+package com.cylara.news.news.section
+
+import android.content.res.Configuration
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
+import androidx.paging.LoadState
+import androidx.paging.map
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.cylara.news.ads.GoogleAdDownloader
+import com.cylara.news.ads.GoogleAdUtils
+import com.cylara.news.analytics.AnalyticsDispatcher
+import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.analytics.adobe.ContentType
+import com.cylara.news.analytics.adobe.Template
+import com.cylara.news.browser.customtab.CustomTabServiceController
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.extensions.lifecycleAwareLazy
+import com.cylara.news.core.other.UrlHelper
+import com.cylara.news.deeplink.AppDeepLinkAction
+import com.cylara.news.deeplink.AppDeepLinkHelper
+import com.cylara.news.home.R
+import com.cylara.news.home.databinding.FragmentSectionBinding
+import com.cylara.news.network.model.config.Team
+import com.cylara.news.news.ui.adapter.PagedNewsFeedAdapter
+import com.cylara.news.news.ui.adapter.PagedNewsFeedLoadStateAdapter
+import com.cylara.news.news.ui.model.SectionHeader
+import com.cylara.news.ui.model.Ads
+import com.cylara.news.ui.model.CustomHtml
+import com.cylara.news.ui.model.CustomHtmlUiModel
+import com.cylara.news.ui.view.NbcWebView
+import com.cylara.news.utils.MarketUtils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSectionBinding::inflate) {
+
+    companion object {
+        const val ID = "id"
+        const val TITLE = "title"
+    }
+
+    @Inject
+    lateinit var urlHelper: UrlHelper
+
+    @Inject
+    lateinit var analyticsDispatcher: AnalyticsDispatcher
+
+    @Inject
+    lateinit var customTabServiceController: CustomTabServiceController
+
+    private var sectionName: String? = null
+    private var sectionTitle: String? = null
+    private var team: Team? = null
+    private var headers: ArrayList<SectionHeader>? = null
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var configUtils: ConfigUtils
+
+    val viewModel by viewModels<SectionViewModel>()
+
+    private val feedAdapter by lazy {
+        SectionFeedAdapter(
+            viewLifecycleOwner,
+            SectionItemClickListener(this),
+            SectionFeedActionListener(this, configUtils)
+        ).apply {
+            setHasStableIds(true)
+        }
+    }
+
+    private val pagedAdapter by lifecycleAwareLazy { PagedNewsFeedAdapter(it) }
+
+    private val adDownloader = GoogleAdDownloader()
+
+    private val tabListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            val position = tab.position
+            // nothing to do for the first tab
+            if (position == 0) {
+                return
+            }
+            headers?.get(position)?.let { header ->
+                if (team != null) {
+                    if (header.deepLink.isNotEmpty()) {
+                        AppDeepLinkHelper.handleDeepLink(
+                            requireContext(),
+                            Uri.parse(header.deepLink)
+                        ) { action ->
+                            when (action) {
+                                AppDeepLinkAction.SECTION,
+                                AppDeepLinkAction.TAB,
+                                AppDeepLinkAction.CONTENT ->
+                                    AppDeepLinkHelper.deeplinkDispatch(
+                                        findNavController(),
+                                        header.title,
+                                        header.deepLink
+                                    )
+
+                                AppDeepLinkAction.HTTP ->
+                                    findNavController().navigate(
+                                        2131362011,
+                                        bundleOf("args_url" to header.url)
+                                    )
+
+                                else -> Unit
+                            }
+                        }
+                    } else {
+                        findNavController().navigate(
+                            2131362011,
+                            bundleOf("args_url" to header.url)
+                        )
+                    }
+                } else {
+                    AppDeepLinkHelper.deeplinkDispatch(findNavController(), header.title, header.deepLink)
+                }
+
+                analyticsManager.trackTabClick(
+                    ContentType.SECTION,
+                    Template.SECTION_LANDING,
+                    header.title,
+                    sectionName
+                )
+            }
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab) {
+        }
+
+        override fun onTabReselected(tab: TabLayout.Tab) {
+        }
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        viewModel.metaLiveData.value?.let { (meta, _) ->
+            meta?.let {
+                val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+                val lastItemPosition = layoutManager.f1()
+
+                if (lastItemPosition != RecyclerView.NO_POSITION) {
+                    analyticsManager.trackScrollDepth(
+                        lastItemPosition + 1,
+                        it.id,
+                        ContentType.SECTION,
+                        Template.SECTION_LANDING
+                    )
+                }
+            }
+        }
+
+        analyticsDispatcher.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        trackSectionView()
+    }
+
+    private fun trackSectionView() {
+        viewModel.metaLiveData.value?.let { (meta, _) ->
+            meta?.let {
+                team?.let { t ->
+                    analyticsManager.trackTeamPage(it, t)
+                } ?: run {
+                    analyticsManager.trackSectionPage(it)
+                }
+
+                analyticsDispatcher.setPageMeta(it)
+                analyticsDispatcher.dispatch { tracker ->
+                    tracker.trackPageView(it)
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.refreshLayout.setOnRefreshListener {
+            pagedAdapter.refresh()
+        }
+    }
+
+    override fun onStop() {
+        binding.refreshLayout.setOnRefreshListener(null)
+        super.onStop()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        binding.recyclerView.S()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewLifecycleOwner.lifecycle.addObserver(adDownloader)
+
+        val id = arguments?.getString(ID)
+        team = viewModel.loadTeam(id)
+
+        sectionTitle = arguments?.getString(TITLE)
+
+        if (MarketUtils.isUs) {
+            binding.toolbarDivider.isVisible = false
+            binding.headerDivider.isVisible = false
+        }
+
+        // toolbar format
+        binding.toolbar.let { toolbar ->
+            team?.let {
+                val backgroundColor = requireContext().getColor(R.color.dark_gray_10)
+
+                toolbar.setBackgroundColor(backgroundColor)
+                toolbar.setTitleTextColor(Color.WHITE)
+                toolbar.setNetworkLogo(String.format(team?.logo?.url ?: "", "dark"))
+                toolbar.setTitle(team?.name ?: "")
+                toolbar.setNavigationIconTint(
+                    requireContext().getColor(R.color.white)
+                )
+
+                var tabBackgroundColor = requireContext().getColor(R.color.black)
+                val teamBackgroundColor = team?.backgroundColor
+                if (!teamBackgroundColor.isNullOrEmpty()) {
+                    tabBackgroundColor = Color.parseColor(teamBackgroundColor)
+                }
+
+                binding.tabLayout.setBackgroundColor(tabBackgroundColor)
+                binding.tabLayout.setTabTextColors(Color.WHITE, tabBackgroundColor)
+
+            } ?: run {
+                toolbar.setTitle(sectionTitle)
+            }
+        }
+
+        NavigationUI.setupWithNavController(binding.toolbar, requireParentFragment().findNavController())
+        binding.toolbar.setNavigationIcon(R.drawable.ic_menu)
+
+        val itemDecoration =
+            SectionItemDecoration(
+                requireContext(),
+                resources.getDimensionPixelSize(R.dimen.nbc_grid_0_5),
+                team
+            )
+        binding.recyclerView.apply {
+            addItemDecoration(itemDecoration)
+            adapter = pagedAdapter.K(
+                PagedNewsFeedLoadStateAdapter(pagedAdapter::retry)
+            )
+        }
+
+        // reflect the load state in the list, shimmer and retry views
+        viewLifecycleOwner.lifecycleScope.launch {
+            pagedAdapter.loadStateFlow.collectLatest {
+                with(binding) {
+                    when (it.source.refresh) {
+                        LoadState.Loading -> {
+                            if (!refreshLayout.isRefreshing) {
+                                listContainer.isVisible = false
+                                shimmerView.showAndStartShimmer()
+                            }
+                        }
+
+                        is LoadState.Error -> {
+                            listContainer.isVisible = false
+                            shimmerView.hideAndStopShimmer()
+                            retry.visibility = if (recyclerView.adapter?.itemCount == 0) {
+                                View.VISIBLE
+                            } else {
+                                View.GONE
+                            }
+                            refreshLayout.isRefreshing = false
+
+                        }
+
+                        is LoadState.NotLoading -> {
+                            listContainer.isVisible = true
+                            shimmerView.hideAndStopShimmer()
+                            refreshLayout.isRefreshing = false
+                        }
+                    }
+                }
+            }
+        }
+
+
+        viewModel.sectionItems.observe(
+            viewLifecycleOwner,
+            feedAdapter::setFeedItems
+        )
+
+        viewModel.metaLiveData.observe(viewLifecycleOwner) {
+            trackSectionView()
+        }
+
+        binding.retry.setListener {
+            pagedAdapter.retry()
+        }
+
+        viewModel.tabNavigationLiveData.observe(viewLifecycleOwner) { sectionHeaders: List<SectionHeader>? ->
+            binding.tabLayout.let { tl ->
+                tl.removeAllTabs()
+
+                tl.isVisible = viewModel.usesNavigationTabs && sectionHeaders?.isNotEmpty() ?: false
+                if (viewModel.usesNavigationTabs) {
+                    sectionHeaders?.let {
+                        headers = arrayListOf()
+                        it.forEach { header ->
+                            val tab = tl.newTab().setText(header.title)
+                            tl.addTab(tab)
+                            headers?.add(header)
+                        }
+
+                        tl.addOnTabSelectedListener(tabListener)
+                    }
+                }
+            }
+        }
+
+        val sectionEndpoint = configUtils.config.configurations?.endpoints?.sectionUrl ?: ""
+        viewLifecycleOwner.lifecycleScope.launch {
+            val url = String.format(sectionEndpoint, arguments?.getString("id"))
+
+            viewModel.getSectionNews(url)
+                .collectLatest { pagingData ->
+                    if (pagedAdapter.itemCount == 0) {
+                        // nothing is shown yet, so drop any queued ad requests
+                        adDownloader.cancelAll()
+                    }
+                    binding.retry.isVisible = false
+
+                    // turn ads and custom HTML into their UI models
+                    val updatedPagingData = pagingData.map { originalItem ->
+                        if (originalItem is Ads) {
+                            val googleAd = GoogleAdUtils.createGoogleAd(requireContext(), originalItem)
+                            adDownloader.queue.add(googleAd)
+                            if (!adDownloader.loading) {
+                                adDownloader.loadNextAd()
+                            }
+                            googleAd
+                        } else if (originalItem is CustomHtml) {
+                            val webView = NbcWebView(requireContext()).apply {
+                                isFocusable = true
+                                isFocusableInTouchMode = true
+                                isNestedScrollingEnabled = true
+                                isVerticalScrollBarEnabled = false
+                            }
+                            CustomHtmlUiModel(originalItem, webView).apply {
+                                loadContent(urlHelper, configUtils)
+                            }
+
+                        } else {
+                            originalItem
+                        }
+                    }
+
+                    pagedAdapter.submitData(updatedPagingData)
+                }
+        }
+    }
+}

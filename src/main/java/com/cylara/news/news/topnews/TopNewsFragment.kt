@@ -1,0 +1,274 @@
+package com.cylara.news.news.topnews
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.net.Uri
+import com.cylara.news.NbcFragment
+import com.cylara.news.PreferenceStorage
+import com.cylara.news.adapter.NewsFeedAdapter
+import com.cylara.news.ads.GoogleAdDownloader
+import com.cylara.news.analytics.AnalyticsDispatcher
+import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.analytics.adobe.ContentType
+import com.cylara.news.analytics.adobe.NotificationCardType
+import com.cylara.news.analytics.adobe.Template
+import com.cylara.news.browser.customtab.CustomTabServiceController
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.extensions.lifecycleAwareLazy
+import com.cylara.news.core.other.UrlHelper
+import com.cylara.news.deeplink.AppDeepLinkHelper
+import com.cylara.news.home.R
+import com.cylara.news.home.databinding.FragmentTopNewsBinding
+import com.cylara.news.model.Article
+import com.cylara.news.network.model.BreakingType
+import com.cylara.news.network.model.Kind
+import com.cylara.news.network.model.config.Team
+import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.news.ArticleItemDecoration
+import com.cylara.news.news.ui.adapter.TeamPickerAdapter
+import com.cylara.news.news.ui.model.InAppMessage
+import com.cylara.news.utils.IntentUtils
+import com.cylara.news.utils.isPushNotification
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import timber.log.Timber
+
+@AndroidEntryPoint
+class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBinding::inflate) {
+
+    @Inject
+    lateinit var configUtils: ConfigUtils
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+    @Inject
+    lateinit var preferenceStorage: PreferenceStorage
+    @Inject
+    lateinit var customTabServiceController: CustomTabServiceController
+    @Inject
+    lateinit var analyticsDispatcher: AnalyticsDispatcher
+    @Inject
+    lateinit var urlHelper: UrlHelper
+    private val adDownloader = GoogleAdDownloader()
+    private var topNavItem: TopNavItem? = null
+    private val adapterLazy = lifecycleAwareLazy(this, NewsFeedAdapterFactory(this))
+    private val newsFeedAdapter: NewsFeedAdapter
+        get() = adapterLazy.value
+    private val viewModelLazy = activityViewModels<TopNewsViewModel>()
+    private val viewModel: TopNewsViewModel
+        get() = viewModelLazy.value
+    lateinit var inAppMessage: InAppMessage
+
+    private val topNewsListener = BreakingItemsObserver(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        topNavItem = arguments?.getParcelable("args_top_nav")
+    }
+
+    override fun onDestroyView() {
+        // Clearing the adapter lets the RecyclerView drop its reference to the adapter, which
+        // outlives the view through the lifecycle-aware lazy, so the destroyed view hierarchy is
+        // not kept reachable.
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The pause time is kept on the activity-scoped view model so onResume can tell how long
+        // the feed has been hidden, even across view recreation.
+        viewModel.lastUpdateMillis = System.currentTimeMillis()
+        // The layout manager is cast without a check, so this assumes the list always uses a
+        // LinearLayoutManager; any other type throws here.
+        val firstItem = (binding.recyclerView.layoutManager as LinearLayoutManager).f1()
+        if (firstItem != RecyclerView.NO_POSITION) {
+            // The reported position is 1-based
+            analyticsManager.trackScrollDepth(
+                firstItem + 1,
+                "top news",
+                ContentType.HOME,
+                Template.TOP_NEWS
+            )
+        }
+        // Dispatcher state is cleared on every pause so manifest listeners start empty when
+        // sendPageAnalytics runs again on resume.
+        analyticsDispatcher.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val lastUpdateMillis = viewModel.lastUpdateMillis
+        // The feed reloads only when the last pause is older than the configured cache max age; a
+        // fresh resume reuses the observed result.
+        if (NbcFragment.isExpired(lastUpdateMillis, viewModel.configUtils.cacheMaxAge)) {
+            Timber.a("Refreshing top news feed after time out")
+            loadHomePage()
+        }
+        sendPageAnalytics()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The refresh listener is set in onStart and removed in onStop, so pull-to-refresh cannot
+        // trigger a load while the fragment is not visible.
+        binding.refreshLayout.setOnRefreshListener {
+            loadHomePage()
+        }
+    }
+
+    override fun onStop() {
+        binding.refreshLayout.setOnRefreshListener(null)
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycle.addObserver(adDownloader)
+        val binding = binding
+        val spacing = resources.getDimensionPixelSize(R.dimen.large_spacing)
+        val itemDecoration = ArticleItemDecoration(requireContext(), spacing)
+        binding.recyclerView.addItemDecoration(itemDecoration)
+        binding.recyclerView.adapter = newsFeedAdapter
+        viewModel.homePageResult.observe(viewLifecycleOwner, Observer { result ->
+            if (result is Success.TopNews) {
+                // Breaking items are passed to the observer before the adapter gets the list, so
+                // both see the same snapshot of items.
+                topNewsListener.onItemsUpdated(result.items)
+                newsFeedAdapter.submitList(result.items)
+            }
+            // The spinner is stopped for every result, including non-success ones, so a failed
+            // load does not leave the refresh indicator running.
+            binding.refreshLayout.isRefreshing = false
+        })
+        binding.retryView.setListener(InAppMessagesListener())
+    }
+
+    private fun loadHomePage() {
+        // Without a top nav item or its url there is nothing to load, and the refresh simply does
+        // nothing.
+        if (topNavItem?.url != null) {
+            viewModel.getHomePage(topNavItem!!)
+        }
+    }
+
+    private fun sendPageAnalytics() {
+        val manifest = viewModel.meta
+        manifest?.let {
+            // Meta is handed to dispatcher listeners only when not opened from a push
+            // notification.
+            if (!isPushNotification(requireActivity().intent)) {
+                analyticsDispatcher.setMeta(it)
+                analyticsDispatcher.dispatch { listener ->
+                    listener.onManifestReady(it)
+                }
+            }
+            if (isPushNotification(requireActivity().intent)) {
+                // The push extra is removed after the first page view, so later resumes of the
+                // same activity are treated as ordinary visits.
+                requireActivity().intent.removeExtra("push_notification_content")
+            }
+            analyticsManager.trackPageView(it)
+        }
+    }
+
+    private inner class InAppMessagesListener : InAppMessageAdapter.InAppMessageListener {
+        override fun onArticleClick(article: Article) {
+            val type =
+                when (Kind.valueOf(article.kind)) {
+                    Kind.BREAKING -> {
+                        when (BreakingType.valueOf(article.type)) {
+                            BreakingType.SPECIAL_REPORTS,
+                            BreakingType.BREAKING,
+                            BreakingType.WAR_TOP,
+                            BreakingType.BREAKING_EYEBROW,
+                            -> NotificationCardType.BREAKING_CARD
+
+                            BreakingType.EXCLUSIVE,
+                            BreakingType.EXCLUSIVE_EYEBROW,
+                            -> NotificationCardType.EXCLUSIVE_CARD
+                        }
+                    }
+
+                    Kind.BROADCAST -> {
+                        NotificationCardType.LIVE_BROADCAST_CARD
+                    }
+
+                    else -> NotificationCardType.BREAKING_CARD
+                }
+            analyticsManager.trackNotificationCardClick(type.toString())
+
+            when {
+                // Branch order matters: a tag uri holding several of these markers takes the first
+                // match, so "term" wins over "content" and "://tab/watch".
+                article.tagUri.contains("term") -> {
+                    val navOptions = NavOptions.Builder()
+                        .setEnterAnim(R.anim.slide_from_right)
+                        .setExitAnim(R.anim.slide_to_left)
+                        .setPopEnterAnim(R.anim.slide_from_left)
+                        .setPopExitAnim(R.anim.slide_to_right)
+                        .build()
+                    findNavController().navigate(
+                        R.id.term,
+                        bundleOf(
+                            "title" to article.title,
+                            "id" to article.tagUri.substringAfter("/")
+                        ), navOptions
+                    )
+                }
+
+                article.tagUri.contains("content") -> {
+                    AppDeepLinkHelper.handleDeepLink(
+                        requireContext(),
+                        Uri.parse(
+                            article.tagUri
+                        ),
+                        TopNewsActionListener(owner = this@TopNewsFragment)
+                    )
+                }
+
+                article.tagUri.contains("://tab/watch") -> {
+                    val intent = IntentUtils.createHomeIntent(requireContext()).apply {
+                        data = Uri.parse(article.tagUri)
+                    }
+                    context?.startActivity(intent)
+                }
+
+                else -> if (article.url.isNotEmpty()) {
+                    val uri = Uri.parse(
+                        if (article.kind != "LINKOUT") UrlHelper.buildUrl(
+                            article.url, article.urlParam
+                        ) else article.url
+                    )
+                    // Only web schemes are opened in a custom tab; any other scheme is ignored.
+                    if (AppDeepLinkHelper.isWebScheme(uri.scheme)) {
+                        activity?.let {
+                            customTabServiceController.openUrl(
+                                context = it,
+                                uri = uri
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private inner class TeamPickerListener : TeamPickerAdapter.TeamPickerListener {
+        override fun onTeamPicked(team: Team) {
+            analyticsManager.trackTeamSelected(team)
+            AppDeepLinkHelper.navigate(
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment),
+                team.league.orEmpty(),
+                team.teamId.orEmpty()
+            )
+        }
+    }
+}

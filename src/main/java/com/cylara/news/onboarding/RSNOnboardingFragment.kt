@@ -1,0 +1,14 @@
+package com.cylara.news.onboarding
+
+import com.cylara.news.NbcFragment
+import com.cylara.news.home.databinding.RsnActivityOnboardingBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt entry point so injected fields are set before the fragment's view is created.
+ */
+@AndroidEntryPoint
+class RSNOnboardingFragment : NbcFragment<RsnActivityOnboardingBinding>(
+    RsnActivityOnboardingBinding::inflate
+) {
+}

@@ -1,0 +1,17 @@
+package com.cylara.news.onboarding
+
+import androidx.lifecycle.lifecycleScope
+import com.cylara.news.data.room.model.Tag
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal fun OnBoardingAlertFragment.updateTagSelection(remoteTag: Tag, dbTag: Tag) {
+    lifecycleScope.launch(Dispatchers.IO) {
+        // The stored row is written only when its subscribed flag differs; the channel tag update
+        // below runs either way.
+        if (tagDao.getById(remoteTag.id).subscribed != remoteTag.subscribed) {
+            tagDao.update(remoteTag)
+        }
+        uaTagsManager.updateChannelTag(dbTag, remoteTag.subscribed)
+    }
+}

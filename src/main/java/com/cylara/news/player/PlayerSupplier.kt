@@ -1,0 +1,18 @@
+package com.cylara.news.player
+
+/**
+ * Type 0 supplies preference storage; any other type supplies the stored locations.
+ */
+class PlayerSupplier(private val fragment: PlayerFragment, private val type: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (type) {
+            0 -> {
+                fragment.getPreferenceStorage()
+            }
+            else -> {
+                val room = fragment.room
+                room.locationDao().getLocations()
+            }
+        }
+    }
+}

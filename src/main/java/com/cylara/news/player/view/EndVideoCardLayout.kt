@@ -1,0 +1,198 @@
+package com.cylara.news.player.view
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import com.cylara.news.core.extensions.dpToPx
+import com.cylara.news.extension.isTabletLayout
+import com.cylara.news.model.Article
+import com.cylara.news.player.model.VideoEndCardViewModel
+import com.cylara.news.shared.R
+import com.cylara.news.shared.databinding.LayoutVideoEndCardBinding
+import com.cylara.news.ui.model.ListItemModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlin.math.ceil
+
+class EndVideoCardLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs, 0), View.OnClickListener {
+
+    companion object
+
+    private val binding: LayoutVideoEndCardBinding =
+        LayoutVideoEndCardBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var videoModels = arrayListOf<VideoEndCardViewModel>()
+    var onEndCardItemListener: OnEndCardItemListener? = null
+    var countDownTimer: CountDownTimer? = null
+    var timerRunning = false
+    var compactMode = false
+    private var endCardVisible = false
+    var onDismissListener: EndCardDismissListener? = null
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Orientation may have changed, which selects different margins, so constraints are
+        // rebuilt with the last compact mode.
+        applyLayoutConstraints(compactMode)
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        binding.channelText.setOnClickListener(this)
+        binding.thumbIcon.setOnClickListener(this)
+        binding.titleView.setOnClickListener(this)
+
+        binding.firstNextCard?.thumbnail?.setOnClickListener(EndCardClickListener(this, 0))
+        binding.secondNextCard.thumbnail.setOnClickListener(EndCardClickListener(this, 1))
+        binding.thirdNextCard.thumbnail.setOnClickListener(EndCardClickListener(this, 2))
+        binding.cardThumbnail?.setOnClickListener(EndCardClickListener(this, 3))
+        binding.fourthNextCard?.thumbnail?.setOnClickListener(EndCardClickListener(this, 4))
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.title_view -> {
+                startTimer(false)
+                onEndCardItemListener?.onCloseRequested()
+            }
+            // Dismiss notifies both listeners, in this order.
+            R.id.thumb_icon, R.id.channel_text -> {
+                onDismissListener?.onDismiss()
+                onEndCardItemListener?.onEndCardDismissed()
+            }
+        }
+    }
+
+    fun bindArticles(articles: List<ListItemModel>) {
+        videoModels = arrayListOf()
+        articles.forEachIndexed { index, article ->
+            videoModels.add(
+                VideoEndCardViewModel().apply {
+                    // Every item must be an Article; any other ListItemModel throws
+                    // ClassCastException.
+                    this.article = (article as Article)
+                    isFirst = index == 0
+                    update()
+                }
+            )
+        }
+        // Throws on an empty list, so at least one article is required; more than four leaves the
+        // extra models unbound.
+        binding.viewModel = videoModels[0]
+        binding.firstNextCard?.viewModel = videoModels[0]
+
+        when (videoModels.size) {
+            1 -> {
+                binding.fourthNextCard?.root?.visibility = View.GONE
+                binding.thirdNextCard.root.visibility = View.GONE
+                binding.secondNextCard.root.visibility = View.GONE
+                binding.groupView?.visibility = View.GONE
+            }
+            2 -> {
+                binding.fourthNextCard?.root?.visibility = View.GONE
+                binding.thirdNextCard.root.visibility = View.GONE
+                binding.secondNextCard.viewModel = videoModels[1]
+            }
+            3 -> {
+                binding.fourthNextCard?.root?.visibility = View.GONE
+                binding.thirdNextCard.viewModel = videoModels[2]
+                binding.secondNextCard.viewModel = videoModels[1]
+            }
+            4 -> {
+                binding.fourthNextCard?.viewModel = videoModels[3]
+                binding.thirdNextCard.viewModel = videoModels[2]
+                binding.secondNextCard.viewModel = videoModels[1]
+            }
+        }
+    }
+
+    fun startTimer(startTimer: Boolean) {
+        // A second start request while a countdown is ticking is ignored, so only one timer runs
+        // at a time.
+        if (timerRunning && startTimer)
+            return
+        if (startTimer) {
+            countDownTimer = CardCountDownTimer(this).start()
+        } else {
+            // Cleared here as well as in onFinish, because a cancelled timer never calls onFinish.
+            timerRunning = false
+            countDownTimer?.cancel()
+        }
+    }
+
+    fun setEndCardVisible(visible: Boolean) {
+        endCardVisible = visible
+        // The container and the flyout timer are shown in turns: a visible end card outside
+        // compact mode hides the container and shows the flyout; otherwise the flyout is hidden.
+        binding.container.visibility = if (endCardVisible && !compactMode) View.GONE else View.VISIBLE
+        binding.flyoutTimer.visibility = if (!endCardVisible || compactMode) View.GONE else View.VISIBLE
+    }
+
+    fun applyLayoutConstraints(compactMode: Boolean) {
+        val layoutRes = if (compactMode && context.isTabletLayout()) R.layout.layout_video_end_card_overlay_tablet else R.layout.layout_video_end_card
+        val constraintSet = ConstraintSet()
+        constraintSet.load(context, layoutRes)
+
+        // The extra margins apply only to a compact tablet in portrait; other cases keep the
+        // margins from the loaded layout.
+        if (compactMode && context.isTabletLayout() && (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)) {
+            constraintSet.setMargin(binding.container.id, ConstraintSet.TOP, 24.dpToPx())
+            constraintSet.setMargin(binding.container.id, ConstraintSet.START, 24.dpToPx())
+            constraintSet.setMargin(binding.container.id, ConstraintSet.END, 24.dpToPx())
+            constraintSet.setMargin(binding.container.id, ConstraintSet.BOTTOM, 24.dpToPx())
+            constraintSet.setMargin(binding.thumbIcon.id, ConstraintSet.TOP, 28.dpToPx())
+            constraintSet.setMargin(binding.thumbIcon.id, ConstraintSet.START, 28.dpToPx())
+            constraintSet.setMargin(binding.thumbIcon.id, ConstraintSet.END, 28.dpToPx())
+            constraintSet.setMargin(binding.thumbIcon.id, ConstraintSet.BOTTOM, 28.dpToPx())
+        }
+        constraintSet.applyTo(binding.overlayLayout)
+        // Applying the constraint set resets visibilities from the layout, so the stored
+        // visibility state is applied again.
+        setEndCardVisible(endCardVisible)
+    }
+
+    /**
+     * Ten seconds, ticking once a second.
+     */
+    private class CardCountDownTimer(val layout: EndVideoCardLayout) : CountDownTimer(10000, 1000) {
+        override fun onFinish() {
+            layout.timerRunning = false
+            layout.countDownTimer?.cancel()
+            // Hides the whole layout before notifying the listener.
+            layout.visibility = View.GONE
+            layout.onEndCardItemListener?.onTimerFinished()
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            // timerRunning becomes true only on the first tick, not when start() is called.
+            layout.timerRunning = true
+            // Rounds up so the label counts down 10 to 1; e.g. 9400 ms left shows 10, not 9.
+            val timer = ceil(millisUntilFinished / 1000.toDouble()).toInt()
+            CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+                layout.binding.footerText.text = timer.toString()
+                layout.binding.flyoutTimer.text = timer.toString()
+            }
+        }
+    }
+
+    interface OnEndCardItemListener {
+        fun onArticleSelected(article: Article)
+        fun onTimerFinished()
+        fun onEndCardDismissed()
+        fun onCloseRequested()
+    }
+
+    interface EndCardDismissListener{
+        fun onDismiss()
+    }
+}

@@ -1,0 +1,192 @@
+package com.cylara.news.shared.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylara.news.OnBoardingViewModel;
+import com.cylara.news.core.binding.BindingAdapterKt;
+
+/**
+ * Binding for the onboarding layout variant on wide landscape screens; it shows either an icon or
+ * a message list, never both.
+ */
+public class FragmentOnboardingBindingSw600dpLandImpl
+  extends FragmentOnboardingBinding
+{
+  public static final SparseIntArray viewIds = new SparseIntArray();
+  /**
+   * Starts at -1 so every bit is set and the first rebind pushes all values; m() then resets it to
+   * 2.
+   */
+  public long dirtyFlags = -1L;
+  public final FrameLayout rootLayout2;
+  
+  // Views without bindings, keyed by view id to their index in the mapped views
+  static
+  {
+    viewIds.put(2131362699, 6);
+    viewIds.put(2131362220, 7);
+  }
+  
+  public FragmentOnboardingBindingSw600dpLandImpl(DataBindingComponent dataBindingComponent, View root)
+  {
+    // Eight view slots: indexes 0 to 5 come from tagged views, 6 and 7 from the viewIds table.
+    this(dataBindingComponent, root, ViewDataBinding.o(dataBindingComponent, root, 8, null, viewIds));
+  }
+  
+  private FragmentOnboardingBindingSw600dpLandImpl(DataBindingComponent dataBindingComponent, View root, Object[] views)
+  {
+    super(dataBindingComponent, root, (TextView)views[2], (View)views[7], (AppCompatImageView)views[5], (RecyclerView)views[4],
+            (ConstraintLayout)views[6], (TextView)views[3], (TextView)views[1]);
+    // Tags are cleared after the views are collected by tag, so they are not picked up again.
+    this.actionView.setTag(null);
+    this.iconView.setTag(null);
+    this.recyclerView.setTag(null);
+    this.rootLayout2 = ((FrameLayout)views[0]);
+    this.rootLayout2.setTag(null);
+    this.subtitleView.setTag(null);
+    this.titleView.setTag(null);
+    t(root);
+    m();
+  }
+  
+  @Override
+  public final void h()
+  {
+    long flags;
+    synchronized (this)
+    {
+      // Flags are read and cleared together under the lock, so a change raised during the rebind
+      // sets a fresh bit and is not lost.
+      flags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    OnBoardingViewModel viewmodel = this.viewModel;
+    // Bit 1 is a new or changed view model and bit 2 is the full refresh from m(); either one
+    // triggers the rebind.
+    long changed = flags & 3L;
+    int hasMessage = 0;
+    int imageRes = 0;
+    String title = null;
+    String actionText;
+    String message;
+    int showIcon;
+    int showMessage;
+    if (changed != 0L) {
+      if (viewmodel != null) {
+        title = viewmodel.title;
+        actionText = viewmodel.actionText;
+        imageRes = viewmodel.imageRes;
+        // Throws if message is null; an empty message counts as having no message.
+        if (viewmodel.message.length() > 0) {
+          hasMessage = 1;
+        }
+        message = viewmodel.message;
+      } else {
+        actionText = null;
+        message = null;
+      }
+      // With a message, 1 ^ 1 = 0 hides the icon and the message views are shown; with none, 0 ^ 1
+      // = 1 shows only the icon.
+      showIcon = hasMessage ^ 1;
+      showMessage = hasMessage;
+    } else {
+      showIcon = 0;
+      actionText = null;
+      message = null;
+      showMessage = 0;
+    }
+    if (changed != 0L) {
+      TextViewBindingAdapter.a(this.actionView, actionText);
+      // With no view model imageRes stays 0, which is passed on as is.
+      this.iconView.setImageResource(imageRes);
+      BindingAdapterKt.setVisible(this.iconView, showIcon != 0);
+      BindingAdapterKt.setVisible(this.recyclerView, showMessage != 0);
+      TextViewBindingAdapter.a(this.subtitleView, message);
+      BindingAdapterKt.setVisible(this.subtitleView, showMessage != 0);
+      TextViewBindingAdapter.a(this.titleView, title);
+    }
+  }
+  
+  @Override
+  public final boolean k()
+  {
+    synchronized (this)
+    {
+      if (this.dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+  
+  @Override
+  public final void m()
+  {
+    synchronized (this)
+    {
+      // Marks the full refresh bit so the next h() rebinds every view.
+      this.dirtyFlags = 2L;
+    }
+    r();
+  }
+  
+  @Override
+  public final boolean p(int localFieldId, int fieldId, Object object)
+  {
+    // Only observed slot 0, the view model, is tracked; fieldId 0 means the whole object changed.
+    if (localFieldId != 0) {
+      return false;
+    }
+    object = (OnBoardingViewModel)object;
+    if (fieldId == 0) {
+      synchronized (this)
+      {
+        this.dirtyFlags |= 1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  
+  @Override
+  public final boolean u(int variableId, Object variable)
+  {
+    boolean bool;
+    // Variable id 23 is the view model; any other id is refused with false.
+    if (23 == variableId)
+    {
+      setViewModel((OnBoardingViewModel)variable);
+      bool = true;
+    }
+    else
+    {
+      bool = false;
+    }
+    return bool;
+  }
+  
+  @Override
+  public final void setViewModel(OnBoardingViewModel obj)
+  {
+    // Registers the new model in observed slot 0 before storing it, so its change events reach
+    // p().
+    v(0, obj);
+    this.viewModel = obj;
+    synchronized (this)
+    {
+      this.dirtyFlags |= 1L;
+    }
+    f(23);
+    r();
+  }
+}

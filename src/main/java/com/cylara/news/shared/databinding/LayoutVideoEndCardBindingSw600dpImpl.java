@@ -1,0 +1,240 @@
+package com.cylara.news.shared.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.cylara.news.core.binding.BindingAdapterKt;
+import com.cylara.news.model.Article;
+import com.cylara.news.player.model.VideoEndCardViewModel;
+import com.cylara.news.ui.view.ThumbnailView;
+
+/**
+ * Wide-screen variant; unlike the default and landscape layouts, this one binds the view model's
+ * video into the time, status and thumbnail views.
+ */
+public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Sized 20: slot 1 hosts the included cards in slots 5 to 7, and the id map uses slots 8
+        // to 19.
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.a(1,
+            new int[] {5, 6, 7},
+            new int[] {com.cylara.news.shared.R.layout.layout_next_video_card, com.cylara.news.shared.R.layout.layout_next_video_card,
+                com.cylara.news.shared.R.layout.layout_next_video_card},
+            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363050, 8);
+        sViewsWithIds.put(2131363148, 9);
+        sViewsWithIds.put(2131363300, 10);
+        sViewsWithIds.put(2131363301, 11);
+        sViewsWithIds.put(2131363138, 12);
+        sViewsWithIds.put(2131362818, 13);
+        sViewsWithIds.put(2131362044, 14);
+        sViewsWithIds.put(2131363380, 15);
+        sViewsWithIds.put(2131362198, 16);
+        sViewsWithIds.put(2131363381, 17);
+        sViewsWithIds.put(2131362336, 18);
+        sViewsWithIds.put(2131362082, 19);
+    }
+    /**
+     * Bits 0x1 to 0x8 are the included cards, 0x10 the view model and 0x20 a full rebind; h()
+     * reacts only to 0x30.
+     */
+    public long mDirtyFlags;
+
+    public LayoutVideoEndCardBindingSw600dpImpl(Object bindingComponent, View root, TextView labelText,
+            ImageView imageView, ConstraintLayout layout, View divider, TextView headerText,
+            LayoutNextVideoCardBinding nextVideoItem, TextView timeText, TextView statusText,
+            ConstraintLayout contentLayout, TextView captionText, LayoutNextVideoCardBinding nextVideoItem1,
+            LayoutNextVideoCardBinding nextVideoItem2, LayoutNextVideoCardBinding nextVideoItem3,
+            ThumbnailView cardThumbnail, TextView footerText, Group group) {
+        super(bindingComponent, root, labelText, imageView, layout, divider, headerText, nextVideoItem, timeText,
+                statusText, contentLayout, captionText, nextVideoItem1, nextVideoItem2, nextVideoItem3, cardThumbnail,
+                footerText, group);
+    }
+
+    @Override
+    public final void m() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        // Forwards to nextVideoItem1 through nextVideoItem3, not nextVideoItem, unlike the other
+        // two layouts.
+        nextVideoItem1.m();
+        nextVideoItem2.m();
+        nextVideoItem3.m();
+        r();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (nextVideoItem1.hasPendingBindings()) {
+            return true;
+        }
+        if (nextVideoItem2.hasPendingBindings()) {
+            return true;
+        }
+        if (nextVideoItem3.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 23 is the id of the viewModel variable
+        if (23 == variableId) {
+            setViewModel((com.cylara.news.player.model.VideoEndCardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(VideoEndCardViewModel ViewModel) {
+        v(4, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        f(23);
+        r();
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        nextVideoItem1.setLifecycleOwner(lifecycleOwner);
+        nextVideoItem2.setLifecycleOwner(lifecycleOwner);
+        nextVideoItem3.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeNextVideoItem3((com.cylara.news.shared.databinding.LayoutNextVideoCardBinding) object, fieldId);
+            case 1 :
+                return onChangeNextVideoItem2((com.cylara.news.shared.databinding.LayoutNextVideoCardBinding) object, fieldId);
+            case 2 :
+                return onChangeNextVideoItem1((com.cylara.news.shared.databinding.LayoutNextVideoCardBinding) object, fieldId);
+            case 3 :
+                return onChangeNextVideoItem((com.cylara.news.shared.databinding.LayoutNextVideoCardBinding) object, fieldId);
+            case 4 :
+                return onChangeViewModel((com.cylara.news.player.model.VideoEndCardViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeNextVideoItem3(com.cylara.news.shared.databinding.LayoutNextVideoCardBinding NextVideoItem3, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeNextVideoItem2(com.cylara.news.shared.databinding.LayoutNextVideoCardBinding NextVideoItem2, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeNextVideoItem1(com.cylara.news.shared.databinding.LayoutNextVideoCardBinding NextVideoItem1, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeNextVideoItem(com.cylara.news.shared.databinding.LayoutNextVideoCardBinding NextVideoItem, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.cylara.news.player.model.VideoEndCardViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelVideoTimeText = null;
+        int viewModelVideoIsDvrVideo = 0;
+        java.lang.String viewModelVideoTitle = null;
+        com.cylara.news.player.model.VideoEndCardViewModel viewModel = mViewModel;
+        java.lang.String viewModelVideoThumbnailImage = null;
+        Article viewModelIsVideoEnd = null;
+
+        // 0x30 is the view model bit 0x10 or the full-rebind bit 0x20; changes to an included card
+        // alone do not rebind these views.
+        if ((dirtyFlags & 0x30L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.video
+                    viewModelIsVideoEnd = viewModel.video;
+                }
+
+                // With a null model or a null video, the text and image become null and the
+                // visibility 0, which is View.VISIBLE.
+                if (viewModelIsVideoEnd != null) {
+                    // read viewModel.video.thumbnailImage
+                    viewModelVideoThumbnailImage = viewModelIsVideoEnd.thumbnailImage;
+                    // read viewModel.video.title
+                    viewModelVideoTitle = viewModelIsVideoEnd.title;
+                    // read viewModel.video.dvrVisibility
+                    viewModelVideoIsDvrVideo = viewModelIsVideoEnd.getDvrVisibility();
+                    // read viewModel.video.timeText
+                    viewModelVideoTimeText = viewModelIsVideoEnd.getTimeText();
+                }
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            TextViewBindingAdapter.a(this.timeText, viewModelVideoTimeText);
+            // The DVR visibility value is passed straight to setVisibility, so it must be VISIBLE,
+            // INVISIBLE or GONE.
+            this.timeText.setVisibility(viewModelVideoIsDvrVideo);
+            TextViewBindingAdapter.a(this.statusText, viewModelVideoTitle);
+            BindingAdapterKt.bindImageUrl(this.cardThumbnail, viewModelVideoThumbnailImage);
+        }
+        nextVideoItem1.i();
+        nextVideoItem2.i();
+        nextVideoItem3.i();
+    }
+}

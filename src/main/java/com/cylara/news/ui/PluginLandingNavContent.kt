@@ -1,0 +1,30 @@
+package com.cylara.news.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import com.cylara.news.core.Throttler
+import com.cylara.news.ui.weather.WeatherHome
+import com.cylara.news.weather.navigation.WeatherTab
+
+/**
+ * Builds the start destination's content for the weather nav graph.
+ */
+fun pluginLandingNavContent(
+    fragment: PluginLandingFragment, throttler: Throttler
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    val viewModel = PluginLandingFragment.obtainWeatherViewModel()
+    if (!viewModel.prefs.hasWeatherModules) {
+        viewModel.prefs.modules = viewModel.configUtils.config.value?.weather?.formMappings?.modules
+    }
+    val viewModel1 = PluginLandingFragment.obtainWeatherViewModel()
+    val tabBarItem = fragment.tabBarItem
+    WeatherHome(
+        viewModel = viewModel1,
+        tab = entry.arguments?.getString("filter") ?: WeatherTab.FORECAST.value,
+        tabBarItem = tabBarItem,
+        fragment = fragment,
+        action = remember(throttler, fragment) { deriveState(throttler, fragment) }
+    )
+}

@@ -1,0 +1,10 @@
+package com.cylara.news.ui.compose
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+
+/**
+ * Attaches a global position callback identified by name and position that writes into the given
+ * map; the second argument is always 0 here.
+ */
+fun Modifier.withPositionCallback(name: String, position: Int, map: HashMap<String, Any>) : Modifier = this.then(this.onGloballyPositioned(DragScrubberCallback(position, 0, map, name)))

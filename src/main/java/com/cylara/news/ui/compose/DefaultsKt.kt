@@ -1,0 +1,42 @@
+package com.cylara.news.ui.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.SwitchColors
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import com.cylara.news.ui.R
+import com.cylara.news.ui.compose.theme.LocalNbcuColors
+
+@Composable
+fun Modifier.asPillBackground(selected: Boolean, color: Color = LocalNbcuColors.current.fallbackColor()): Modifier {
+    val secondaryColor = LocalNbcuColors.current.primaryColor()
+    // RoundedCornerShape(17) is read as a percentage of the shorter side, so the corners scale
+    // with the pill's height.
+    val shape = RoundedCornerShape(17)
+    // The clip and background share one shape so the fill never spills past the rounded corners.
+    return this then Modifier
+        .clip(shape)
+        .background(
+            color = if (selected) {
+                secondaryColor
+            } else {
+                color
+            }, shape = shape
+        )
+}
+
+// Only the enabled thumb, track and border colors are overridden; the rest keep the Material defaults.
+@Composable
+fun switchColors(): SwitchColors = SwitchDefaults.colors(
+    checkedThumbColor = Color.d,
+    checkedTrackColor = colorResource(R.color.selectedColor),
+    checkedBorderColor = Color.h,
+    uncheckedThumbColor = Color.d,
+    uncheckedTrackColor = Color.c,
+    uncheckedBorderColor = Color.h
+)

@@ -1,0 +1,29 @@
+package com.cylara.news.ui.weather.tenday
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.tooling.preview.Preview
+import com.cylara.news.R
+
+/**
+ * Preview of one precipitation conditions card using a fixed 50% value.
+ */
+@Preview
+@Composable
+internal fun TenDayDetailsLambda3() {
+    Row {
+        // The same drawable is passed for both the icon and the image so the preview fills every
+        // field.
+        ConditionsCard(
+            model = TenDayConditionVM(
+                label = stringResource(R.string.mag_precip_chance_in_tenth),
+                iconResId = R.drawable.ic_chance_of_rain_1,
+                text = AnnotatedString("50%"),
+                imageResId = R.drawable.ic_chance_of_rain_1,
+                conditionType = Condition.CONDTYPE_PRECIP
+            )
+        )
+    }
+}

@@ -1,0 +1,301 @@
+package com.cylara.news.viewmodel
+
+import android.content.Context
+import android.content.SharedPreferences.OnSharedPreferenceChangeListener
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cylara.news.LayerCategory
+import com.cylara.news.OverlayCategory
+import com.cylara.news.PreferenceStorage
+import com.cylara.news.R
+import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.analytics.adobe.ActionModule
+import com.cylara.news.analytics.adobe.WeatherActionName
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.layerCategories as allLayerCategories
+import com.cylara.news.network.model.config.Location
+import com.cylara.news.overlayCategories as allOverlayCategories
+import com.cylara.news.ui.radar.TimeFrame
+import com.cylara.news.wsimap.WSIMapEmptyDelegate
+import com.cylara.news.wsimap.WsiMapDelegateManager
+import com.wsi.mapsdk.map.WSIMap
+import com.wsi.mapsdk.map.WSIMapRasterLayer
+import com.wsi.mapsdk.map.WSIMapRasterLayerTimeDisplayMode
+import com.wsi.mapsdk.map.WSIRasterLayerLoopTimes
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.util.Locale
+import kotlin.math.abs
+import kotlin.math.ceil
+
+@HiltViewModel
+class MapViewModel @Inject constructor(
+    @ApplicationContext applicationContext: Context,
+    preference: PreferenceStorage,
+    private val configUtils: ConfigUtils,
+    private val analyticsManager: AnalyticsManager,
+    private val wsiMapDelegateManager: WsiMapDelegateManager
+) : ViewModel() {
+    private val appContext = applicationContext
+    private val preferences = preference
+
+    private val _selectedLayerData = MutableLiveData<String?>()
+    private val _overlayIdsData = MutableLiveData<Set<String>>()
+    private val _layerEnabledData = MutableLiveData<String?>()
+    private val _layerOpacityData = MutableLiveData<Any>()
+    private val _playbackSpeedData = MutableLiveData<Boolean>()
+
+    val selectedLayerData: LiveData<String?>
+        get() = _selectedLayerData
+    val overlayIdsData: LiveData<Set<String>>
+        get() = _overlayIdsData
+    val layerEnabledData: LiveData<String?>
+        get() = _layerEnabledData
+    val layerOpacityData: LiveData<Any>
+        get() = _layerOpacityData
+    val playbackSpeedData: LiveData<Boolean>
+        get() = _playbackSpeedData
+
+    private val preferenceListener: OnSharedPreferenceChangeListener =
+        OnSharedPreferenceChangeListener { _, key ->
+            when (key) {
+                KEY_SELECTED_MAP_TYPE -> {
+                    // Assigning value directly must happen on the main thread, unlike the
+                    // postValue calls in init.
+                    _layerEnabledData.value = (preferences as SharedPreferenceStorage).getSelectedMapType2()
+                }
+
+                KEY_SELECTED_OVERLAYS -> {
+                    _overlayIdsData.value = (preference as SharedPreferenceStorage).getSelectedOverlays2() ?: emptySet()
+                }
+
+                KEY_SELECTED_RADAR_LAYER -> {
+                    _selectedLayerData.value =
+                        (preferences as SharedPreferenceStorage).getSelectedRadarLayerName2()
+                }
+
+                KEY_IS_AUTO_PLAY_RADAR -> {
+                    _playbackSpeedData.value =
+                        (preferences as SharedPreferenceStorage).isAutoPlayRadar()
+                }
+
+                else -> Unit
+            }
+        }
+
+
+    /**
+     * Returns null when any level of the config chain is missing.
+     */
+    fun getRadarLocations(): java.util.ArrayList<Location>? {
+        return configUtils.getConfig().configurations?.weather?.interactiveRadar?.locations
+    }
+
+
+    /**
+     * The listener is registered before the initial values are posted, so a change made in between
+     * still reaches the LiveData.
+     */
+    init {
+        // register listener...
+        (preferences as SharedPreferenceStorage).registerPreferenceListener(preferenceListener)
+
+        // init values
+        _layerEnabledData.postValue(preferences.getSelectedMapType2())
+        // Missing overlays become an empty set so observers never see null.
+        _overlayIdsData.postValue(preferences.getSelectedOverlays2() ?: emptySet())
+        _selectedLayerData.postValue(preferences.getSelectedRadarLayerName2())
+        _playbackSpeedData.postValue(preferences.isAutoPlayRadar())
+
+        //Seed an initial value if not already set
+        val selected = preferences.getSelectedRadarLayerName2()
+        if (selected.isNullOrEmpty()) {
+            val defstr = appContext.getString(R.string.nbc_snow)
+            val isConfigLoaded = configUtils.isConfigLoaded()
+            val layerName = if (isConfigLoaded) {
+                configUtils.getConfig().configurations?.weather?.interactiveRadar?.layerName
+                    ?: ""
+            } else {
+                ""
+            }
+            // Only "wsisdk_LayerRadar" maps to "Radar"; any other name, including the empty one
+            // used before config loads, falls back to the nbc_snow string.
+            val defaultLayerName = when (layerName) {
+                "wsisdk_LayerRadar" -> "Radar"
+                else -> defstr
+            }
+            preference.setSelectedRadarLayerName(defaultLayerName)
+        }
+    }
+
+    /**
+     * Unregistering balances the registration in init; otherwise the storage keeps a reference to
+     * this ViewModel after it is cleared.
+     */
+    override fun onCleared() {
+        (preferences as SharedPreferenceStorage).unregisterPreferenceListener(preferenceListener)
+    }
+
+
+    private val _layerCategories = MutableLiveData<List<LayerCategory>>()
+    val layerCategories: LiveData<List<LayerCategory>> get() = _layerCategories
+
+    private val _overlayCategories = MutableLiveData<List<OverlayCategory>>()
+    val overlayCategories: LiveData<List<OverlayCategory>> get() = _overlayCategories
+
+    private val _rasterLayerInfo = MutableLiveData<RasterLayerInfo?>()
+    val rasterLayerInfo: LiveData<RasterLayerInfo?> get() = _rasterLayerInfo
+
+    private val _loopTimes = MutableLiveData<WSIRasterLayerLoopTimes?>()
+    val loopTimes: LiveData<WSIRasterLayerLoopTimes?> get() = _loopTimes
+
+    /**
+     * Callbacks publish through postValue, which is safe from any thread.
+     */
+    private val delegate: WSIMapEmptyDelegate = object : WSIMapEmptyDelegate {
+        override fun onActveRasterLayerLoopTimesChanged(loopTimes: WSIRasterLayerLoopTimes?) {
+            _loopTimes.postValue(loopTimes)
+        }
+
+        override fun onActiveRasterLayerTilesFrameChanged(
+            currentFrameIndex: Int,
+            totalFramesCount: Int,
+            frameUtcTimeMilli: Long,
+            loopStartUtcTimeMilli: Long,
+            loopTimes: WSIRasterLayerLoopTimes?
+        ) {
+            // Labels are rebuilt only when loop times are present; raster info below is posted on
+            // every frame either way.
+            if (null != loopTimes) {
+                // background...
+                viewModelScope.launch(Dispatchers.Default) {
+                    val mList = mutableListOf<String>()
+                    // The mode is matched by enum name; an unknown pastFutureMode gives null, so
+                    // only the "NOW" label is produced.
+                    val mode = WSIMapRasterLayerTimeDisplayMode.values().find { it.name == loopTimes.pastFutureMode }
+                    if (mode == WSIMapRasterLayerTimeDisplayMode.PAST_FUTURE || mode == WSIMapRasterLayerTimeDisplayMode.PAST) {
+                        if (loopTimes.startMilli != 0L) {
+                            // Hours are rounded up from the gap between the loop start and now, so
+                            // 5,400,000 ms (1.5 h) shows as "-2H"; abs makes the order of the two
+                            // timestamps irrelevant.
+                            mList.add("-" + ceil(abs(loopTimes.nowStartMilli - loopTimes.startMilli).toFloat() / 3600000.0f).toInt() + "H")
+                        }
+                    }
+                    mList.add(appContext.getString(R.string.now).uppercase(Locale.ROOT))
+                    if (mode == WSIMapRasterLayerTimeDisplayMode.PAST_FUTURE || mode == WSIMapRasterLayerTimeDisplayMode.FUTURE) {
+                        if (0L != loopTimes.endMilli) {
+                            // The future span is rounded up the same way, so 7,200,000 ms past
+                            // nowEndMilli gives "+2H" and 1 ms gives "+1H".
+                            val time = (loopTimes.endMilli - loopTimes.nowEndMilli).toFloat() / 3600000.0f
+                            val hour = ceil(time)
+                            mList.add("+" + hour.toInt() + "H")
+                        }
+                    }
+                    Timber.d("Timeline label ==> $mList")
+                    _timelineLabels.postValue(mList)
+                }
+            }
+
+            _rasterLayerInfo.postValue(
+                RasterLayerInfo(
+                    currentIndex = currentFrameIndex,
+                    totalSteps = totalFramesCount,
+                    loopTimes = loopTimes,
+                    playTimeMilli = frameUtcTimeMilli,
+                )
+            )
+        }
+
+        override fun onActiveRasterLayerTimeDisplayModeChanged(mode: WSIMapRasterLayerTimeDisplayMode?) {
+            // currentIndex is reset on the existing object, and the same instance is posted again
+            // so observers are notified of the change.
+            _rasterLayerInfo.value?.currentIndex = 0
+            _rasterLayerInfo.postValue(_rasterLayerInfo.value)
+        }
+
+        override fun onActiveRasterLayerChanged(layer: WSIMapRasterLayer?) {
+            updateSupportedModes(layer)
+        }
+    }
+
+    private val _timelineLabels: MutableLiveData<List<String?>> = MutableLiveData()
+    val timelineLabels: LiveData<List<String?>> get() = _timelineLabels
+
+    // Time frames supported by the active raster layer
+    private val _supportedModes = MutableLiveData<List<TimeFrame>>()
+    val supportedModes: LiveData<List<TimeFrame>> get() = _supportedModes
+
+    fun prepareLayers(map: WSIMap) {
+        val availableRasterLayers = map.availableRasterLayers
+        // -- update wsi layers
+        viewModelScope.launch(Dispatchers.IO) {
+            // This writes wsiMapLayer into the shared category objects in place, matching names
+            // case-insensitively; layers with no match keep whatever they held before.
+            allLayerCategories.forEach { category ->
+                category.layers.forEach { layer ->
+                    availableRasterLayers.firstOrNull {
+                        it.name.equals(layer.name, true)
+                    }?.let { wsiLayer ->
+                        layer.wsiMapLayer = wsiLayer
+                    }
+                }
+            }
+            _layerCategories.postValue(allLayerCategories)
+        }
+
+        // -- update wsi overlays
+        val allGeoOverlays = map.allGeoOverlays
+        // Overlays are matched on wsiLayerName rather than name, in a separate coroutine that may
+        // finish before or after the layer pass.
+        viewModelScope.launch(Dispatchers.IO) {
+            allOverlayCategories.forEach { category ->
+                category.overlay.forEach { overlay ->
+                    allGeoOverlays.firstOrNull {
+                        it.name.equals(overlay.wsiLayerName, true)
+                    }?.let { geoOverlay ->
+                        overlay.wsiMapLayer = geoOverlay
+                    }
+                }
+            }
+            _overlayCategories.postValue(allOverlayCategories)
+        }
+    }
+
+    fun updateSupportedModes(layer: WSIMapRasterLayer?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val supportedList = mutableListOf<TimeFrame>()
+            // A null layer counts as having neither past nor future, so an empty list is posted.
+            val hasPast = layer != null && layer.hasPast()
+            val hasFuture = layer != null && layer.hasFuture()
+
+            if (hasPast && hasFuture) {
+                // With both past and future available, every TimeFrame entry is offered, in
+                // declaration order.
+                supportedList.addAll(TimeFrame.entries)
+            } else if (hasPast) {
+                supportedList.add(TimeFrame.PAST)
+            } else if (hasFuture) {
+                supportedList.add(TimeFrame.FUTURE)
+            }
+            Timber.d("support modes ==> $supportedList")
+            _supportedModes.postValue(supportedList)
+
+        }
+    }
+
+    companion object
+
+    private val _isLoading = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> get() = _isLoading
+
+    fun trackAction(actionModule: ActionModule, actionName: WeatherActionName, section: String) {
+        analyticsManager.trackAction(actionModule, actionName, section)
+    }
+}

@@ -1,0 +1,29 @@
+package com.cylara.news.widget
+
+import android.content.Intent
+import android.widget.RemoteViewsService
+import com.cylara.news.PreferenceStorage
+import com.cylara.news.network.api.cache.InMemoryCache
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Hands each widget list a fresh factory carrying the injected cache and unit preference.
+ */
+@AndroidEntryPoint
+class WeatherWidgetRemoteViewsService: RemoteViewsService() {
+    @Inject lateinit var inMemoryCache: InMemoryCache
+    @Inject lateinit var preferenceStorage: PreferenceStorage
+
+    /**
+     * The intent carries the widget id set by the caller.
+     */
+    override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
+        return WeatherWidgetRemoteViewsFactory(
+            this.applicationContext,
+            intent,
+            inMemoryCache,
+            preferenceStorage
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.cylara.news.widget.medium
+
+import android.content.Context
+import com.cylara.news.PreferenceStorage
+import com.cylara.news.network.model.WeatherWidgetForecast
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Binds the shared provider logic to the medium weather layout.
+ */
+@AndroidEntryPoint
+class WeatherAppMediumWidgetProvider : BaseWidgetProvider<WeatherWidgetForecast>() {
+
+    override fun updateWidget(context: Context, appWidgetId: Int, data: WeatherWidgetForecast, preferenceStorage: PreferenceStorage) {
+        WeatherAppWidgetMedium.updateWeatherAppWidget(context, appWidgetId, data, preferenceStorage)
+    }
+
+    /**
+     * locationCount decides between the empty loading state and the placeholder details.
+     */
+    override fun showLoading(context: Context, appWidgetId: Int, locationCount: Int) {
+        WeatherAppWidgetMedium.updateWeatherAppWidgetLoading(context, appWidgetId, locationCount)
+    }
+}
