@@ -1,0 +1,25 @@
+package com.cylara.news.utils
+
+import androidx.test.core.app.ApplicationProvider
+import android.content.Context
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// J1: the Spanish edition wraps every activity's context in es-US, English builds in en-US.
+@RunWith(RobolectricTestRunner::class)
+class LocaleManagerTest {
+    private val app: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun wrapsContextInUsSpanishOrEnglishAndMakesItTheDefault() {
+        val spanish = LocaleManager.wrapContext(app, isSpanishLanguage = true)
+        assertEquals(Locale("es", "US"), spanish.resources.configuration.locales[0])
+        assertEquals(Locale("es", "US"), Locale.getDefault())
+
+        val english = LocaleManager.wrapContext(app, isSpanishLanguage = false)
+        assertEquals(Locale("en", "US"), english.resources.configuration.locales[0])
+    }
+}
