@@ -9,8 +9,8 @@
    library package; javac compiles them into target/classes.
 3. Puts each AAR's classes.jar (and libs/*.jar) into target/classes, so they are on the compile
    and test class paths.
-4. Lays target/staged: the sources of src/main/java that the build takes, i.e. all but those named
-   in build/left-out.txt (files not compiled yet) and build/duplicates.txt (first-commit copies of
+4. Lays target/staged: the sources that the build takes, i.e. stubs/sdk (stand-ins for SDKs no
+   registry serves) and all of src/main/java but those named in build/left-out.txt (files not compiled yet) and build/duplicates.txt (first-commit copies of
    code that a processor writes).
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -198,18 +198,17 @@ def staged_sources():
         return {l.strip() for l in open(p) if l.strip() and not l.startswith("#")} \
             if os.path.exists(p) else set()
     skip = names("left-out.txt") | names("duplicates.txt")
-    src = os.path.join(ROOT, "src/main/java")
     stage = os.path.join(T, "staged")
     shutil.rmtree(stage, ignore_errors=True)
-    for folder, _, files in os.walk(src):
-        for f in files:
-            path = os.path.join(folder, f)
-            rel = os.path.relpath(path, ROOT)
-            if rel in skip:
-                continue
-            dst = os.path.join(stage, os.path.relpath(path, src))
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            os.symlink(path, dst)
+    for src in (os.path.join(ROOT, "src/main/java"), os.path.join(ROOT, "stubs/sdk")):
+        for folder, _, files in os.walk(src):
+            for f in files:
+                path = os.path.join(folder, f)
+                if os.path.relpath(path, ROOT) in skip:
+                    continue
+                dst = os.path.join(stage, os.path.relpath(path, src))
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                os.symlink(path, dst)
 
 
 if __name__ == "__main__":
