@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.semantics.a_2;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -348,159 +347,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // The thrown message includes the received tag, so a mismatch between a tag and
                 // these literal strings shows up at bind time, not at compile time.
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_detail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITYGALLERY: {
                 if ("layout/activity_gallery_0".equals(tag)) {
-                    // Index 0 is the only slot requested, because the count passed is 1. The cast
-                    // must match the root type in the layout, or it throws ClassCastException.
-                    FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.o(component, view, 1,
-                            null, null)[0];
-                    ActivityGalleryBindingImpl binding = new ActivityGalleryBindingImpl(component, view, fragmentContainer);
-                    // Setting the value to -1L sets all 64 bits of the long. This step comes right
-                    // after construction and before the calls below, and every branch here repeats
-                    // it.
-                    binding.mDirtyFlags = -1L;
-                    binding.fragmentContainer.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new ActivityGalleryBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_gallery is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITYHOME: {
                 if ("layout/activity_home_0".equals(tag)) {
-                    // This call asks for 2 slots. Index 0 is the root and index 1 is the fragment
-                    // container, so the count must cover the highest index read.
-                    Object[] bindings = ViewDataBinding.o(component, view, 2, null, ActivityHomeBindingImpl.sViewsWithIds);
-                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
-                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                    ActivityHomeBindingImpl binding = new ActivityHomeBindingImpl(component, view, fragmentContainer,
-                            rootLayout);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new ActivityHomeBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_home is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITYONBOARDING: {
                 // The sw600dp variant has a fifth view, read as index 2, that the default layout
                 // lacks. That is why its count is 5 and the default's is 4.
                 if ("layout-sw600dp/activity_onboarding_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 5, null,
-                            ActivityOnboardingBindingSw600dpImpl.sViewsWithIds);
-                    MaterialButton button = (MaterialButton) bindings[4];
-                    View boundView2 = (View) bindings[2];
-                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                    ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
-                    ViewPager2 viewPager = (ViewPager2) bindings[1];
-                    ActivityOnboardingBindingSw600dpImpl binding = new ActivityOnboardingBindingSw600dpImpl(component,
-                            view, button, boundView2, rootLayout, pageIndicator, viewPager);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new ActivityOnboardingBindingSw600dpImpl(component, view);
                 }
                 // The landscape variant has the same slot layout as sw600dp but reads its own
                 // sViewsWithIds table. The two branches must keep separate Impl classes and
                 // tables.
                 if ("layout-sw600dp-land/activity_onboarding_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 5, null,
-                            ActivityOnboardingBindingSw600dpLandImpl.sViewsWithIds);
-                    MaterialButton button = (MaterialButton) bindings[4];
-                    View boundView2 = (View) bindings[2];
-                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                    ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
-                    ViewPager2 viewPager = (ViewPager2) bindings[1];
-                    ActivityOnboardingBindingSw600dpLandImpl binding = new ActivityOnboardingBindingSw600dpLandImpl(
-                            component, view, button, boundView2, rootLayout, pageIndicator, viewPager);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new ActivityOnboardingBindingSw600dpLandImpl(component, view);
                 }
                 // The default onboarding layout has no view in the boundView2 slot, so null is
                 // passed there to the shared constructor signature.
                 if ("layout/activity_onboarding_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 4, null,
-                            ActivityOnboardingBindingImpl.sViewsWithIds);
-                    MaterialButton button = (MaterialButton) bindings[3];
-                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                    ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
-                    ViewPager2 viewPager = (ViewPager2) bindings[1];
-                    ActivityOnboardingBindingImpl binding = new ActivityOnboardingBindingImpl(component, view, button,
-                            null, rootLayout, pageIndicator, viewPager);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new ActivityOnboardingBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_onboarding is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
             }
             case LAYOUT_ALERTCARD: {
                 if ("layout/alert_card_0".equals(tag)) {
                     return new AlertCardBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for alert_card is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for alert_card is invalid. Received: " + tag);
             }
             case LAYOUT_ALERTCARDHEADER: {
                 if ("layout/alert_card_header_0".equals(tag)) {
-                    TextView textView = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
-                    AlertCardHeaderBindingImpl binding = new AlertCardHeaderBindingImpl(component, view, textView);
-                    binding.mDirtyFlags = -1L;
-                    binding.textView.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new AlertCardHeaderBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for alert_card_header is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for alert_card_header is invalid. Received: " + tag);
             }
             case LAYOUT_ARTICLENATIVECOMPONENTS: {
                 if ("layout/article_native_components_0".equals(tag)) {
                     return new ArticleNativeComponentsBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for article_native_components is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for article_native_components is invalid. Received: " + tag);
             }
             case LAYOUT_CONTENTCARDLARGE: {
                 if ("layout/content_card_large_0".equals(tag)) {
                     return new ContentCardLargeBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_large is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for content_card_large is invalid. Received: " + tag);
             }
             case LAYOUT_CONTENTCARDLATESTSMALL: {
                 if ("layout/content_card_latest_small_0".equals(tag)) {
                     return new ContentCardLatestSmallBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_latest_small is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for content_card_latest_small is invalid. Received: " + tag);
             }
             case LAYOUT_CONTENTCARDLIVESTREAMITEM: {
                 if ("layout/content_card_live_stream_item_0".equals(tag)) {
                     return new ContentCardLiveStreamItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_live_stream_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for content_card_live_stream_item is invalid. Received: " + tag);
             }
             case LAYOUT_CONTENTCARDMEDIUM: {
                 if ("layout/content_card_medium_0".equals(tag)) {
                     return new ContentCardMediumBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_medium is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for content_card_medium is invalid. Received: " + tag);
             }
             case LAYOUT_CONTENTCARDSMALL: {
                 if ("layout/content_card_small_0".equals(tag)) {
                     return new ContentCardSmallBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_small is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for content_card_small is invalid. Received: " + tag);
             }
             case LAYOUT_CONTENTCARDVIDEOLARGE: {
                 if ("layout/content_card_video_large_0".equals(tag)) {
                     return new ContentCardVideoLargeBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_video_large is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for content_card_video_large is invalid. Received: " + tag);
             }
             case LAYOUT_CONTENTCARDVIDEOLATEST: {
                 // Both variants of this layout bind with the plain two-argument constructor. Only
@@ -511,23 +443,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/content_card_video_latest_0".equals(tag)) {
                     return new ContentCardVideoLatestBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_video_latest is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for content_card_video_latest is invalid. Received: " + tag);
             }
             case LAYOUT_CONTENTCARDXLARGE: {
                 if ("layout/content_card_xlarge_0".equals(tag)) {
                     return new ContentCardXlargeBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for content_card_xlarge is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for content_card_xlarge is invalid. Received: " + tag);
             }
             case LAYOUT_CONTINUINGCOVERAGEHEADER: {
                 if ("layout/continuing_coverage_header_0".equals(tag)) {
                     return new ContinuingCoverageHeaderBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for continuing_coverage_header is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for continuing_coverage_header is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTALERTINBOX: {
                 if ("layout/fragment_alert_inbox_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 5, null,
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
                             FragmentAlertInboxBindingImpl.sViewsWithIds);
                     // Some views are cast but never passed to the constructor. The cast still
                     // runs, so a type change in the layout still throws here.
@@ -540,355 +472,126 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             recyclerView, swipeRefreshLayout);
                     binding.mDirtyFlags = -1L;
                     binding.swipeRefreshLayout.setTag(null);
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_alert_inbox is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_alert_inbox is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTALERTTAGLIST: {
                 if ("layout/fragment_alert_tag_list_0".equals(tag)) {
                     return new FragmentAlertTagListBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_alert_tag_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_alert_tag_list is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTARTICLEDETAIL: {
                 if ("layout/fragment_article_detail_0".equals(tag)) {
                     return new FragmentArticleDetailBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_article_detail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_article_detail is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTDEBUGSETTINGS: {
                 if ("layout/fragment_debug_settings_0".equals(tag)) {
                     return new FragmentDebugSettingsBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_debug_settings is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_debug_settings is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTDETAIL: {
                 if ("layout/fragment_detail_0".equals(tag)) {
                     return new FragmentDetailBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_detail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_detail is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTGALLERY: {
                 if ("layout/fragment_gallery_0".equals(tag)) {
                     return new FragmentGalleryBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_gallery is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTGALLERYDETAIL: {
                 if ("layout/fragment_gallery_detail_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 5, null,
-                            FragmentGalleryDetailBindingImpl.sViewsWithIds);
-                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                    NbcZoomableDraweeView zoomableView = (NbcZoomableDraweeView) bindings[1];
-                    ExpandableTextView expandableTextView = (ExpandableTextView) bindings[3];
-                    TextView textView4 = (TextView) bindings[4];
-                    TextView textView2 = (TextView) bindings[2];
-                    FragmentGalleryDetailBindingImpl binding = new FragmentGalleryDetailBindingImpl(component, view,
-                            rootLayout, zoomableView, expandableTextView, textView4, textView2);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentGalleryDetailBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_gallery_detail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_gallery_detail is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTHOME: {
                 if ("layout/fragment_home_0".equals(tag)) {
-                    // A non-null sIncludes is passed only where the layout has included
-                    // sub-layouts. In those slots the array holds the included binding rather than
-                    // a View, as the casts at 556 and 557 show.
-                    Object[] bindings = ViewDataBinding.o(component, view, 6, FragmentHomeBindingImpl.sIncludes,
-                            FragmentHomeBindingImpl.sViewsWithIds);
-                    BottomNavigationView bottomNavigationView = (BottomNavigationView) bindings[1];
-                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[5];
-                    RetryView retryView = (RetryView) bindings[2];
-                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                    // Index 4 holds the included search binding and index 3 the shimmer binding.
-                    // The casts name binding types, not views.
-                    LayoutSearchBinding layoutSearch = (LayoutSearchBinding) bindings[4];
-                    ShimmerHomeBinding shimmerHome = (ShimmerHomeBinding) bindings[3];
-                    FragmentHomeBindingImpl binding = new FragmentHomeBindingImpl(component, view, bottomNavigationView,
-                            fragmentContainer, retryView, rootLayout, layoutSearch, shimmerHome);
-                    binding.mDirtyFlags = -1L;
-                    binding.bottomNavigationView.setTag(null);
-                    binding.retryView.setTag(null);
-                    binding.rootLayout.setTag(null);
-                    // attach the included layouts to this binding
-                    ViewDataBinding searchBinding = binding.layoutSearch;
-                    // Each included binding is null-checked before its field is set. The same
-                    // pattern is used for every include in this method.
-                    if (searchBinding != null) {
-                        searchBinding.w = binding;
-                    }
-                    ViewDataBinding shimmerBinding = binding.shimmerHome;
-                    if (shimmerBinding != null) {
-                        shimmerBinding.w = binding;
-                    }
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentHomeBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_home is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTLATESTNEWS: {
                 if ("layout/fragment_latest_news_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 8, null,
-                            FragmentLatestNewsBindingImpl.sViewsWithIds);
-                    RecyclerView recyclerView = (RecyclerView) bindings[5];
-                    TextView textView6 = (TextView) bindings[6];
-                    RetryView retryView = (RetryView) bindings[7];
-                    NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
-                    View boundView2 = (View) bindings[2];
-                    View boundView3 = (View) bindings[3];
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[4];
-                    FragmentLatestNewsBindingImpl binding = new FragmentLatestNewsBindingImpl(component, view,
-                            recyclerView, retryView, shimmerView, boundView2, boundView3, swipeRefreshLayout);
-                    binding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.shimmerView.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentLatestNewsBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_latest_news is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_latest_news is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTNEWS: {
                 if ("layout/fragment_news_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 6, FragmentNewsBindingImpl.sIncludes,
-                            FragmentNewsBindingImpl.sViewsWithIds);
-                    AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-                    View boundView4 = (View) bindings[4];
-                    HomeTabLayoutBinding homeTabLayout = (HomeTabLayoutBinding) bindings[2];
-                    NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[3];
-                    ViewPager2 viewPager = (ViewPager2) bindings[5];
-                    // The default fragment_news layout leaves several constructor slots null. The
-                    // sw600dp variant at 640 fills a different set, including the drawer and
-                    // navigation views.
-                    FragmentNewsBindingImpl binding = new FragmentNewsBindingImpl(component, view, appBarLayout, null,
-                            coordinatorLayout, null, boundView4, null, null, homeTabLayout, toolbar, viewPager);
-                    binding.mDirtyFlags = -1L;
-                    binding.appBarLayout.setTag(null);
-                    binding.rootCoordinatorLayout.setTag(null);
-                    // attach the included tab layout to this binding
-                    ViewDataBinding tabBinding = binding.homeTabLayout;
-                    if (tabBinding != null) {
-                        tabBinding.w = binding;
-                    }
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentNewsBindingImpl(component, view);
                 }
                 if ("layout-sw600dp/fragment_news_0".equals(tag)) {
-                    // The tablet layout needs 12 slots against 6 for the default. Indices differ
-                    // between the variants, for example the app bar is 1 in the default and 4 in
-                    // sw600dp.
-                    Object[] bindings = ViewDataBinding.o(component, view, 12, FragmentNewsBindingSw600dpImpl.sIncludes,
-                            FragmentNewsBindingSw600dpImpl.sViewsWithIds);
-                    AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
-                    NbcDrawerLayout drawerLayout = (NbcDrawerLayout) bindings[0];
-                    Guideline guideline = (Guideline) bindings[7];
-                    View boundView8 = (View) bindings[8];
-                    NavigationView navigationView = (NavigationView) bindings[10];
-                    ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
-                    FragmentContainerView drawerFragmentContainer = (FragmentContainerView) bindings[11];
-                    HomeTabLayoutBinding homeTabLayout = (HomeTabLayoutBinding) bindings[2];
-                    NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[5];
-                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[6];
-                    ViewPager2 viewPager = (ViewPager2) bindings[9];
-                    FragmentNewsBindingSw600dpImpl binding = new FragmentNewsBindingSw600dpImpl(component, view,
-                            appBarLayout, coordinatorLayout, null, drawerLayout, boundView8, navigationView,
-                            contentLayout, homeTabLayout, toolbar, viewPager);
-                    binding.mDirtyFlags = -1L;
-                    binding.drawerLayout.setTag(null);
-                    binding.contentLayout.setTag(null);
-                    // attach the included tab layout to this binding
-                    ViewDataBinding tabBinding = binding.homeTabLayout;
-                    if (tabBinding != null) {
-                        tabBinding.w = binding;
-                    }
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentNewsBindingSw600dpImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_news is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTSEARCH: {
                 if ("layout/fragment_search_0".equals(tag)) {
                     return new FragmentSearchBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_search is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTSEARCHNEWS: {
                 if ("layout/fragment_search_news_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 11, FragmentSearchNewsBindingImpl.sIncludes,
-                            FragmentSearchNewsBindingImpl.sViewsWithIds);
-                    RecyclerView recyclerView6 = (RecyclerView) bindings[6];
-                    TextView textView9 = (TextView) bindings[9];
-                    ImageView imageView7 = (ImageView) bindings[7];
-                    TextView textView8 = (TextView) bindings[8];
-                    Group group = (Group) bindings[10];
-                    LinearLayout linearLayout = (LinearLayout) bindings[3];
-                    RecyclerView recyclerView5 = (RecyclerView) bindings[5];
-                    TextView textView4 = (TextView) bindings[4];
-                    LayoutSearchBarBinding searchBar = (LayoutSearchBarBinding) bindings[2];
-                    NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
-                    FragmentSearchNewsBindingImpl binding = new FragmentSearchNewsBindingImpl(component, view,
-                            recyclerView6, group, linearLayout, recyclerView5, searchBar, shimmerView);
-                    binding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    // attach the included search bar to this binding
-                    ViewDataBinding searchBarBinding = binding.searchBar;
-                    if (searchBarBinding != null) {
-                        searchBarBinding.w = binding;
-                    }
-                    binding.shimmerView.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentSearchNewsBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_search_news is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_search_news is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTSECTION: {
                 if ("layout/fragment_section_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 11, null,
-                            FragmentSectionBindingImpl.sViewsWithIds);
-                    AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-                    View boundView8 = (View) bindings[8];
-                    RecyclerView recyclerView = (RecyclerView) bindings[9];
-                    ConstraintLayout constraintLayout = (ConstraintLayout) bindings[6];
-                    RetryView retryView = (RetryView) bindings[10];
-                    NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[5];
-                    TabLayout tabLayout = (TabLayout) bindings[7];
-                    NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[3];
-                    View boundView4 = (View) bindings[4];
-                    FragmentSectionBindingImpl binding = new FragmentSectionBindingImpl(component, view,
-                            coordinatorLayout, boundView8, recyclerView, constraintLayout, retryView, shimmerView,
-                            swipeRefreshLayout, tabLayout, toolbar, boundView4);
-                    binding.mDirtyFlags = -1L;
-                    binding.coordinatorLayout.setTag(null);
-                    binding.shimmerView.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentSectionBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_section is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_section is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTSPLASH: {
                 if ("layout/fragment_splash_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 3, null,
-                            FragmentSplashBindingImpl.sViewsWithIds);
-                    RetryView retryView = (RetryView) bindings[2];
-                    FrameLayout frameLayout = (FrameLayout) bindings[1];
-                    FragmentSplashBindingImpl binding = new FragmentSplashBindingImpl(component, view, retryView,
-                            frameLayout);
-                    binding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentSplashBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_splash is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTTOPNEWS: {
                 if ("layout/fragment_top_news_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 5, null,
-                            FragmentTopNewsBindingImpl.sViewsWithIds);
-                    RecyclerView recyclerView = (RecyclerView) bindings[3];
-                    RetryView retryView = (RetryView) bindings[4];
-                    NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
-                    FragmentTopNewsBindingImpl binding = new FragmentTopNewsBindingImpl(component, view, recyclerView,
-                            retryView, shimmerView, swipeRefreshLayout);
-                    binding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.shimmerView.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentTopNewsBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_top_news is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_top_news is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTUNKNOWN: {
                 if ("layout/fragment_unknown_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 2, null,
-                            FragmentUnknownBindingImpl.sViewsWithIds);
-                    TextView textView = (TextView) bindings[1];
-                    FragmentUnknownBindingImpl binding = new FragmentUnknownBindingImpl(component, view, textView);
-                    binding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentUnknownBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_unknown is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_unknown is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTVIDEODETAIL: {
                 if ("layout-sw600dp-land/fragment_video_detail_0".equals(tag)) {
-                    // Only the sw600dp-land variant has the lead text include, so only it passes
-                    // sIncludes and sets the parent field on an include.
-                    Object[] bindings = ViewDataBinding.o(component, view, 7,
-                            FragmentVideoDetailBindingSw600dpLandImpl.sIncludes,
-                            FragmentVideoDetailBindingSw600dpLandImpl.sViewsWithIds);
-                    View boundView5 = (View) bindings[5];
-                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                    EndVideoCardLayout endVideoCardLayout = (EndVideoCardLayout) bindings[4];
-                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[3];
-                    LeadMediaLayout leadMediaLayout = (LeadMediaLayout) bindings[1];
-                    VideoDetailLeadVideoTextBinding leadVideoText = (VideoDetailLeadVideoTextBinding) bindings[2];
-                    RecyclerView recyclerView = (RecyclerView) bindings[6];
-                    FragmentVideoDetailBindingSw600dpLandImpl binding = new FragmentVideoDetailBindingSw600dpLandImpl(
-                            component, view, boundView5, rootLayout, leadMediaLayout, leadVideoText, recyclerView);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    binding.leadMediaLayout.setTag(null);
-                    // attach the included lead text to this binding
-                    ViewDataBinding leadTextBinding = binding.leadVideoText;
-                    if (leadTextBinding != null) {
-                        leadTextBinding.w = binding;
-                    }
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentVideoDetailBindingSw600dpLandImpl(component, view);
                 }
                 if ("layout/fragment_video_detail_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 4, null,
-                            FragmentVideoDetailBindingImpl.sViewsWithIds);
-                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[2];
-                    LeadMediaLayout leadMediaLayout = (LeadMediaLayout) bindings[1];
-                    RecyclerView recyclerView = (RecyclerView) bindings[3];
-                    // The default layout has neither the boundView5 view nor the lead text
-                    // include. Nulls are passed in their slots, and no include is attached.
-                    FragmentVideoDetailBindingImpl binding = new FragmentVideoDetailBindingImpl(component, view, null,
-                            rootLayout, leadMediaLayout, null, recyclerView);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    binding.leadMediaLayout.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new FragmentVideoDetailBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_video_detail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_video_detail is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTVIDEOHUB: {
                 if ("layout/fragment_video_hub_0".equals(tag)) {
                     return new FragmentVideoHubBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_video_hub is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_video_hub is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTWARTOPDIALOG: {
                 // Three tags share this case: default, sw600dp and sw600dp-land. The tablet
                 // variants need 10 slots, the default 11, and their roots differ, MaterialCardView
                 // against MotionLayout.
                 if ("layout-sw600dp-land/fragment_war_top_dialog_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 10, null,
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
                             FragmentWarTopDialogBindingSw600dpLandImpl.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[7];
                     LinearLayout linearLayout = (LinearLayout) bindings[8];
@@ -909,12 +612,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.textView4.setTag(null);
                     binding.thumbnailView.setTag(null);
                     binding.textView5.setTag(null);
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 if ("layout/fragment_war_top_dialog_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 11, null,
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
                             FragmentWarTopDialogBindingImpl.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     ImageView imageView = (ImageView) bindings[7];
@@ -939,12 +642,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.textView4.setTag(null);
                     binding.thumbnailView.setTag(null);
                     binding.textView5.setTag(null);
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 if ("layout-sw600dp/fragment_war_top_dialog_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 10, null,
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
                             FragmentWarTopDialogBindingSw600dpImpl.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[7];
                     LinearLayout linearLayout = (LinearLayout) bindings[8];
@@ -965,15 +668,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.textView4.setTag(null);
                     binding.thumbnailView.setTag(null);
                     binding.textView5.setTag(null);
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_war_top_dialog is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_war_top_dialog is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTWATCH: {
                 if ("layout/fragment_watch_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 7, FragmentWatchBindingImpl.sIncludes,
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, FragmentWatchBindingImpl.sIncludes,
                             FragmentWatchBindingImpl.sViewsWithIds);
                     // The indices are not in order of the arguments; each variable takes the slot
                     // its layout gives it. Slots 0 and 1 are both ConstraintLayouts whose tags are
@@ -993,15 +696,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (shimmerBinding != null) {
                         shimmerBinding.w = binding;
                     }
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_watch is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_watch is invalid. Received: " + tag);
             }
             case LAYOUT_HOMETABLAYOUT: {
                 if ("layout-sw600dp/home_tab_layout_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 2, null,
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
                             HomeTabLayoutBindingSw600dpImpl.sViewsWithIds);
                     TabLayout tabLayout = (TabLayout) bindings[1];
                     // The sw600dp tab layout has no image view, so null fills that slot and only 2
@@ -1010,33 +713,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             tabLayout);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 if ("layout/home_tab_layout_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 3, null, HomeTabLayoutBindingImpl.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, HomeTabLayoutBindingImpl.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[2];
                     TabLayout tabLayout = (TabLayout) bindings[1];
                     HomeTabLayoutBindingImpl binding = new HomeTabLayoutBindingImpl(component, view, imageView,
                             tabLayout);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for home_tab_layout is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for home_tab_layout is invalid. Received: " + tag);
             }
             case LAYOUT_LATESTHEADER: {
                 if ("layout/latest_header_0".equals(tag)) {
                     return new LatestHeaderBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for latest_header is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for latest_header is invalid. Received: " + tag);
             }
             case LAYOURTEAMPICKERVIEW: {
                 if ("layout/layour_team_picker_view_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 2, null,
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
                             LayourTeamPickerViewBindingImpl.sViewsWithIds);
                     RecyclerView recyclerView = (RecyclerView) bindings[1];
                     // The last constructor argument is a literal, and the cast recyclerView is not
@@ -1044,40 +747,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     LayourTeamPickerViewBindingImpl binding = new LayourTeamPickerViewBindingImpl(component, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layour_team_picker_view is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layour_team_picker_view is invalid. Received: " + tag);
             }
             case LAYOUTFIREBASEINAPPCARD: {
                 // The sw600dp variant has 8 slots and no boundView7, so null is passed for it. The
                 // default variant requests 9 slots and puts the image view at index 8 instead of
                 // 7.
                 if ("layout-sw600dp/layout_firebase_inapp_card_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 8, null,
-                            LayoutFirebaseInappCardBindingSw600dpImpl.sViewsWithIds);
-                    ImageView imageView = (ImageView) bindings[7];
-                    Guideline guideline6 = (Guideline) bindings[6];
-                    MaterialButton button3 = (MaterialButton) bindings[3];
-                    MaterialButton button4 = (MaterialButton) bindings[4];
-                    Guideline guideline5 = (Guideline) bindings[5];
-                    TextView textView2 = (TextView) bindings[2];
-                    TextView textView1 = (TextView) bindings[1];
-                    LayoutFirebaseInappCardBindingSw600dpImpl binding = new LayoutFirebaseInappCardBindingSw600dpImpl(
-                            component, view, imageView, null, button3, button4, textView2, textView1);
-                    binding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.button3.setTag(null);
-                    binding.button4.setTag(null);
-                    binding.textView2.setTag(null);
-                    binding.textView1.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new LayoutFirebaseInappCardBindingSw600dpImpl(component, view);
                 }
                 if ("layout/layout_firebase_inapp_card_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 9, null,
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
                             LayoutFirebaseInappCardBindingImpl.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[8];
                     Guideline guideline6 = (Guideline) bindings[6];
@@ -1095,149 +779,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.button4.setTag(null);
                     binding.textView2.setTag(null);
                     binding.textView1.setTag(null);
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_firebase_inapp_card is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_firebase_inapp_card is invalid. Received: " + tag);
             }
             case LAYOUTINAPPMESSAGELCBCARDVIEW: {
                 if ("layout/layout_inapp_message_lcb_card_view_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 6, null,
-                            LayoutInappMessageLcbCardViewBindingImpl.sViewsWithIds);
-                    ImageView imageView = (ImageView) bindings[3];
-                    TextView textView5 = (TextView) bindings[5];
-                    ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
-                    TextView textView2 = (TextView) bindings[2];
-                    TextView textView4 = (TextView) bindings[4];
-                    LayoutInappMessageLcbCardViewBindingImpl binding = new LayoutInappMessageLcbCardViewBindingImpl(
-                            component, view, thumbnailView, textView2);
-                    // The root is an InAppMessageView, and it is cleared through the array because
-                    // it is not a constructor argument.
-                    binding.mDirtyFlags = -1L;
-                    ((InAppMessageView) bindings[0]).setTag(null);
-                    binding.thumbnailView.setTag(null);
-                    binding.textView.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new LayoutInappMessageLcbCardViewBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_inapp_message_lcb_card_view is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_inapp_message_lcb_card_view is invalid. Received: " + tag);
             }
             case LAYOUTINAPPMESSAGEVIEW: {
                 if ("layout/layout_inapp_message_view_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 6, null,
-                            LayoutInappMessageViewBindingImpl.sViewsWithIds);
-                    ImageView imageView4 = (ImageView) bindings[4];
-                    ImageView imageView2 = (ImageView) bindings[2];
-                    TextView textView5 = (TextView) bindings[5];
-                    TextView textView3 = (TextView) bindings[3];
-                    TextView textView1 = (TextView) bindings[1];
-                    LayoutInappMessageViewBindingImpl binding = new LayoutInappMessageViewBindingImpl(component, view,
-                            textView1);
-                    binding.mDirtyFlags = -1L;
-                    ((InAppMessageView) bindings[0]).setTag(null);
-                    binding.textView.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new LayoutInappMessageViewBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_inapp_message_view is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_inapp_message_view is invalid. Received: " + tag);
             }
             case LAYOUTINAPPMESSAGES: {
                 if ("layout/layout_inapp_messages_0".equals(tag)) {
-                    RecyclerView recyclerView = (RecyclerView) ViewDataBinding.o(component, view, 1, null, null)[0];
+                    RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                     LayoutInappMessagesBindingImpl binding = new LayoutInappMessagesBindingImpl(component, view,
                             recyclerView);
                     binding.mDirtyFlags = -1L;
                     binding.recyclerView.setTag(null);
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_inapp_messages is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_inapp_messages is invalid. Received: " + tag);
             }
             case LAYOUTLIVEEVENTS: {
                 if ("layout/layout_live_events_0".equals(tag)) {
-                    LiveGameCardView liveGameCardView = (LiveGameCardView) ViewDataBinding.o(component, view, 1, null,
-                            null)[0];
-                    LayoutLiveEventsBindingImpl binding = new LayoutLiveEventsBindingImpl(component, view,
-                            liveGameCardView);
-                    binding.mDirtyFlags = -1L;
-                    binding.liveGameCardView.setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new LayoutLiveEventsBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_live_events is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_live_events is invalid. Received: " + tag);
             }
             case LAYOUTLIVEGAMECARDVIEW: {
                 if ("layout/layout_live_game_card_view_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 4, null,
-                            LayoutLiveGameCardViewBindingImpl.sViewsWithIds);
-                    ViewPager2 viewPager = (ViewPager2) bindings[2];
-                    ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
-                    NestedScrollableHost scrollableHost = (NestedScrollableHost) bindings[1];
-                    LayoutLiveGameCardViewBindingImpl binding = new LayoutLiveGameCardViewBindingImpl(component, view,
-                            viewPager, pageIndicator);
-                    binding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new LayoutLiveGameCardViewBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_live_game_card_view is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_live_game_card_view is invalid. Received: " + tag);
             }
             case LAYOUTMENUITEM: {
                 if ("layout/layout_menu_item_0".equals(tag)) {
                     return new LayoutMenuItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_menu_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_menu_item is invalid. Received: " + tag);
             }
             case LAYOUTONBOARDINGALERTLISTITEM: {
                 if ("layout/layout_onboarding_alert_list_item_0".equals(tag)) {
                     return new LayoutOnboardingAlertListItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_onboarding_alert_list_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_onboarding_alert_list_item is invalid. Received: " + tag);
             }
             case LAYOUTONBOARDINGALERTTAGITEM: {
                 if ("layout/layout_onboarding_alert_tag_item_0".equals(tag)) {
                     return new LayoutOnboardingAlertTagItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_onboarding_alert_tag_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_onboarding_alert_tag_item is invalid. Received: " + tag);
             }
             case LAYOUTSEARCH: {
                 if ("layout/layout_search_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(component, view, 3, null, LayoutSearchBindingImpl.sViewsWithIds);
-                    View boundView1 = (View) bindings[1];
-                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[2];
-                    LayoutSearchBindingImpl binding = new LayoutSearchBindingImpl(component, view, boundView1,
-                            fragmentContainer);
-                    binding.mDirtyFlags = -1L;
-                    ((CoordinatorLayout) bindings[0]).setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new LayoutSearchBindingImpl(component, view);
                 }
                 if ("layout-sw600dp/layout_search_0".equals(tag)) {
-                    // The sw600dp search layout binds no child views. One slot is enough for the
-                    // root, and both view arguments are null.
-                    Object[] bindings = ViewDataBinding.o(component, view, 1, null, null);
-                    LayoutSearchBindingSw600dpImpl binding = new LayoutSearchBindingSw600dpImpl(component, view, null,
-                            null);
-                    binding.mDirtyFlags = -1L;
-                    ((CoordinatorLayout) bindings[0]).setTag(null);
-                    binding.t(view);
-                    binding.m();
-                    return binding;
+                    return new LayoutSearchBindingSw600dpImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_search is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_search is invalid. Received: " + tag);
             }
             case LAYOUTSEARCHRESULTSHEADER: {
                 if ("layout/layout_search_results_header_0".equals(tag)) {
                     // A null sViewsWithIds is passed here because every view this branch reads is
                     // reached by index alone.
-                    Object[] bindings = ViewDataBinding.o(component, view, 3, null, null);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
                     TextView textView2 = (TextView) bindings[2];
                     TextView textView1 = (TextView) bindings[1];
                     LayoutSearchResultsHeaderBindingImpl binding = new LayoutSearchResultsHeaderBindingImpl(component,
@@ -1246,11 +862,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.textView2.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.textView1.setTag(null);
-                    binding.t(view);
-                    binding.m();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_search_results_header is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for layout_search_results_header is invalid. Received: " + tag);
             }
         }
         // This is reached only for an id with no case on this page. Every matched case either
@@ -1264,7 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * variant of that layout.
      */
     @Override
-    public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         ViewDataBinding result = null;
         // layoutId is the R.layout resource value. The switches below key on the small internal
         // constant that resourceToLayoutId maps it to.
@@ -1294,54 +910,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case  LAYOUTSUBMENUITEM: {
                     if ("layout/layout_sub_menu_item_0".equals(tag)) {
-                        // The cases from here on are internal ids 51 to 74. They must stay in this
-                        // switch; createBinding has no cases for them and would return null.
-                        TextView textView = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
-                        LayoutSubMenuItemBindingImpl binding = new LayoutSubMenuItemBindingImpl(component, view,
-                                textView);
-                        binding.mDirtyFlags = -1L;
-                        binding.textView.setTag(null);
-                        // Some branches in this switch store the binding on the view under this
-                        // resource key instead of calling binding.t(view). The steps are otherwise
-                        // the same: flags, tag clearing, key, then m().
-                        view.setTag(2131362147, binding);
-                        binding.m();
-                        return binding;
+                        return new LayoutSubMenuItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_sub_menu_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_sub_menu_item is invalid. Received: " + tag);
                 }
                 case  LAYOUTTEAMHEADER: {
                     if ("layout/layout_team_header_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 3, null,
-                                LayoutTeamHeaderBindingImpl.sViewsWithIds);
-                        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[1];
-                        TextView textView = (TextView) bindings[2];
-                        LayoutTeamHeaderBindingImpl binding = new LayoutTeamHeaderBindingImpl(component, view, 0);
-                        binding.mDirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.t(view);
-                        binding.m();
-                        return binding;
+                        return new LayoutTeamHeaderBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_team_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_team_header is invalid. Received: " + tag);
                 }
                 case  LAYOUTTOOLBAR: {
                     if ("layout/layout_toolbar_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 3, null,
-                                LayoutToolbarBindingImpl.sViewsWithIds);
-                        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[2];
-                        TextView textView = (TextView) bindings[1];
-                        ViewFlipper viewFlipper = (ViewFlipper) bindings[0];
-                        // The ViewFlipper at index 0 is the root and is passed to the constructor.
-                        // Its tag is cleared through the binding field.
-                        LayoutToolbarBindingImpl binding = new LayoutToolbarBindingImpl(component, view, viewFlipper);
-                        binding.mDirtyFlags = -1L;
-                        binding.viewFlipper.setTag(null);
-                        view.setTag(2131362147, binding);
-                        binding.m();
-                        return binding;
+                        return new LayoutToolbarBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_toolbar is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
                 }
                 case  LAYOUTUPNEXTACCORDIONVIEW: {
                     if ("layout/layout_up_next_accordion_view_0".equals(tag)) {
@@ -1349,58 +932,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // uses the same constructor as the multi-root path in c.
                         return new LayoutUpNextAccordionViewBindingImpl(component, new View[]{view});
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_up_next_accordion_view is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_up_next_accordion_view is invalid. Received: " + tag);
                 }
                 case  LIVEGAMECARDITEM: {
                     if ("layout/live_game_card_item_0".equals(tag)) {
                         return new LiveGameCardItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for live_game_card_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for live_game_card_item is invalid. Received: " + tag);
                 }
                 case  LOADSTATEITEM: {
                     if ("layout/load_state_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 4, null,
-                                LoadStateItemBindingImpl.sViewsWithIds);
-                        TextView textView = (TextView) bindings[2];
-                        ProgressBar progressBar = (ProgressBar) bindings[1];
-                        Button button = (Button) bindings[3];
-                        LoadStateItemBindingImpl binding = new LoadStateItemBindingImpl(component, view, textView,
-                                progressBar, button);
-                        binding.mDirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        binding.t(view);
-                        binding.m();
-                        return binding;
+                        return new LoadStateItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for load_state_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for load_state_item is invalid. Received: " + tag);
                 }
                 case  RECENTSEARCHITEMS: {
                     if ("layout/recent_search_items_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 2, null,
-                                RecentSearchItemsBindingImpl.sViewsWithIds);
-                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                        AppCompatTextView textView = (AppCompatTextView) bindings[1];
-                        RecentSearchItemsBindingImpl binding = new RecentSearchItemsBindingImpl(component, view,
-                                rootLayout, textView);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        view.setTag(2131362147, binding);
-                        binding.m();
-                        return binding;
+                        return new RecentSearchItemsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for recent_search_items is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for recent_search_items is invalid. Received: " + tag);
                 }
                 case  RECOMMENDHEADER: {
                     if ("layout/recommend_header_0".equals(tag)) {
-                        TextView textView = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
-                        RecommendHeaderBindingImpl binding = new RecommendHeaderBindingImpl(component, view, textView);
-                        binding.mDirtyFlags = -1L;
-                        binding.textView.setTag(null);
-                        view.setTag(2131362147, binding);
-                        binding.m();
-                        return binding;
+                        return new RecommendHeaderBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for recommend_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for recommend_header is invalid. Received: " + tag);
                 }
                 case  RECOMMENDATIONVIDEOCARD: {
                     if ("layout-sw600dp-land/recommendation_video_card_0".equals(tag)) {
@@ -1409,144 +965,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/recommendation_video_card_0".equals(tag)) {
                         return new RecommendationVideoCardBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for recommendation_video_card is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for recommendation_video_card is invalid. Received: " + tag);
                 }
                 case  RETRYVIEW: {
                     if ("layout/retry_view_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 3, null,
-                                RetryViewBindingImpl.sViewsWithIds);
-                        ImageView imageView = (ImageView) bindings[1];
-                        TextView textView = (TextView) bindings[2];
-                        LinearLayout rootLayout = (LinearLayout) bindings[0];
-                        RetryViewBindingImpl binding = new RetryViewBindingImpl(component, view, textView, rootLayout);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        view.setTag(2131362147, binding);
-                        binding.m();
-                        return binding;
+                        return new RetryViewBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for retry_view is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for retry_view is invalid. Received: " + tag);
                 }
                 case  RSNACTIVITYONBOARDING: {
                     if ("layout/rsn_activity_onboarding_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 4, null,
-                                RsnActivityOnboardingBindingImpl.sViewsWithIds);
-                        MaterialButton button = (MaterialButton) bindings[3];
-                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                        ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
-                        ViewPager2 viewPager = (ViewPager2) bindings[1];
-                        RsnActivityOnboardingBindingImpl binding = new RsnActivityOnboardingBindingImpl(component,
-                                view, button, rootLayout, pageIndicator, viewPager);
-                        binding.mDirtyFlags = -1L;
-                        ((RsnActivityOnboardingBinding) binding).rootLayout.setTag(null);
-                        view.setTag(2131362147, binding);
-                        binding.m();
-                        return binding;
+                        return new RsnActivityOnboardingBindingImpl(component, view);
                     }
                     // The default and sw600dp variants here use the same slot count and indices
                     // and differ only in Impl class and sViewsWithIds table.
                     if ("layout-sw600dp/rsn_activity_onboarding_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 4, null,
-                                RsnActivityOnboardingBindingSw600dpImpl.sViewsWithIds);
-                        MaterialButton button = (MaterialButton) bindings[3];
-                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                        ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
-                        ViewPager2 viewPager = (ViewPager2) bindings[1];
-                        RsnActivityOnboardingBindingSw600dpImpl binding = new RsnActivityOnboardingBindingSw600dpImpl(
-                                component, view, button, rootLayout, pageIndicator, viewPager);
-                        binding.mDirtyFlags = -1L;
-                        ((RsnActivityOnboardingBinding) binding).rootLayout.setTag(null);
-                        view.setTag(2131362147, binding);
-                        binding.m();
-                        return binding;
+                        return new RsnActivityOnboardingBindingSw600dpImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for rsn_activity_onboarding is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for rsn_activity_onboarding is invalid. Received: " + tag);
                 }
                 case  SECTIONHEADER: {
                     if ("layout/section_header_0".equals(tag)) {
                         return new SectionHeaderBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for section_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for section_header is invalid. Received: " + tag);
                 }
                 case  SEEMORECTA: {
                     if ("layout/see_more_cta_0".equals(tag)) {
                         return new SeeMoreCtaBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for see_more_cta is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for see_more_cta is invalid. Received: " + tag);
                 }
                 case  SETTINGSFRAGMENT: {
                     if ("layout/settings_fragment_0".equals(tag)) {
-                        // This layout requests 33 slots, indices 0 to 32. Every index read below
-                        // must stay under that count, or the array read throws.
-                        Object[] bindings = ViewDataBinding.o(component, view, 33, null,
-                                SettingsFragmentBindingImpl.sViewsWithIds);
-                        TextView textView22 = (TextView) bindings[22];
-                        LinearLayout linearLayout10 = (LinearLayout) bindings[10];
-                        TextView textView11 = (TextView) bindings[11];
-                        TextView textView12 = (TextView) bindings[12];
-                        TextView textView9 = (TextView) bindings[9];
-                        TextView textView32 = (TextView) bindings[32];
-                        TextView textView27 = (TextView) bindings[27];
-                        RadioButton radioButton17 = (RadioButton) bindings[17];
-                        TextView textView30 = (TextView) bindings[30];
-                        LinearLayout linearLayout24 = (LinearLayout) bindings[24];
-                        ImageView imageView25 = (ImageView) bindings[25];
-                        TextView textView26 = (TextView) bindings[26];
-                        RadioButton radioButton18 = (RadioButton) bindings[18];
-                        TextView textView31 = (TextView) bindings[31];
-                        TextView textView5 = (TextView) bindings[5];
-                        SwitchCompat switchCompat8 = (SwitchCompat) bindings[8];
-                        TextView textView7 = (TextView) bindings[7];
-                        TextView textView23 = (TextView) bindings[23];
-                        NestedScrollView scrollView = (NestedScrollView) bindings[3];
-                        TextView textView29 = (TextView) bindings[29];
-                        LinearLayout linearLayout14 = (LinearLayout) bindings[14];
-                        TextView textView15 = (TextView) bindings[15];
-                        RadioGroup radioGroup = (RadioGroup) bindings[16];
-                        TextView textView28 = (TextView) bindings[28];
-                        TextView textView4 = (TextView) bindings[4];
-                        TextView textView21 = (TextView) bindings[21];
-                        TextView textView19 = (TextView) bindings[19];
-                        TextView textView13 = (TextView) bindings[13];
-                        NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[1];
-                        View boundView2 = (View) bindings[2];
-                        SwitchCompat switchCompat20 = (SwitchCompat) bindings[20];
-                        TextView textView6 = (TextView) bindings[6];
-                        // The arguments are taken from the cast locals in a fixed order that must
-                        // match the constructor. Some cast views, such as radioButton17 and
-                        // textView12, are not passed.
-                        SettingsFragmentBindingImpl binding = new SettingsFragmentBindingImpl(component, view,
-                                textView22, linearLayout10, textView11, textView9, textView32, textView27, textView30,
-                                linearLayout24, imageView25, textView26, textView31, textView5, switchCompat8,
-                                textView7, textView23, linearLayout14, textView15, radioGroup, textView28, textView13,
-                                toolbar, boundView2, switchCompat20, textView6);
-                        binding.mDirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.t(view);
-                        binding.m();
-                        return binding;
+                        return new SettingsFragmentBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for settings_fragment is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
                 }
                 case  SHIMMERFAST: {
                     if ("layout/shimmer_fast_0".equals(tag)) {
-                        // In shimmer_fast the NbcShimmerView is at index 0 and a LinearLayout at
-                        // index 1. Both tags are cleared.
-                        Object[] bindings = ViewDataBinding.o(component, view, 2, null, null);
-                        NbcShimmerView shimmerView = (NbcShimmerView) bindings[0];
-                        ShimmerFastBindingImpl binding = new ShimmerFastBindingImpl(component, view, shimmerView);
-                        binding.mDirtyFlags = -1L;
-                        ((LinearLayout) bindings[1]).setTag(null);
-                        binding.shimmerView.setTag(null);
-                        binding.t(view);
-                        binding.m();
-                        return binding;
+                        return new ShimmerFastBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for shimmer_fast is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for shimmer_fast is invalid. Received: " + tag);
                 }
                 case  SHIMMERHOME: {
                     if ("layout/shimmer_home_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 7, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
                                 ShimmerHomeBindingImpl.sViewsWithIds);
                         FrameLayout frameLayout = (FrameLayout) bindings[6];
                         View boundView4 = (View) bindings[4];
@@ -1560,12 +1024,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         ((ConstraintLayout) bindings[1]).setTag(null);
-                        binding.t(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     if ("layout-sw600dp/shimmer_home_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 10, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
                                 ShimmerHomeBindingSw600dpImpl.sViewsWithIds);
                         View boundView9 = (View) bindings[9];
                         Guideline guideline = (Guideline) bindings[8];
@@ -1580,15 +1044,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         ((ConstraintLayout) bindings[1]).setTag(null);
-                        binding.t(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for shimmer_home is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for shimmer_home is invalid. Received: " + tag);
                 }
                 case  SHIMMERONBOARDING: {
                     if ("layout-sw600dp/shimmer_onboarding_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 7, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
                                 ShimmerOnboardingBindingSw600dpImpl.sViewsWithIds);
                         View boundView6 = (View) bindings[6];
                         View boundView3 = (View) bindings[3];
@@ -1603,12 +1067,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 view, boundView6, boundView3, boundView5, null, boundView4, boundView2);
                         binding.mDirtyFlags = -1L;
                         ((NbcShimmerView) bindings[0]).setTag(null);
-                        binding.t(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     if ("layout/shimmer_onboarding_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 7, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
                                 ShimmerOnboardingBindingImpl.sViewsWithIds);
                         View boundView6 = (View) bindings[6];
                         View boundView3 = (View) bindings[3];
@@ -1620,31 +1084,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 boundView6, boundView3, null, boundView5, boundView4, boundView2);
                         binding.mDirtyFlags = -1L;
                         ((NbcShimmerView) bindings[0]).setTag(null);
-                        binding.t(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for shimmer_onboarding is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for shimmer_onboarding is invalid. Received: " + tag);
                 }
                 case  TEAMPICKER: {
                     if ("layout/team_picker_0".equals(tag)) {
                         // Index 0 here is a NestedScrollableHost, cleared through the array. Only
                         // the RecyclerView at index 1 is passed to the constructor.
-                        Object[] bindings = ViewDataBinding.o(component, view, 2, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         TeamPickerBindingImpl binding = new TeamPickerBindingImpl(component, view, recyclerView);
                         binding.mDirtyFlags = -1L;
                         ((NestedScrollableHost) bindings[0]).setTag(null);
                         binding.recyclerView.setTag(null);
-                        binding.t(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for team_picker is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for team_picker is invalid. Received: " + tag);
                 }
                 case  TEAMPICKERLISTITEM: {
                     if ("layout/team_picker_list_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 2, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
                         MaterialCardView cardView = (MaterialCardView) bindings[0];
                         SimpleDraweeView draweeView = (SimpleDraweeView) bindings[1];
                         TeamPickerListItemBindingImpl binding = new TeamPickerListItemBindingImpl(component, view,
@@ -1653,39 +1117,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.cardView.setTag(null);
                         binding.draweeView.setTag(null);
                         view.setTag(2131362147, binding);
-                        binding.m();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for team_picker_list_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for team_picker_list_item is invalid. Received: " + tag);
                 }
                 case  TRENDINGCARDITEM: {
                     if ("layout/trending_card_item_0".equals(tag)) {
-                        TextView textView = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
+                        TextView textView = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                         TrendingCardItemBindingImpl binding = new TrendingCardItemBindingImpl(component, view,
                                 textView);
                         binding.mDirtyFlags = -1L;
                         binding.textView.setTag(null);
                         view.setTag(2131362147, binding);
-                        binding.m();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for trending_card_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for trending_card_item is invalid. Received: " + tag);
                 }
                 case  UNKOWNITEM: {
                     if ("layout/unkown_item_0".equals(tag)) {
-                        TextView textView = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
+                        TextView textView = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                         UnkownItemBindingImpl binding = new UnkownItemBindingImpl(component, view, textView);
                         binding.mDirtyFlags = -1L;
                         binding.textView.setTag(null);
                         view.setTag(2131362147, binding);
-                        binding.m();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for unkown_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for unkown_item is invalid. Received: " + tag);
                 }
                 case  UPNEXTVIDEOCARD: {
                     if ("layout/up_next_video_card_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 7, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
                                 UpNextVideoCardBindingImpl.sViewsWithIds);
                         ThumbnailView thumbnailView5 = (ThumbnailView) bindings[5];
                         TextView textView2 = (TextView) bindings[2];
@@ -1705,20 +1169,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.textView1.setTag(null);
                         binding.thumbnailView.setTag(null);
                         view.setTag(2131362147, binding);
-                        binding.m();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for up_next_video_card is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for up_next_video_card is invalid. Received: " + tag);
                 }
                 case  VIDEODETAILLEADVIDEOTEXT: {
                     if ("layout/video_detail_lead_video_text_0".equals(tag)) {
                         return new VideoDetailLeadVideoTextBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for video_detail_lead_video_text is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for video_detail_lead_video_text is invalid. Received: " + tag);
                 }
                 case  WATCHREADFLOATINGLAYOUT: {
                     if ("layout/watch_read_floating_layout_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(component, view, 6, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
                                 WatchReadFloatingLayoutBindingImpl.sViewsWithIds);
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView4 = (TextView) bindings[4];
@@ -1733,11 +1197,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.textView.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.thumbnailView.setTag(null);
-                        binding.t(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for watch_read_floating_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for watch_read_floating_layout is invalid. Received: " + tag);
                 }
             }
         }
@@ -1750,7 +1214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Multi-root version of b. The same resource-to-constant lookup and tag check apply.
      */
     @Override
-    public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read, so an empty input never indexes out
         // of bounds.
         if (views.length == 0) {
@@ -1771,7 +1235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/layout_up_next_accordion_view_0".equals(tag)) {
                         return new LayoutUpNextAccordionViewBindingImpl(component, views);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for layout_up_next_accordion_view is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_up_next_accordion_view is invalid. Received: " + tag);
                 }
             }
         }
@@ -1783,7 +1247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Returns this module's dependent mappers in a fixed list, sized 5 for the five entries added.
      */
     @Override
-    public final List a() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.cylara.news.network.DataBinderMapperImpl());
@@ -1796,9 +1260,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * This holds 24 keys numbered 0 to 23, matching the capacity passed to the SparseArray.
      */
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(24);
+
         static {
-            SparseArray<String> sKeys = new SparseArray<String>(24);
             sKeys.put(0, "_all");
             sKeys.put(1, "ads");
             sKeys.put(2, "alertHeader");
@@ -1832,8 +1312,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * map to R.layout.fragment_war_top_dialog.
      */
     public static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(88);
+
         static {
-            HashMap<String, Integer> sKeys = new HashMap<String, Integer>(88);
             sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
             sKeys.put("layout/activity_gallery_0", R.layout.activity_gallery);
             sKeys.put("layout/activity_home_0", R.layout.activity_home);

@@ -96,26 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(code) {
           case 1: {
             if ("layout/compose_basic_view_0".equals(tag)) {
-              // The count given to mapBindings is the size of the returned array. Index 0 is the
-              // root, and the other indices are the tagged or id-bearing views of that layout, so
-              // each cast has to agree with the view type at that position.
-              ComposeView composeView = (ComposeView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-              ComposeBasicViewBindingImpl binding = new ComposeBasicViewBindingImpl(component, view, composeView);
-              // Every bit of the dirty mask is set, so the first executePendingBindings evaluates
-              // every binding expression instead of only the changed ones.
-              binding.mDirtyFlags = -1L;
-              // Clearing the view tag after mapping frees the tag slot for app code. The binding
-              // tag used here is only needed while mapBindings locates the views.
-              binding.composeView.setTag(null);
-              // The binding is stored under a fixed tag key on the single root view so that
-              // DataBindingUtil.getBinding can find it later. The roots that use setRootTag do the
-              // same job through the base class.
-              view.setTag(2131362147, binding);
-              // This schedules the first evaluation on the next frame instead of running it inside
-              // inflation. Because every dirty bit is set just above, that first pass rebinds
-              // every expression.
-              binding.requestRebind();
-              return binding;
+              return new ComposeBasicViewBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for compose_basic_view is invalid. Received: " + tag);
           }
@@ -157,20 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 5: {
             if ("layout/fragment_browser_0".equals(tag)) {
-              // The sViewsWithIds table lets mapBindings also collect views that have only an
-              // android:id and no binding expression. Those views land in the higher indices of
-              // the array.
-              Object viewsWithIds = FragmentBrowserBindingImpl.sViewsWithIds;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FragmentBrowserBindingImpl.sViewsWithIds);
-              NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[1];
-              View boundView2 = (View) bindings[2];
-              NbcWebView webView = (NbcWebView) bindings[3];
-              FragmentBrowserBindingImpl binding = new FragmentBrowserBindingImpl(component, view, toolbar, boundView2, webView);
-              binding.mDirtyFlags = -1L;
-              ((ConstraintLayout) bindings[0]).setTag(null);
-              binding.setRootTag(view);
-              binding.requestRebind();
-              return binding;
+              return new FragmentBrowserBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_browser is invalid. Received: " + tag);
           }
@@ -182,25 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new FragmentOnboardingBindingSw600dpImpl(component, view);
             }
             if ("layout/fragment_onboarding_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, null);
-              TextView textView2 = (TextView) bindings[2];
-              AppCompatImageView imageView5 = (AppCompatImageView) bindings[5];
-              RecyclerView recyclerView4 = (RecyclerView) bindings[4];
-              ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-              TextView textView3 = (TextView) bindings[3];
-              TextView textView1 = (TextView) bindings[1];
-              FragmentOnboardingBindingImpl binding = new FragmentOnboardingBindingImpl(component, view, textView2,
-                  null, imageView5, recyclerView4, layout0, textView3, textView1);
-              binding.mDirtyFlags = -1L;
-              binding.secondTextView.setTag(null);
-              binding.imageView.setTag(null);
-              binding.recyclerView.setTag(null);
-              binding.rootLayout.setTag(null);
-              binding.thirdTextView.setTag(null);
-              binding.firstTextView.setTag(null);
-              view.setTag(2131362147, binding);
-              binding.requestRebind();
-              return binding;
+              return new FragmentOnboardingBindingImpl(component, view);
             }
             if ("layout-sw600dp-land/fragment_onboarding_0".equals(tag)) {
               return new FragmentOnboardingBindingSw600dpLandImpl(component, view);
@@ -209,44 +159,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 7: {
             if ("layout/fragment_player_0".equals(tag)) {
-              Object viewsWithIds = FragmentPlayerBindingImpl.sViewsWithIds;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentPlayerBindingImpl.sViewsWithIds);
-              EndVideoCardLayout endCard4 = (EndVideoCardLayout) bindings[4];
-              TextView textView3 = (TextView) bindings[3];
-              FrameLayout layout0 = (FrameLayout) bindings[0];
-              NbcPlayerView playerView1 = (NbcPlayerView) bindings[1];
-              ProgressBar progressBar2 = (ProgressBar) bindings[2];
-              FragmentPlayerBindingImpl binding = new FragmentPlayerBindingImpl(component, view, endCard4, textView3,
-                  layout0, playerView1, progressBar2);
-              binding.mDirtyFlags = -1L;
-              binding.container.setTag(null);
-              view.setTag(2131362147, binding);
-              binding.requestRebind();
-              return binding;
+              return new FragmentPlayerBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
           }
           case 8: {
             if ("layout/layout_article_0".equals(tag)) {
-              RelativeLayout layout0 = (RelativeLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-              LayoutArticleBindingImpl binding = new LayoutArticleBindingImpl(component, view, layout0);
-              binding.mDirtyFlags = -1L;
-              binding.container.setTag(null);
-              view.setTag(2131362147, binding);
-              binding.requestRebind();
-              return binding;
+              return new LayoutArticleBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_article is invalid. Received: " + tag);
           }
           case 9: {
             if ("layout/layout_box_ad_0".equals(tag)) {
-              RelativeLayout layout0 = (RelativeLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-              LayoutBoxAdBindingImpl binding = new LayoutBoxAdBindingImpl(component, view, layout0);
-              binding.mDirtyFlags = -1L;
-              binding.container.setTag(null);
-              view.setTag(2131362147, binding);
-              binding.requestRebind();
-              return binding;
+              return new LayoutBoxAdBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_box_ad is invalid. Received: " + tag);
           }
@@ -255,324 +180,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the binding class differs, so a change to one layout's views has to be made to both
             // branches.
             if ("layout-sw600dp/layout_next_video_card_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
-              TextView textView4 = (TextView) bindings[4];
-              ImageView imageView3 = (ImageView) bindings[3];
-              ThumbnailView thumbnail1 = (ThumbnailView) bindings[1];
-              TextView textView2 = (TextView) bindings[2];
-              LayoutNextVideoCardBindingSw600dpImpl binding = new LayoutNextVideoCardBindingSw600dpImpl(component,
-                  view, textView4, imageView3, thumbnail1, textView2);
-              binding.mDirtyFlags = -1L;
-              binding.secondTextView.setTag(null);
-              ((ConstraintLayout) bindings[0]).setTag(null);
-              binding.imageView.setTag(null);
-              binding.thumbnail.setTag(null);
-              binding.firstTextView.setTag(null);
-              binding.setRootTag(view);
-              binding.requestRebind();
-              return binding;
+              return new LayoutNextVideoCardBindingSw600dpImpl(component, view);
             }
             if ("layout/layout_next_video_card_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
-              TextView textView4 = (TextView) bindings[4];
-              ImageView imageView3 = (ImageView) bindings[3];
-              ThumbnailView thumbnail1 = (ThumbnailView) bindings[1];
-              TextView textView2 = (TextView) bindings[2];
-              LayoutNextVideoCardBindingImpl binding = new LayoutNextVideoCardBindingImpl(component, view, textView4,
-                  imageView3, thumbnail1, textView2);
-              binding.mDirtyFlags = -1L;
-              binding.secondTextView.setTag(null);
-              ((ConstraintLayout) bindings[0]).setTag(null);
-              binding.imageView.setTag(null);
-              binding.thumbnail.setTag(null);
-              binding.firstTextView.setTag(null);
-              binding.setRootTag(view);
-              binding.requestRebind();
-              return binding;
+              return new LayoutNextVideoCardBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_next_video_card is invalid. Received: " + tag);
           }
           case 11: {
             if ("layout/layout_search_bar_0".equals(tag)) {
-              Object viewsWithIds = LayoutSearchBarBindingImpl.sViewsWithIds;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LayoutSearchBarBindingImpl.sViewsWithIds);
-              ImageView imageView3 = (ImageView) bindings[3];
-              ImageView imageView1 = (ImageView) bindings[1];
-              AppCompatEditText editText2 = (AppCompatEditText) bindings[2];
-              // The view at index 1 is mapped and cast but is not passed to the binding, so a
-              // change in its type would still break the cast.
-              LayoutSearchBarBindingImpl binding = new LayoutSearchBarBindingImpl(component, view, imageView3, editText2);
-              binding.mDirtyFlags = -1L;
-              ((LinearLayout) bindings[0]).setTag(null);
-              binding.setRootTag(view);
-              binding.requestRebind();
-              return binding;
+              return new LayoutSearchBarBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
           }
           case 12: {
             if ("layout-sw600dp/layout_video_end_card_0".equals(tag)) {
-              // sIncludes names the included layouts. mapBindings inflates their bindings into the
-              // array slots, which is why some entries are cast to LayoutNextVideoCardBinding and
-              // not to a View.
-              Object includes = LayoutVideoEndCardBindingSw600dpImpl.sIncludes;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 20,
-                  LayoutVideoEndCardBindingSw600dpImpl.sIncludes, LayoutVideoEndCardBindingSw600dpImpl.sViewsWithIds);
-              TextView textView14 = (TextView) bindings[14];
-              ImageView imageView19 = (ImageView) bindings[19];
-              ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-              View boundView16 = (View) bindings[16];
-              TextView textView18 = (TextView) bindings[18];
-              TextView textView3 = (TextView) bindings[3];
-              TextView textView4 = (TextView) bindings[4];
-              ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-              TextView textView13 = (TextView) bindings[13];
-              Guideline guideline8 = (Guideline) bindings[8];
-              LayoutNextVideoCardBinding nextVideoCard5 = (LayoutNextVideoCardBinding) bindings[5];
-              LayoutNextVideoCardBinding nextVideoCard6 = (LayoutNextVideoCardBinding) bindings[6];
-              LayoutNextVideoCardBinding nextVideoCard7 = (LayoutNextVideoCardBinding) bindings[7];
-              ThumbnailView thumbnail2 = (ThumbnailView) bindings[2];
-              Guideline guideline12 = (Guideline) bindings[12];
-              TextView textView9 = (TextView) bindings[9];
-              TextView textView10 = (TextView) bindings[10];
-              Guideline guideline11 = (Guideline) bindings[11];
-              TextView textView15 = (TextView) bindings[15];
-              Group group17 = (Group) bindings[17];
-              // Null arguments stand for fields that this resource variant has no view for. Code
-              // that reads such a field on the shared base type has to allow for null.
-              LayoutVideoEndCardBindingSw600dpImpl binding = new LayoutVideoEndCardBindingSw600dpImpl(component,
-                  view, textView14, imageView19, layout1, boundView16, textView18, null, textView3, textView4, layout0,
-                  textView13, nextVideoCard5, nextVideoCard6, nextVideoCard7, thumbnail2, textView9, group17);
-              binding.mDirtyFlags = -1L;
-              binding.contentLayout.setTag(null);
-              binding.firstLabel.setTag(null);
-              binding.secondLabel.setTag(null);
-              binding.rootLayout.setTag(null);
-              // Each included card binding is linked to this parent so that it can propagate
-              // invalidation and lifecycle through the containing binding. The null checks cover
-              // variants whose constructor left that include slot empty.
-              ViewDataBinding cardOne = binding.nextVideoOne;
-              if (cardOne != null) {
-                cardOne.mContainingBinding = binding;
-              }
-              ViewDataBinding cardTwo = binding.nextVideoTwo;
-              if (cardTwo != null) {
-                cardTwo.mContainingBinding = binding;
-              }
-              ViewDataBinding cardThree = binding.nextVideoThree;
-              if (cardThree != null) {
-                cardThree.mContainingBinding = binding;
-              }
-              binding.thumbnail.setTag(null);
-              view.setTag(2131362147, binding);
-              binding.requestRebind();
-              return binding;
+              return new LayoutVideoEndCardBindingSw600dpImpl(component, view);
             }
             // The default and land end card variants leave nextVideoThree unset and set a
             // nextVideo include instead. Their linking steps therefore differ from the sw600dp
             // branch.
             if ("layout/layout_video_end_card_0".equals(tag)) {
-              Object includes = LayoutVideoEndCardBindingImpl.sIncludes;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 23, LayoutVideoEndCardBindingImpl.sIncludes,
-                  LayoutVideoEndCardBindingImpl.sViewsWithIds);
-              Guideline guideline8 = (Guideline) bindings[8];
-              TextView textView21 = (TextView) bindings[21];
-              Guideline guideline16 = (Guideline) bindings[16];
-              Guideline guideline13 = (Guideline) bindings[13];
-              ImageView imageView19 = (ImageView) bindings[19];
-              ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-              Guideline guideline6 = (Guideline) bindings[6];
-              TextView textView22 = (TextView) bindings[22];
-              LayoutNextVideoCardBinding nextVideoCard2 = (LayoutNextVideoCardBinding) bindings[2];
-              Guideline guideline11 = (Guideline) bindings[11];
-              Guideline guideline12 = (Guideline) bindings[12];
-              ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-              TextView textView20 = (TextView) bindings[20];
-              Guideline guideline14 = (Guideline) bindings[14];
-              Guideline guideline15 = (Guideline) bindings[15];
-              Guideline guideline5 = (Guideline) bindings[5];
-              LayoutNextVideoCardBinding nextVideoCard3 = (LayoutNextVideoCardBinding) bindings[3];
-              LayoutNextVideoCardBinding nextVideoCard4 = (LayoutNextVideoCardBinding) bindings[4];
-              Guideline guideline9 = (Guideline) bindings[9];
-              Guideline guideline10 = (Guideline) bindings[10];
-              TextView textView17 = (TextView) bindings[17];
-              Guideline guideline7 = (Guideline) bindings[7];
-              TextView textView18 = (TextView) bindings[18];
-              LayoutVideoEndCardBindingImpl binding = new LayoutVideoEndCardBindingImpl(component, view,
-                  textView21, imageView19, layout1, null, textView22, nextVideoCard2, null, null, layout0, textView20,
-                  nextVideoCard3, nextVideoCard4, null, null, textView17, null);
-              binding.mDirtyFlags = -1L;
-              binding.contentLayout.setTag(null);
-              ViewDataBinding card = binding.nextVideo;
-              if (card != null) {
-                card.mContainingBinding = binding;
-              }
-              binding.rootLayout.setTag(null);
-              ViewDataBinding cardOne = binding.nextVideoOne;
-              if (cardOne != null) {
-                cardOne.mContainingBinding = binding;
-              }
-              ViewDataBinding cardTwo = binding.nextVideoTwo;
-              if (cardTwo != null) {
-                cardTwo.mContainingBinding = binding;
-              }
-              view.setTag(2131362147, binding);
-              binding.requestRebind();
-              return binding;
+              return new LayoutVideoEndCardBindingImpl(component, view);
             }
             if ("layout-land/layout_video_end_card_0".equals(tag)) {
-              Object includes = LayoutVideoEndCardBindingLandImpl.sIncludes;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, LayoutVideoEndCardBindingLandImpl.sIncludes,
-                  LayoutVideoEndCardBindingLandImpl.sViewsWithIds);
-              TextView textView9 = (TextView) bindings[9];
-              ImageView imageView7 = (ImageView) bindings[7];
-              ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-              TextView textView10 = (TextView) bindings[10];
-              LayoutNextVideoCardBinding nextVideoCard2 = (LayoutNextVideoCardBinding) bindings[2];
-              ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-              TextView textView8 = (TextView) bindings[8];
-              LayoutNextVideoCardBinding nextVideoCard3 = (LayoutNextVideoCardBinding) bindings[3];
-              LayoutNextVideoCardBinding nextVideoCard4 = (LayoutNextVideoCardBinding) bindings[4];
-              TextView textView5 = (TextView) bindings[5];
-              TextView textView6 = (TextView) bindings[6];
-              LayoutVideoEndCardBindingLandImpl binding = new LayoutVideoEndCardBindingLandImpl(component, view,
-                  textView9, imageView7, layout1, null, textView10, nextVideoCard2, null, null, layout0, textView8,
-                  nextVideoCard3, nextVideoCard4, null, null, textView5, null);
-              binding.mDirtyFlags = -1L;
-              binding.contentLayout.setTag(null);
-              ViewDataBinding card = binding.nextVideo;
-              if (card != null) {
-                card.mContainingBinding = binding;
-              }
-              binding.rootLayout.setTag(null);
-              ViewDataBinding cardOne = binding.nextVideoOne;
-              if (cardOne != null) {
-                cardOne.mContainingBinding = binding;
-              }
-              ViewDataBinding cardTwo = binding.nextVideoTwo;
-              if (cardTwo != null) {
-                cardTwo.mContainingBinding = binding;
-              }
-              view.setTag(2131362147, binding);
-              binding.requestRebind();
-              return binding;
+              return new LayoutVideoEndCardBindingLandImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_video_end_card is invalid. Received: " + tag);
           }
           case 13: {
             if ("layout-land/layout_video_end_card_fullscreen_0".equals(tag)) {
-              Object includes = LayoutVideoEndCardFullscreenBindingLandImpl.sIncludes;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 20,
-                  LayoutVideoEndCardFullscreenBindingLandImpl.sIncludes,
-                  LayoutVideoEndCardFullscreenBindingLandImpl.sViewsWithIds);
-              TextView textView14 = (TextView) bindings[14];
-              ImageView imageView19 = (ImageView) bindings[19];
-              ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-              View boundView16 = (View) bindings[16];
-              TextView textView18 = (TextView) bindings[18];
-              TextView textView3 = (TextView) bindings[3];
-              TextView textView4 = (TextView) bindings[4];
-              ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-              TextView textView13 = (TextView) bindings[13];
-              Guideline guideline8 = (Guideline) bindings[8];
-              LayoutNextVideoCardBinding nextVideoCard5 = (LayoutNextVideoCardBinding) bindings[5];
-              LayoutNextVideoCardBinding nextVideoCard6 = (LayoutNextVideoCardBinding) bindings[6];
-              LayoutNextVideoCardBinding nextVideoCard7 = (LayoutNextVideoCardBinding) bindings[7];
-              ThumbnailView thumbnail2 = (ThumbnailView) bindings[2];
-              Guideline guideline12 = (Guideline) bindings[12];
-              TextView textView9 = (TextView) bindings[9];
-              TextView textView10 = (TextView) bindings[10];
-              Guideline guideline11 = (Guideline) bindings[11];
-              TextView textView15 = (TextView) bindings[15];
-              Group group17 = (Group) bindings[17];
-              // Several views mapped above, such as the guidelines and the group, are not passed
-              // to this constructor. They are read only to keep the casts in step with the array
-              // layout.
-              LayoutVideoEndCardFullscreenBindingLandImpl binding = new LayoutVideoEndCardFullscreenBindingLandImpl(component,
-                  view, layout1, boundView16, textView3, textView4, layout0, nextVideoCard5, nextVideoCard6,
-                  nextVideoCard7, thumbnail2);
-              binding.mDirtyFlags = -1L;
-              binding.contentLayout.setTag(null);
-              binding.firstLabel.setTag(null);
-              binding.secondLabel.setTag(null);
-              binding.rootLayout.setTag(null);
-              ViewDataBinding cardOne = binding.nextVideoOne;
-              if (cardOne != null) {
-                cardOne.mContainingBinding = binding;
-              }
-              ViewDataBinding cardTwo = binding.nextVideoTwo;
-              if (cardTwo != null) {
-                cardTwo.mContainingBinding = binding;
-              }
-              ViewDataBinding cardThree = binding.nextVideoThree;
-              if (cardThree != null) {
-                cardThree.mContainingBinding = binding;
-              }
-              binding.thumbnail.setTag(null);
-              view.setTag(2131362147, binding);
-              binding.requestRebind();
-              return binding;
+              return new LayoutVideoEndCardFullscreenBindingLandImpl(component, view);
             }
             if ("layout/layout_video_end_card_fullscreen_0".equals(tag)) {
-              Object includes = LayoutVideoEndCardFullscreenBindingImpl.sIncludes;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, LayoutVideoEndCardFullscreenBindingImpl.sIncludes,
-                  LayoutVideoEndCardFullscreenBindingImpl.sViewsWithIds);
-              TextView textView14 = (TextView) bindings[14];
-              ImageView imageView19 = (ImageView) bindings[19];
-              ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-              View boundView16 = (View) bindings[16];
-              TextView textView18 = (TextView) bindings[18];
-              TextView textView3 = (TextView) bindings[3];
-              TextView textView4 = (TextView) bindings[4];
-              ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-              TextView textView13 = (TextView) bindings[13];
-              Guideline guideline8 = (Guideline) bindings[8];
-              LayoutNextVideoCardBinding nextVideoCard5 = (LayoutNextVideoCardBinding) bindings[5];
-              LayoutNextVideoCardBinding nextVideoCard6 = (LayoutNextVideoCardBinding) bindings[6];
-              LayoutNextVideoCardBinding nextVideoCard7 = (LayoutNextVideoCardBinding) bindings[7];
-              ThumbnailView thumbnail2 = (ThumbnailView) bindings[2];
-              Guideline guideline12 = (Guideline) bindings[12];
-              TextView textView9 = (TextView) bindings[9];
-              TextView textView10 = (TextView) bindings[10];
-              Guideline guideline11 = (Guideline) bindings[11];
-              TextView textView15 = (TextView) bindings[15];
-              Group group17 = (Group) bindings[17];
-              LayoutVideoEndCardFullscreenBindingImpl binding = new LayoutVideoEndCardFullscreenBindingImpl(component,
-                  view, layout1, boundView16, textView3, textView4, layout0, nextVideoCard5, nextVideoCard6,
-                  nextVideoCard7, thumbnail2);
-              binding.mDirtyFlags = -1L;
-              binding.contentLayout.setTag(null);
-              binding.firstLabel.setTag(null);
-              binding.secondLabel.setTag(null);
-              binding.rootLayout.setTag(null);
-              ViewDataBinding cardOne = binding.nextVideoOne;
-              if (cardOne != null) {
-                cardOne.mContainingBinding = binding;
-              }
-              ViewDataBinding cardTwo = binding.nextVideoTwo;
-              if (cardTwo != null) {
-                cardTwo.mContainingBinding = binding;
-              }
-              ViewDataBinding cardThree = binding.nextVideoThree;
-              if (cardThree != null) {
-                cardThree.mContainingBinding = binding;
-              }
-              binding.thumbnail.setTag(null);
-              view.setTag(2131362147, binding);
-              binding.requestRebind();
-              return binding;
+              return new LayoutVideoEndCardFullscreenBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_video_end_card_fullscreen is invalid. Received: " + tag);
           }
           case 14: {
             if ("layout/layout_webview_0".equals(tag)) {
-              FrameLayout layout0 = (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-              LayoutWebviewBindingImpl binding = new LayoutWebviewBindingImpl(component, view, layout0);
-              binding.mDirtyFlags = -1L;
-              binding.container.setTag(null);
-              view.setTag(2131362147, binding);
-              binding.requestRebind();
-              return binding;
+              return new LayoutWebviewBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_webview is invalid. Received: " + tag);
           }
@@ -600,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List collectDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     final ArrayList derived = new ArrayList(3);
     derived.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     derived.add(new com.cylara.news.network.DataBinderMapperImpl());
@@ -608,29 +255,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return derived;
   }
 
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
 public static class InnerBrLookup {
+  static final SparseArray<String> sKeys = new SparseArray<String>(8);
+
   static {
     // Index 0 "_all" is the id that data binding uses to mean every bindable property. The other
     // entries are the variable names declared in this module's layouts.
-    final SparseArray br = new SparseArray(8);
-    br.put(0, "_all");
-    br.put(1, "ads");
-    br.put(2, "article");
-    br.put(3, "customHtml");
-    br.put(4, "listener");
-    br.put(5, "post");
-    br.put(6, "videoCarousel");
-    br.put(7, "viewModel");
+    sKeys.put(0, "_all");
+    sKeys.put(1, "ads");
+    sKeys.put(2, "article");
+    sKeys.put(3, "customHtml");
+    sKeys.put(4, "listener");
+    sKeys.put(5, "post");
+    sKeys.put(6, "videoCarousel");
+    sKeys.put(7, "viewModel");
 
   }
 }
 
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+
     static {
       // Several tag keys map to one layout id, one key per resource variant. For example
       // fragment_onboarding has three keys that all resolve to 2131558507, and these keys must
       // match the tag strings compared in getDataBinder.
-      final HashMap sKeys = new HashMap(20);
       sKeys.put("layout/compose_basic_view_0", 2131558446);
       sKeys.put("layout/compose_view_0", 2131558447);
       sKeys.put("layout/content_card_video_carousel_0", 2131558453);

@@ -3,10 +3,7 @@ package com.cylara.news.weather;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.compose.ui.platform.ComposeView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -30,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List collectDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Dependent mappers are listed so bindings from other modules can be resolved as well.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -55,17 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag names the layout variant; a mismatch means the inflated view does
                     // not fit this binding and is rejected.
                     if ("layout/fragment_plugin_0".equals(tag)) {
-                        // Three views are collected: index 0 is the root, 1 the compose view, 2
-                        // the frame layout.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentPluginBindingImpl.sViewsWithIds);
-                        FragmentPluginBindingImpl binding = new FragmentPluginBindingImpl(component, view,
-                                (ComposeView) bindings[1], (FrameLayout) bindings[2]);
-                        // Setting every dirty bit makes the first binding pass refresh all values.
-                        binding.mDirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.m();
-                        return binding;
+                        return new FragmentPluginBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_plugin is invalid. Received: " + tag);
                 }
@@ -91,10 +78,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(8);
+
         static {
             // The index of each name is its binding resource id; index 0 means all properties.
-            SparseArray<String> sKeys = new SparseArray<String>(8);
             sKeys.put(0, "_all");
             sKeys.put(1, "ads");
             sKeys.put(2, "article");
@@ -107,8 +110,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
         static {
-            HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
             sKeys.put("layout/fragment_plugin_0", com.cylara.news.weather.R.layout.fragment_plugin);
         }
     }

@@ -23,7 +23,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
 
     public ActivityDetailBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Three slots: root layout, progress bar and fragment container.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 3, null, viewIdsMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, viewIdsMap));
     }
 
     // Views are looked up once and handed in here, since the superclass needs them first
@@ -33,7 +33,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) objArrO[0];
         // Clearing the root tag keeps the binding lookup from treating the root as a tagged view.
         coordinatorLayout.setTag(null);
-        t(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -58,11 +58,11 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
             // the flags, because nothing is bound.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

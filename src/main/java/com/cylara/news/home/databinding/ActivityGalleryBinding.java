@@ -1,9 +1,13 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import com.cylara.news.home.R;
 
 /**
  * Binding for the gallery activity layout, holding only its fragment container.
@@ -17,5 +21,10 @@ public abstract class ActivityGalleryBinding extends ViewDataBinding {
         // No observable fields are declared, so the observer count is zero.
         super(obj, view, 0);
         this.fragmentContainer = fragmentContainerView;
+    }
+
+    public static ActivityGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityGalleryBinding>inflateInternal(inflater, R.layout.activity_gallery, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

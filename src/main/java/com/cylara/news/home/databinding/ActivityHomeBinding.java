@@ -1,10 +1,14 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import com.cylara.news.home.R;
 
 /**
  * Binding for the home activity layout, with one observable field slot.
@@ -21,5 +25,10 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         super(obj, view, 1);
         this.fragmentContainer = fragmentContainerView;
         this.contentLayout = constraintLayout;
+    }
+
+    public static ActivityHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityHomeBinding>inflateInternal(inflater, R.layout.activity_home, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.cylara.news.HomeUiModel;
@@ -44,12 +45,12 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
             // changed.
             this.dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     // Only local field 0, the home model, is observed
     @Override
-    public final boolean p(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -73,5 +74,19 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         }
         HomeUiModel homeUiModel = (HomeUiModel) obj;
         return true;
+    }
+
+    public ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // This call asks for 2 slots. Index 0 is the root and index 1 is the fragment
+        // container, so the count must cover the highest index read.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdsMap));
+    }
+
+    private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FragmentContainerView) bindings[1], (ConstraintLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -1,13 +1,17 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+import com.cylara.news.home.R;
 
 /**
  * Binding for the onboarding layout, holding the pager, its page indicator, the next button and
@@ -35,5 +39,10 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
         this.contentLayout = constraintLayout;
         this.pageIndicator = articlePageIndicator;
         this.viewPager = viewPager2;
+    }
+
+    public static ActivityOnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityOnboardingBinding>inflateInternal(inflater, R.layout.activity_onboarding, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -48,11 +49,11 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding {
             // Sets the pending bit; executeBindings only clears it, since nothing is bound.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No fields are observed, so changes are never reported.
         return false;
     }
@@ -61,5 +62,18 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding {
     public final boolean setVariable(int i, Object obj) {
         // Every variable is accepted and ignored.
         return true;
+    }
+
+    public ActivityOnboardingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdsMap));
+    }
+
+    private ActivityOnboardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[3], null, (ConstraintLayout) bindings[0],
+                (ArticlePageIndicator) bindings[2], (ViewPager2) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

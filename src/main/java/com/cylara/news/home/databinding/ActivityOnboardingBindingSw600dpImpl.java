@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -49,11 +50,11 @@ public class ActivityOnboardingBindingSw600dpImpl extends ActivityOnboardingBind
             // Sets the pending bit; executeBindings only clears it.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No fields are observed, so changes are never reported.
         return false;
     }
@@ -61,5 +62,18 @@ public class ActivityOnboardingBindingSw600dpImpl extends ActivityOnboardingBind
     @Override
     public final boolean setVariable(int i, Object obj) {
         return true;
+    }
+
+    public ActivityOnboardingBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdsMap));
+    }
+
+    private ActivityOnboardingBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[4], (View) bindings[2], (ConstraintLayout) bindings[0],
+                (ArticlePageIndicator) bindings[3], (ViewPager2) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -2,6 +2,7 @@ package com.cylara.news.home.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -18,15 +19,15 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -36,15 +37,15 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             this.mAlertHeader = (AlertHeader) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            f(2);
-            r();
+            notifyPropertyChanged(2);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -53,12 +54,12 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Copies the flags and clears them under the lock. A setter that runs during binding then
         // re-dirties the binding and is not lost.
         long dirtyFlags = 0;
@@ -77,7 +78,7 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.titleText, alertHeaderTitle);
+            TextViewBindingAdapter.setText(this.titleText, alertHeaderTitle);
         }
     }
 
@@ -87,4 +88,16 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
         flag 0 (0x1L): alertHeader
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    public AlertCardHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private AlertCardHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.textView.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

@@ -1,11 +1,15 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.cylara.news.home.R;
 
 /**
  * Holds the views of the alert inbox screen: a group of alert views, the list, and the
@@ -31,4 +35,9 @@ public abstract class FragmentAlertInboxBinding extends ViewDataBinding {
     this.inboxList = inboxList;
     this.refreshLayout = refreshLayout;
   }
+
+    public static FragmentAlertInboxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentAlertInboxBinding>inflateInternal(inflater, R.layout.fragment_alert_inbox, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

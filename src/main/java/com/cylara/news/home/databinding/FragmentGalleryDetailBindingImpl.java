@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.cylara.frescoZoom.NbcZoomableDraweeView;
 import com.cylara.news.core.ui.view.ExpandableTextView;
@@ -30,7 +31,7 @@ public class FragmentGalleryDetailBindingImpl extends FragmentGalleryDetailBindi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Nothing is bound, so executing bindings only has to clear the pending flags.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -38,7 +39,7 @@ public class FragmentGalleryDetailBindingImpl extends FragmentGalleryDetailBindi
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -48,21 +49,21 @@ public class FragmentGalleryDetailBindingImpl extends FragmentGalleryDetailBindi
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 is the single "everything" bit, set so that the first pass counts as pending.
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 17 is claimed; any other id returns false so the caller can report an
         // unknown variable.
@@ -83,5 +84,18 @@ public class FragmentGalleryDetailBindingImpl extends FragmentGalleryDetailBindi
             NbcZoomableDraweeView imageView, ExpandableTextView descriptionView, TextView firstTextView,
             TextView secondTextView) {
         super(bindingComponent, root, layout, imageView, descriptionView, firstTextView, secondTextView);
+    }
+
+    public FragmentGalleryDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private FragmentGalleryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (NbcZoomableDraweeView) bindings[1],
+                (ExpandableTextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -1,14 +1,18 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.cylara.news.HomeUiModel;
 import com.cylara.news.core.ui.view.RetryView;
+import com.cylara.news.home.R;
 
 /**
  * Abstract base for the home screen binding, holding the views and two included layout bindings.
@@ -54,4 +58,9 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      * Implementations must store the model and schedule a rebind.
      */
     public abstract void setModel(HomeUiModel model);
+
+    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

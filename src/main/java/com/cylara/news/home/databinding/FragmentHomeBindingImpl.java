@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
@@ -11,6 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.cylara.news.HomeUiModel;
 import com.cylara.news.core.ui.view.RetryView;
+import com.cylara.news.home.databinding.LayoutSearchBinding;
+import com.cylara.news.home.databinding.ShimmerHomeBinding;
 import com.cylara.news.network.model.config.Config;
 
 /**
@@ -33,13 +36,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         String[] includedLayouts = new String[] {"shimmer_home", "layout_search"};
         // Slot 0 is the root, and the includes fill slots 3 and 4 in the same order as the names,
         // so reordering one array without the other pairs each slot with the wrong layout.
-        sIncludes.a(0, new int[] {3, 4}, new int[] {2131558745, 2131558572}, includedLayouts);
+        sIncludes.setIncludes(0, new int[] {3, 4}, new int[] {2131558745, 2131558572}, includedLayouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362342, 5);
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared under the lock so that a change arriving mid-pass
@@ -76,41 +79,41 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             this.retryView.setVisibility(retryViewVisibility);
         }
         // Included layouts run their own pending bindings after this one's views are updated.
-        this.shimmerBinding.i();
-        this.searchBinding.i();
+        this.shimmerBinding.executePendingBindings();
+        this.searchBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in either included layout also counts as pending here.
-        if (shimmerBinding.k()) {
+        if (shimmerBinding.hasPendingBindings()) {
             return true;
         }
-        if (searchBinding.k()) {
+        if (searchBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assignment rather than OR, so the full rebind replaces any partial flags; the
             // included layouts are invalidated as well.
             mDirtyFlags = 0x8L;
         }
-        shimmerBinding.m();
-        searchBinding.m();
-        r();
+        shimmerBinding.invalidateAll();
+        searchBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // fieldId 0 means the whole observed object changed
         switch (localFieldId) {
             case 0 : {
@@ -148,16 +151,16 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
 
     @Override
-    public final void s(LifecycleOwner owner) {
-        super.s(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The lifecycle owner is passed on so that the included layouts observe with the same
         // lifecycle.
-        shimmerBinding.s(owner);
-        searchBinding.s(owner);
+        shimmerBinding.setLifecycleOwner(owner);
+        searchBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 23 is the model; this must match the id notified in setModel.
         if (23 == variableId) {
@@ -173,14 +176,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     public final void setModel(HomeUiModel model) {
         // The model is registered for observation at slot 1 before it is stored, so that p() maps
         // its changes to the model bit.
-        v(1, model);
+        updateRegistration(1, model);
         this.model = model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         // Notifies listeners of property 23 and then asks for a rebind.
-        f(23);
-        r();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     public FragmentHomeBindingImpl(Object _bindingComponent, View _root, BottomNavigationView bottomNavigation,
@@ -188,5 +191,37 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             LayoutSearchBinding searchBinding, ShimmerHomeBinding shimmerBinding) {
         super(_bindingComponent, _root, bottomNavigation, fragmentContainer, retryView, rootLayout, searchBinding,
                 shimmerBinding);
+    }
+
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // A non-null sIncludes is passed only where the layout has included
+        // sub-layouts. In those slots the array holds the included binding rather than
+        // a View, as the casts below show.
+        // Index 4 holds the included search binding and index 3 the shimmer binding.
+        // The casts name binding types, not views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (BottomNavigationView) bindings[1], (FragmentContainerView) bindings[5],
+                (RetryView) bindings[2], (ConstraintLayout) bindings[0], (LayoutSearchBinding) bindings[4],
+                (ShimmerHomeBinding) bindings[3]);
+        this.mDirtyFlags = -1L;
+        this.bottomNavigationView.setTag(null);
+        this.retryView.setTag(null);
+        this.rootLayout.setTag(null);
+        // attach the included layouts to this binding
+        ViewDataBinding searchBinding = this.layoutSearch;
+        // Each included binding is null-checked before its field is set. The same
+        // pattern is used for every include in this method.
+        if (searchBinding != null) {
+            setContainedBinding(searchBinding);
+        }
+        ViewDataBinding shimmerBinding = this.shimmerHome;
+        if (shimmerBinding != null) {
+            setContainedBinding(shimmerBinding);
+        }
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -1,12 +1,16 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylara.news.core.ui.view.RetryView;
+import com.cylara.news.home.R;
 import com.cylara.news.ui.view.NbcShimmerView;
 
 /**
@@ -48,4 +52,9 @@ public abstract class FragmentLatestNewsBinding extends ViewDataBinding {
     public final View footerView;
 
     public final SwipeRefreshLayout swipeRefresh;
+
+    public static FragmentLatestNewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentLatestNewsBinding>inflateInternal(inflater, R.layout.fragment_latest_news, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

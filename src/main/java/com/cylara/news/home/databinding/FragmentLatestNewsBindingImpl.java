@@ -2,6 +2,8 @@ package com.cylara.news.home.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,14 +32,14 @@ public class FragmentLatestNewsBindingImpl extends FragmentLatestNewsBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -47,21 +49,21 @@ public class FragmentLatestNewsBindingImpl extends FragmentLatestNewsBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x1 is the single "everything" bit here, because there are no variables.
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Every variable id reports success even though nothing is stored.
         boolean variableSet = true;
         return variableSet;
@@ -71,5 +73,19 @@ public class FragmentLatestNewsBindingImpl extends FragmentLatestNewsBinding {
             RetryView retryView, NbcShimmerView shimmerView, View headerView, View footerView,
             SwipeRefreshLayout swipeRefresh) {
         super(_bindingComponent, _root, recyclerView, retryView, shimmerView, headerView, footerView, swipeRefresh);
+    }
+
+    public FragmentLatestNewsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private FragmentLatestNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[5], (RetryView) bindings[7],
+                (NbcShimmerView) bindings[1], (View) bindings[2], (View) bindings[3], (SwipeRefreshLayout) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.shimmerView.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -5,9 +5,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
+import com.cylara.news.home.databinding.HomeTabLayoutBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -31,7 +33,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
         String[] includedLayouts = new String[] {"home_tab_layout"};
         // The tab include goes into slot 2 under the view at slot 1, so the array holds 6 entries
         // including the root and the three mapped ids.
-        sIncludes.a(1, new int[] {2}, new int[] {2131558539}, includedLayouts);
+        sIncludes.setIncludes(1, new int[] {2}, new int[] {2131558539}, includedLayouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363165, 3);
         sViewsWithIds.put(2131362401, 4);
@@ -39,39 +41,39 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Nothing is bound locally, so only the include runs pending bindings.
-        this.homeTabLayout.i();
+        this.homeTabLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (homeTabLayout.k()) {
+        if (homeTabLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The "everything" bit is 0x2 because bit 0x1 is taken by the include.
             mDirtyFlags = 0x2L;
         }
-        homeTabLayout.m();
-        r();
+        homeTabLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only observed field; every other index is ignored.
         if (localFieldId != 0) {
             return false;
@@ -88,14 +90,14 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
     }
 
     @Override
-    public final void s(LifecycleOwner owner) {
-        super.s(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // Without this the included tab layout would have no lifecycle owner.
-        homeTabLayout.s(owner);
+        homeTabLayout.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Reports true for any variable id even though none is stored.
         return variableSet;
@@ -107,5 +109,28 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
             HomeTabLayoutBinding homeTabLayout, NbcMaterialToolbar toolbar, ViewPager2 viewPager) {
         super(_bindingComponent, _root, appBar, coordinator, secondaryCoordinator, drawer, contentView,
                 navigationView, contentLayout, homeTabLayout, toolbar, viewPager);
+    }
+
+    public FragmentNewsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The default fragment_news layout leaves several constructor slots null. The
+        // sw600dp variant at 640 fills a different set, including the drawer and
+        // navigation views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBarLayout) bindings[1], null, (CoordinatorLayout) bindings[0], null,
+                (View) bindings[4], null, null, (HomeTabLayoutBinding) bindings[2], (NbcMaterialToolbar) bindings[3],
+                (ViewPager2) bindings[5]);
+        this.mDirtyFlags = -1L;
+        this.appBarLayout.setTag(null);
+        this.rootCoordinatorLayout.setTag(null);
+        // attach the included tab layout to this binding
+        ViewDataBinding tabBinding = this.homeTabLayout;
+        if (tabBinding != null) {
+            setContainedBinding(tabBinding);
+        }
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -5,9 +5,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
+import com.cylara.news.home.databinding.HomeTabLayoutBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -31,7 +33,7 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding {
         String[] includedLayouts = new String[]{"home_tab_layout"};
         // Like the phone variant, the include goes in slot 2 under slot 1; the ids from slot 3
         // onward differ from that variant.
-        sIncludes.a(1, new int[]{2}, new int[]{2131558539}, includedLayouts);
+        sIncludes.setIncludes(1, new int[]{2}, new int[]{2131558539}, includedLayouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362118, 3);
         sViewsWithIds.put(2131361939, 4);
@@ -45,38 +47,38 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.homeTabLayout.i();
+        this.homeTabLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (homeTabLayout.k()) {
+        if (homeTabLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2L is the same "everything" bit as 0x2 in the phone variant.
             mDirtyFlags = 2L;
         }
-        homeTabLayout.m();
-        r();
+        homeTabLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the tab include, is observed.
         if (localFieldId != 0) {
             return false;
@@ -93,13 +95,13 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding {
     }
 
     @Override
-    public final void s(LifecycleOwner owner) {
-        super.s(owner);
-        homeTabLayout.s(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        homeTabLayout.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any variable id is accepted without storing anything.
         return variableSet;
@@ -111,5 +113,29 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding {
             HomeTabLayoutBinding homeTabLayout, NbcMaterialToolbar toolbar, ViewPager2 viewPager) {
         super(_bindingComponent, _root, appBar, coordinator, secondaryCoordinator, drawer, contentView,
                 navigationView, contentLayout, homeTabLayout, toolbar, viewPager);
+    }
+
+    public FragmentNewsBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+        // The tablet layout needs 12 slots against 6 for the default. Indices differ
+        // between the variants, for example the app bar is 1 in the default and 4 in
+        // sw600dp.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentNewsBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBarLayout) bindings[4], (CoordinatorLayout) bindings[3], null,
+                (NbcDrawerLayout) bindings[0], (View) bindings[8], (NavigationView) bindings[10],
+                (ConstraintLayout) bindings[1], (HomeTabLayoutBinding) bindings[2], (NbcMaterialToolbar) bindings[5],
+                (ViewPager2) bindings[9]);
+        this.mDirtyFlags = -1L;
+        this.drawerLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        // attach the included tab layout to this binding
+        ViewDataBinding tabBinding = this.homeTabLayout;
+        if (tabBinding != null) {
+            setContainedBinding(tabBinding);
+        }
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -1,14 +1,18 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cylara.news.home.R;
 
 import com.cylara.news.shared.databinding.LayoutSearchBarBinding;
 import com.cylara.news.ui.view.NbcMaterialToolbar;
@@ -76,5 +80,10 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
         this.recyclerView2 = recyclerView2;
         this.toolbar = toolbar;
         this.recyclerView3 = recyclerView3;
+    }
+
+    public static FragmentSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentSearchBinding>inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,11 +1,15 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cylara.news.home.R;
 
 import com.cylara.news.shared.databinding.LayoutSearchBarBinding;
 import com.cylara.news.ui.view.NbcShimmerView;
@@ -45,5 +49,10 @@ public abstract class FragmentSearchNewsBinding extends ViewDataBinding {
         this.recyclerView2 = recyclerView2;
         this.searchBarBinding = searchBarBinding;
         this.shimmerView = shimmerView;
+    }
+
+    public static FragmentSearchNewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentSearchNewsBinding>inflateInternal(inflater, R.layout.fragment_search_news, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,8 +3,10 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,7 @@ public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // Index 0 is the parent view that holds the include, and index 2 is the slot that receives
         // the search bar binding.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new int[] {2},
             new int[] {2131558573},
             new String[] {"layout_search_bar"});
@@ -56,56 +58,56 @@ public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
 			historyView, searchBar, shimmerLayout);
     }
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so any pending search bar bit is replaced by 0x2.
             mDirtyFlags = 2;
         }
         // The child is forwarded the same call before this binding continues, keeping both in
         // step.
-        searchBar.m();
-        r();
+        searchBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A clean parent still reports true while the included search bar has pending work.
-        if (searchBar.k()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // All bits are cleared before delegating to the child, and nothing else is bound here.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        searchBar.i();
+        searchBar.executePendingBindings();
     }
 
     @Override
-    public final void s(LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on to the include so it sees the same owner as its parent.
-        this.searchBar.s(lifecycleOwner);
+        this.searchBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Every variable id is accepted even though no variable is stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the search bar, is observed, so any other id returns false.
         switch (localFieldId) {
         case 0 :
@@ -128,4 +130,23 @@ public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
         flag 0 (0x1L): searchBar
         flag 1 (0x2L): null
     flag mapping end*/
+
+    public FragmentSearchNewsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentSearchNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[6], (Group) bindings[10], (LinearLayout) bindings[3],
+                (RecyclerView) bindings[5], (LayoutSearchBarBinding) bindings[2], (NbcShimmerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // attach the included search bar to this binding
+        ViewDataBinding searchBarBinding = this.searchBar;
+        if (searchBarBinding != null) {
+            setContainedBinding(searchBarBinding);
+        }
+        this.shimmerView.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

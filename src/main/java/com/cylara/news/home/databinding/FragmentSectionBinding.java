@@ -1,16 +1,20 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cylara.news.core.ui.view.RetryView;
+import com.cylara.news.home.R;
 import com.cylara.news.ui.view.NbcMaterialToolbar;
 import com.cylara.news.ui.view.NbcShimmerView;
 
@@ -70,4 +74,9 @@ public abstract class FragmentSectionBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.emptyView = emptyView;
   }
+
+    public static FragmentSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentSectionBinding>inflateInternal(inflater, R.layout.fragment_section, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -48,7 +49,7 @@ public class FragmentSectionBindingImpl extends FragmentSectionBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clearing is all this override does, because no expressions are bound.
             mDirtyFlags = 0L;
@@ -56,17 +57,17 @@ public class FragmentSectionBindingImpl extends FragmentSectionBinding  {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The value is assigned rather than ORed, and 0x1 is the only bit this class
                 // defines.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only this binding's own bit is checked, since there are no includes.
             if (mDirtyFlags != 0) {
@@ -77,14 +78,14 @@ public class FragmentSectionBindingImpl extends FragmentSectionBinding  {
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Any variable id is reported as set even though it is discarded.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are registered, so no change is ever handled.
         return false;
     }
@@ -92,4 +93,20 @@ public class FragmentSectionBindingImpl extends FragmentSectionBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    public FragmentSectionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private FragmentSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CoordinatorLayout) bindings[0], (View) bindings[8], (RecyclerView) bindings[9],
+                (ConstraintLayout) bindings[6], (RetryView) bindings[10], (NbcShimmerView) bindings[1],
+                (SwipeRefreshLayout) bindings[5], (TabLayout) bindings[7], (NbcMaterialToolbar) bindings[3],
+                (View) bindings[4]);
+        this.mDirtyFlags = -1L;
+        this.coordinatorLayout.setTag(null);
+        this.shimmerView.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

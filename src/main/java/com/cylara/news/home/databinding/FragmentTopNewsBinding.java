@@ -1,13 +1,17 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylara.news.core.ui.view.RetryView;
+import com.cylara.news.home.R;
 import com.cylara.news.ui.view.NbcShimmerView;
 
 /**
@@ -36,4 +40,9 @@ public abstract class FragmentTopNewsBinding extends ViewDataBinding {
     this.shimmerView = shimmerView;
     this.refreshLayout = refreshLayout;
   }
+
+    public static FragmentTopNewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentTopNewsBinding>inflateInternal(inflater, R.layout.fragment_top_news, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

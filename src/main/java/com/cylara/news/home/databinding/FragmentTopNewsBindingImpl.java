@@ -2,6 +2,8 @@ package com.cylara.news.home.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,7 +33,7 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // This only clears the bits, since there are no expressions to evaluate.
             mDirtyFlags = 0L;
@@ -39,16 +41,16 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding  {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The value is assigned rather than ORed, so the result is always exactly 0x1.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Without includes, this binding's own bits alone decide the result.
             if (mDirtyFlags != 0) {
@@ -59,14 +61,14 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding  {
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Variables are accepted but not stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields exist, so this always returns false.
         return false;
     }
@@ -74,4 +76,18 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    public FragmentTopNewsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private FragmentTopNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[3], (RetryView) bindings[4],
+                (NbcShimmerView) bindings[1], (SwipeRefreshLayout) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.shimmerView.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

@@ -1,14 +1,18 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylara.news.adapter.NewsFeedAdapter;
+import com.cylara.news.home.R;
 import com.cylara.news.model.Article;
 import com.cylara.news.news.ui.atoms.LeadMediaLayout;
 
@@ -59,4 +63,9 @@ public abstract class FragmentVideoDetailBinding extends ViewDataBinding {
    * The implementations dispatch to this for variable id 20.
    */
   public abstract void setArticle(@Nullable Article article);
+
+    public static FragmentVideoDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentVideoDetailBinding>inflateInternal(inflater, R.layout.fragment_video_detail, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

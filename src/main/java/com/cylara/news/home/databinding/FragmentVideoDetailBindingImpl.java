@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylara.news.adapter.NewsFeedAdapter;
@@ -32,16 +33,16 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The value is assigned rather than ORed, so bit 0x8 alone is pending afterwards.
                 mDirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +53,7 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
 
     // variable 20: article, variable 11: itemClickListener
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Ids 20 and 11 are handled, and every other id returns false.
         boolean variableSet = true;
         if (20 == variableId) {
@@ -74,15 +75,15 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(20);
-        r();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
     @Override
     public final void setItemClickListener(NewsFeedAdapter.OnItemClickListener ItemClickListener) {
         this.mItemClickListener = ItemClickListener;
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLeadVideoText((VideoDetailLeadVideoTextBinding) object, fieldId);
@@ -102,7 +103,7 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taking and clearing the bits under one lock means a set that arrives while binding
@@ -135,4 +136,19 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
         flag 2 (0x4L): itemClickListener
         flag 3 (0x8L): null
     flag mapping end*/
+
+    public FragmentVideoDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The default layout has neither the boundView5 view nor the lead text
+        // include. Nulls are passed in their slots, and no include is attached.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentVideoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, null, (ConstraintLayout) bindings[0], (LeadMediaLayout) bindings[1], null, (RecyclerView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.leadMediaLayout.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

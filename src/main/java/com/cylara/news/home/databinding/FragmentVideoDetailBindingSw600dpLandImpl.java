@@ -4,11 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylara.news.adapter.NewsFeedAdapter;
+import com.cylara.news.home.databinding.VideoDetailLeadVideoTextBinding;
 import com.cylara.news.model.Article;
 import com.cylara.news.news.ui.atoms.LeadMediaLayout;
 
@@ -24,7 +26,7 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
         // Sized for 7 bound views, with the include at slot 2 and the id-mapped views at 3 to 6.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The lead video text layout is included under the root at slot 2.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new int[] {2},
             new int[] {2131558789},
             new String[] {"video_detail_lead_video_text"});
@@ -44,25 +46,25 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The value is assigned rather than ORed, and the same call is then forwarded to
                 // the include.
                 mDirtyFlags = 0x8L;
         }
-        leadVideoText.m();
-        r();
+        leadVideoText.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts, even when this binding is clean.
-        if (leadVideoText.k()) {
+        if (leadVideoText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,7 +72,7 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
 
     // variable 20: article, variable 11: itemClickListener
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (20 == variableId) {
             setArticle((Article) variable);
@@ -91,8 +93,8 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
             // This sets bit 0x2, which h() checks with the mask 0xa.
             mDirtyFlags |= 0x2L;
         }
-        f(20);
-        r();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
     @Override
     public final void setItemClickListener(NewsFeedAdapter.OnItemClickListener ItemClickListener) {
@@ -101,18 +103,18 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
             // This sets bit 0x4, which h() checks with the mask 0xc.
             mDirtyFlags |= 0x4L;
         }
-        f(11);
-        r();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
     @Override
-    public final void s(LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed to the include so it matches its parent.
-        this.leadVideoText.s(lifecycleOwner);
+        this.leadVideoText.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLeadVideoText((VideoDetailLeadVideoTextBinding) object, fieldId);
@@ -132,7 +134,7 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -166,7 +168,7 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
             this.leadVideoText.setItemClickListener(itemClickListener);
         }
         // This runs after the include's variables are set, so it sees the values from this pass.
-        leadVideoText.i();
+        leadVideoText.executePendingBindings();
     }
     /* flag mapping
         flag 0 (0x1L): leadVideoText
@@ -174,4 +176,26 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
         flag 2 (0x4L): itemClickListener
         flag 3 (0x8L): null
     flag mapping end*/
+
+    public FragmentVideoDetailBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root) {
+        // Only the sw600dp-land variant has the lead text include, so only it passes
+        // sIncludes and sets the parent field on an include.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentVideoDetailBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[5], (ConstraintLayout) bindings[0],
+                (LeadMediaLayout) bindings[1], (VideoDetailLeadVideoTextBinding) bindings[2],
+                (RecyclerView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.leadMediaLayout.setTag(null);
+        // attach the included lead text to this binding
+        ViewDataBinding leadTextBinding = this.leadVideoText;
+        if (leadTextBinding != null) {
+            setContainedBinding(leadTextBinding);
+        }
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.home.R;
 
 import com.cylara.news.model.Article;
 import com.cylara.news.ui.view.ThumbnailView;
@@ -76,4 +78,8 @@ public abstract class FragmentWarTopDialogBinding extends ViewDataBinding {
    * The article may be null.
    */
   public abstract void setArticle(@Nullable Article article);
+
+    public static FragmentWarTopDialogBinding bind(View view) {
+        return (FragmentWarTopDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_war_top_dialog);
+    }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -75,7 +77,7 @@ public class LayoutFirebaseInappCardBindingSw600dpImpl extends LayoutFirebaseIna
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,4 +128,21 @@ public class LayoutFirebaseInappCardBindingSw600dpImpl extends LayoutFirebaseIna
 
     // Bit 0: the card changed; bit 1: a full rebind was requested.
     public long mDirtyFlags;
+
+    public LayoutFirebaseInappCardBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private LayoutFirebaseInappCardBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[7], null, (MaterialButton) bindings[3],
+                (MaterialButton) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.button3.setTag(null);
+        this.button4.setTag(null);
+        this.textView2.setTag(null);
+        this.textView1.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

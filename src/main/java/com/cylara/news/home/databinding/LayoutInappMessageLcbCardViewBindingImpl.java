@@ -3,11 +3,13 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.news.core.binding.BindingAdapterKt;
 import com.cylara.news.model.Article;
+import com.cylara.news.news.topnews.InAppMessageView;
 import com.cylara.news.ui.view.ThumbnailView;
 
 /**
@@ -65,7 +67,7 @@ public class LayoutInappMessageLcbCardViewBindingImpl extends LayoutInappMessage
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -100,4 +102,20 @@ public class LayoutInappMessageLcbCardViewBindingImpl extends LayoutInappMessage
 
     // Bit 0: the article changed; bit 1: a full rebind was requested.
     public long mDirtyFlags;
+
+    public LayoutInappMessageLcbCardViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private LayoutInappMessageLcbCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ThumbnailView) bindings[1], (TextView) bindings[2]);
+        // The root is an InAppMessageView, and it is cleared through the array because
+        // it is not a constructor argument.
+        this.mDirtyFlags = -1L;
+        ((InAppMessageView) bindings[0]).setTag(null);
+        this.thumbnailView.setTag(null);
+        this.textView.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

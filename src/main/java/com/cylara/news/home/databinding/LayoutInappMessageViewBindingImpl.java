@@ -3,10 +3,12 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.news.model.Article;
+import com.cylara.news.news.topnews.InAppMessageView;
 
 /**
  * Binds an Article headline to one text view; the other views with ids carry no bound values.
@@ -64,7 +66,7 @@ public class LayoutInappMessageViewBindingImpl extends LayoutInappMessageViewBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,4 +96,17 @@ public class LayoutInappMessageViewBindingImpl extends LayoutInappMessageViewBin
 
     // Bit 0: the article changed; bit 1: a full rebind was requested.
     public long mDirtyFlags;
+
+    public LayoutInappMessageViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private LayoutInappMessageViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((InAppMessageView) bindings[0]).setTag(null);
+        this.textView.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

@@ -1,6 +1,7 @@
 package com.cylara.news.home.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.cylara.news.news.ui.atoms.LiveGameCardView;
 import com.cylara.news.news.ui.model.LiveGames;
@@ -48,7 +49,7 @@ public class LayoutLiveEventsBindingImpl extends LayoutLiveEventsBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,4 +62,16 @@ public class LayoutLiveEventsBindingImpl extends LayoutLiveEventsBinding  {
     }
 
     public long mDirtyFlags;
+
+    public LayoutLiveEventsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private LayoutLiveEventsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LiveGameCardView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.liveGameCardView.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

@@ -1,11 +1,15 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+import com.cylara.news.home.R;
 
 /**
  * Holds the pager and page indicator of a live game card; this class binds no variables.
@@ -27,4 +31,9 @@ public abstract class LayoutLiveGameCardViewBinding extends ViewDataBinding {
     this.viewPager = viewPager;
     this.pageIndicator = pageIndicator;
   }
+
+    public static LayoutLiveGameCardViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutLiveGameCardViewBinding>inflateInternal(inflater, R.layout.layout_live_game_card_view, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -2,6 +2,8 @@ package com.cylara.news.home.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -51,7 +53,7 @@ public class LayoutLiveGameCardViewBindingImpl extends LayoutLiveGameCardViewBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,4 +66,16 @@ public class LayoutLiveGameCardViewBindingImpl extends LayoutLiveGameCardViewBin
     }
 
     public long mDirtyFlags;
+
+    public LayoutLiveGameCardViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private LayoutLiveGameCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ViewPager2) bindings[2], (ArticlePageIndicator) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

@@ -1,10 +1,14 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.home.R;
 
 import com.cylara.news.ui.model.NavigationMenu;
 
@@ -34,4 +38,9 @@ public abstract class LayoutMenuItemBinding extends ViewDataBinding {
    * Implementations store the menu and schedule a rebind.
    */
   public abstract void setMenu(NavigationMenu menu);
+
+    public static LayoutMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutMenuItemBinding>inflateInternal(inflater, R.layout.layout_menu_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,9 +1,13 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.home.R;
 
 import com.cylara.news.news.notifications.TagViewModel;
 
@@ -28,4 +32,9 @@ public abstract class LayoutOnboardingAlertListItemBinding extends ViewDataBindi
    * Implementations register the model for change notifications and schedule a rebind.
    */
   public abstract void setModel(TagViewModel model);
+
+    public static LayoutOnboardingAlertListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutOnboardingAlertListItemBinding>inflateInternal(inflater, R.layout.layout_onboarding_alert_list_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,9 +1,13 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.home.R;
 
 import com.cylara.news.news.notifications.TagViewModel;
 
@@ -28,4 +32,9 @@ public abstract class LayoutOnboardingAlertTagItemBinding extends ViewDataBindin
    * Implementations register the model for change notifications and schedule a rebind.
    */
   public abstract void setModel(TagViewModel model);
+
+    public static LayoutOnboardingAlertTagItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutOnboardingAlertTagItemBinding>inflateInternal(inflater, R.layout.layout_onboarding_alert_tag_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

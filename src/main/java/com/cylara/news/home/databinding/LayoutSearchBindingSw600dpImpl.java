@@ -1,6 +1,8 @@
 package com.cylara.news.home.databinding;
 
 import android.view.View;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.fragment.app.FragmentContainerView;
 
@@ -41,7 +43,7 @@ public class LayoutSearchBindingSw600dpImpl extends LayoutSearchBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,5 +56,19 @@ public class LayoutSearchBindingSw600dpImpl extends LayoutSearchBinding {
 
     public LayoutSearchBindingSw600dpImpl(Object bindingComponent, View root, View view, FragmentContainerView fragmentContainer) {
         super(bindingComponent, root, view, fragmentContainer);
+    }
+
+    public LayoutSearchBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+        // The sw600dp search layout binds no child views. One slot is enough for the
+        // root, and both view arguments are null.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private LayoutSearchBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, null, null);
+        this.dirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -1,9 +1,13 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.home.R;
 
 import com.cylara.news.ui.model.NavigationMenu;
 
@@ -28,4 +32,8 @@ public abstract class LayoutSubMenuItemBinding extends ViewDataBinding {
 
     public abstract void setMenu(NavigationMenu menu);
 
+    public static LayoutSubMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutSubMenuItemBinding>inflateInternal(inflater, R.layout.layout_sub_menu_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

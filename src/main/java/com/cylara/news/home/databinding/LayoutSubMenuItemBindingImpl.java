@@ -2,6 +2,7 @@ package com.cylara.news.home.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -57,7 +58,7 @@ public class LayoutSubMenuItemBindingImpl extends LayoutSubMenuItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The menu is not observed, so no field change can dirty this binding.
         return false;
     }
@@ -91,4 +92,20 @@ public class LayoutSubMenuItemBindingImpl extends LayoutSubMenuItemBinding  {
         super(bindingComponent, root, label);
     }
 
+    public LayoutSubMenuItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The cases from here on are internal ids 51 to 74. They must stay in this
+        // switch; createBinding has no cases for them and would return null.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private LayoutSubMenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.textView.setTag(null);
+        // Some branches in this switch store the binding on the view under this
+        // resource key instead of calling binding.setRootTag(view). The steps are otherwise
+        // the same: flags, tag clearing, key, then m().
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

@@ -3,6 +3,7 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ViewFlipper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Toolbar binding with no variables; only view references are kept.
@@ -47,7 +48,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -62,4 +63,17 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         super(bindingComponent, root, flipper);
     }
 
+    public LayoutToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The ViewFlipper at index 0 is the root and is passed to the constructor.
+        // Its tag is cleared through the binding field.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+    }
+
+    private LayoutToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ViewFlipper) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.flipper.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

@@ -90,7 +90,7 @@ public class LayoutUpNextAccordionViewBindingImpl extends LayoutUpNextAccordionV
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,9 +1,13 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.home.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cylara.news.ui.model.LiveGamesViewModel;
@@ -45,4 +49,8 @@ public abstract class LiveGameCardItemBinding extends ViewDataBinding {
      */
     public abstract void setModel(LiveGamesViewModel model);
 
+    public static LiveGameCardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LiveGameCardItemBinding>inflateInternal(inflater, R.layout.live_game_card_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

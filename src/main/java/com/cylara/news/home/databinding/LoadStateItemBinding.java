@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.home.R;
 
 /**
  * Binding for a paging load state row: message text, progress indicator and retry button.
@@ -29,4 +31,7 @@ public abstract class LoadStateItemBinding extends ViewDataBinding {
         this.retryButton = retryButton;
     }
 
+    public static LoadStateItemBinding bind(View view) {
+        return (LoadStateItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.load_state_item);
+    }
 }

@@ -1,10 +1,14 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.home.R;
 
 /**
  * Binding for a recent search row: container and its label.
@@ -26,4 +30,8 @@ public abstract class RecentSearchItemsBinding extends ViewDataBinding {
         this.label = label;
     }
 
+    public static RecentSearchItemsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RecentSearchItemsBinding>inflateInternal(inflater, R.layout.recent_search_items, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -2,6 +2,7 @@ package com.cylara.news.home.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -54,7 +55,7 @@ public class RecommendHeaderBindingImpl extends RecommendHeaderBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,4 +83,15 @@ public class RecommendHeaderBindingImpl extends RecommendHeaderBinding  {
         super(bindingComponent, root, titleView);
     }
 
+    public RecommendHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private RecommendHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.textView.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 }

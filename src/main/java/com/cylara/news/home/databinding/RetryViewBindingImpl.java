@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A layout without variables. The dirty flag exists only to report whether a rebind is still
@@ -25,7 +26,7 @@ public class RetryViewBindingImpl extends RetryViewBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // There is nothing to apply, so an execute pass just clears the pending flag.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -33,7 +34,7 @@ public class RetryViewBindingImpl extends RetryViewBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,21 +44,33 @@ public class RetryViewBindingImpl extends RetryViewBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it.
         return true;
+    }
+
+    public RetryViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private RetryViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[2], (LinearLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.retryContainer.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -1,13 +1,17 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+import com.cylara.news.home.R;
 
 /**
  * Holds the views of the onboarding screen: the action button, root layout, page indicator and
@@ -35,4 +39,8 @@ public abstract class RsnActivityOnboardingBinding extends ViewDataBinding {
         this.onboardingPager = onboardingPager;
     }
 
+    public static RsnActivityOnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RsnActivityOnboardingBinding>inflateInternal(inflater, R.layout.rsn_activity_onboarding, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

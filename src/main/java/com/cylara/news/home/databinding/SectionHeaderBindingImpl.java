@@ -31,7 +31,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
     public SectionHeaderBindingImpl(DataBindingComponent component, View root) {
         // Five tagged views: the container at slot 0, the dividers at slots 1 and 3, the title at
         // 2 and the action text at 4.
-        this(component, root, ViewDataBinding.o(component, root, 5, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, null));
     }
 
     private SectionHeaderBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
@@ -42,14 +42,14 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
         this.bottomDivider.setTag(null);
         this.titleView.setTag(null);
         this.actionText.setTag(null);
-        t(root);
+        setRootTag(root);
         // listeners
         mCallback3 = new OnClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -98,35 +98,35 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
             BindingAdapterKt.setVisible(this.topDivider, flag);
             // The listener is attached with clickable set to hasLinkScheme, so a header without a
             // scheme takes no clicks.
-            ViewBindingAdapter.a(this.headerContainer, this.mCallback3, hasLinkScheme);
+            ViewBindingAdapter.setOnClick(this.headerContainer, this.mCallback3, hasLinkScheme);
             BindingAdapterKt.setVisible(this.bottomDivider, isUs);
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             BindingAdapterKt.setVisible(this.actionText, hasLinkScheme);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable id 11 is the click listener and id 16 is the header. Any other id returns
         // false.
         if (11 == variableId) {
@@ -134,8 +134,8 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            f(11);
-            r();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else {
             if (16 != variableId) {
                 return false;
@@ -144,8 +144,8 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            f(16);
-            r();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         return true;
     }

@@ -30,20 +30,20 @@ public class SeeMoreCtaBindingImpl extends SeeMoreCtaBinding implements OnClickL
 
     public SeeMoreCtaBindingImpl(DataBindingComponent component, View root) {
         // The array has three slots: the root container and the two id-mapped views.
-        this(component, root, ViewDataBinding.o(component, root, 3, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
     private SeeMoreCtaBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (LinearLayout) bindings[0]);
         this.seeMoreContainer.setTag(null);
-        t(root);
+        setRootTag(root);
         // listeners
         mCallback7 = new OnClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -57,34 +57,34 @@ public class SeeMoreCtaBindingImpl extends SeeMoreCtaBinding implements OnClickL
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (11 == variableId) {
             mItemClickListener = (NewsFeedAdapter.OnItemClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            f(11);
-            r();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else {
             // Variable id 22 is the call to action. Any id other than 11 or 22 returns false.
             if (22 != variableId) {
@@ -94,8 +94,8 @@ public class SeeMoreCtaBindingImpl extends SeeMoreCtaBinding implements OnClickL
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            f(22);
-            r();
+            notifyPropertyChanged(22);
+            requestRebind();
         }
         return true;
     }

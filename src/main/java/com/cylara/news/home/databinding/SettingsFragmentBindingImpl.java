@@ -8,6 +8,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.cylara.news.ui.view.NbcMaterialToolbar;
 
@@ -82,7 +84,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // There are no expressions to apply, so this only clears the flag.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -90,7 +92,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,21 +102,45 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for every id without storing anything.
         return true;
+    }
+
+    public SettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // This layout requests 33 slots, indices 0 to 32. Every index read below
+        // must stay under that count, or the array read throws.
+        // The arguments are taken from the cast locals in a fixed order that must
+        // match the constructor. Some cast views, such as radioButton17 and
+        // textView12, are not passed.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, null, sViewsWithIds));
+    }
+
+    private SettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[22], (LinearLayout) bindings[10], (TextView) bindings[11],
+                (TextView) bindings[9], (TextView) bindings[32], (TextView) bindings[27], (TextView) bindings[30],
+                (LinearLayout) bindings[24], (ImageView) bindings[25], (TextView) bindings[26],
+                (TextView) bindings[31], (TextView) bindings[5], (SwitchCompat) bindings[8], (TextView) bindings[7],
+                (TextView) bindings[23], (LinearLayout) bindings[14], (TextView) bindings[15],
+                (RadioGroup) bindings[16], (TextView) bindings[28], (TextView) bindings[13],
+                (NbcMaterialToolbar) bindings[1], (View) bindings[2], (SwitchCompat) bindings[20],
+                (TextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

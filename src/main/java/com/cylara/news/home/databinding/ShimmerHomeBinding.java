@@ -1,9 +1,13 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.home.R;
 
 import com.cylara.news.ui.view.NbcShimmerView;
 
@@ -44,4 +48,8 @@ public abstract class ShimmerHomeBinding extends ViewDataBinding {
         this.fourthPlaceholder = fourthPlaceholder;
     }
 
+    public static ShimmerHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ShimmerHomeBinding>inflateInternal(inflater, R.layout.shimmer_home, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,8 +1,12 @@
 package com.cylara.news.shared.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.shared.R;
 
 import com.cylara.news.ui.view.NbcMaterialToolbar;
 import com.cylara.news.ui.view.NbcWebView;
@@ -22,5 +26,10 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.overlayView = overlayView;
         this.webView = webView;
+    }
+
+    public static FragmentBrowserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentBrowserBinding>inflateInternal(inflater, R.layout.fragment_browser, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

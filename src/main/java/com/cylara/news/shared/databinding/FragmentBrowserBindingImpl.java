@@ -2,6 +2,8 @@ package com.cylara.news.shared.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.cylara.news.ui.view.NbcMaterialToolbar;
 import com.cylara.news.ui.view.NbcWebView;
@@ -41,7 +43,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,5 +62,20 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
         viewIdMap.put(2131363165, 1);
         viewIdMap.put(2131363166, 2);
         viewIdMap.put(2131363388, 3);
+    }
+
+    public FragmentBrowserBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The sViewsWithIds table lets mapBindings also collect views that have only an
+        // android:id and no binding expression. Those views land in the higher indices of
+        // the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private FragmentBrowserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (NbcMaterialToolbar) bindings[1], (View) bindings[2], (NbcWebView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        this.requestRebind();
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,9 +41,9 @@ public abstract class FragmentOnboardingBinding extends ViewDataBinding {
     }
 
     public static FragmentOnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The returned concrete class depends on the device configuration.
-        return (FragmentOnboardingBinding) ViewDataBinding.inflateInternal(inflater, 2131558507, parent, attachToParent, null);
+        return (FragmentOnboardingBinding) ViewDataBinding.inflateInternal(inflater, 2131558507, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(OnBoardingViewModel viewModel);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,7 +111,7 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the view model, is observed.
         if (localFieldId != 0) {
@@ -132,5 +133,24 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding {
                                          RecyclerView recyclerView, ConstraintLayout rootLayout,
                                          TextView subtitleView, TextView actionView) {
         super(bindingComponent, root, titleView, dividerView, iconView, recyclerView, rootLayout, subtitleView, actionView);
+    }
+
+    public FragmentOnboardingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
+    }
+
+    private FragmentOnboardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[2], null, (AppCompatImageView) bindings[5],
+                (RecyclerView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[3],
+                (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.secondTextView.setTag(null);
+        this.imageView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.thirdTextView.setTag(null);
+        this.firstTextView.setTag(null);
+        setRootTag(root);
+        this.requestRebind();
     }
 }

@@ -40,7 +40,7 @@ public class FragmentOnboardingBindingSw600dpLandImpl
   public FragmentOnboardingBindingSw600dpLandImpl(DataBindingComponent dataBindingComponent, View root)
   {
     // Eight view slots: indexes 0 to 5 come from tagged views, 6 and 7 from the viewIds table.
-    this(dataBindingComponent, root, ViewDataBinding.o(dataBindingComponent, root, 8, null, viewIds));
+    this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 8, null, viewIds));
   }
   
   private FragmentOnboardingBindingSw600dpLandImpl(DataBindingComponent dataBindingComponent, View root, Object[] views)
@@ -55,12 +55,12 @@ public class FragmentOnboardingBindingSw600dpLandImpl
     this.rootLayout2.setTag(null);
     this.subtitleView.setTag(null);
     this.titleView.setTag(null);
-    t(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public final void h()
+  public final void executeBindings()
   {
     long flags;
     synchronized (this)
@@ -106,19 +106,19 @@ public class FragmentOnboardingBindingSw600dpLandImpl
       showMessage = 0;
     }
     if (changed != 0L) {
-      TextViewBindingAdapter.a(this.actionView, actionText);
+      TextViewBindingAdapter.setText(this.actionView, actionText);
       // With no view model imageRes stays 0, which is passed on as is.
       this.iconView.setImageResource(imageRes);
       BindingAdapterKt.setVisible(this.iconView, showIcon != 0);
       BindingAdapterKt.setVisible(this.recyclerView, showMessage != 0);
-      TextViewBindingAdapter.a(this.subtitleView, message);
+      TextViewBindingAdapter.setText(this.subtitleView, message);
       BindingAdapterKt.setVisible(this.subtitleView, showMessage != 0);
-      TextViewBindingAdapter.a(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
   }
   
   @Override
-  public final boolean k()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -130,18 +130,18 @@ public class FragmentOnboardingBindingSw600dpLandImpl
   }
   
   @Override
-  public final void m()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // Marks the full refresh bit so the next h() rebinds every view.
       this.dirtyFlags = 2L;
     }
-    r();
+    requestRebind();
   }
   
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Only observed slot 0, the view model, is tracked; fieldId 0 means the whole object changed.
     if (localFieldId != 0) {
@@ -159,7 +159,7 @@ public class FragmentOnboardingBindingSw600dpLandImpl
   }
   
   @Override
-  public final boolean u(int variableId, Object variable)
+  public final boolean setVariable(int variableId, Object variable)
   {
     boolean bool;
     // Variable id 23 is the view model; any other id is refused with false.
@@ -180,13 +180,13 @@ public class FragmentOnboardingBindingSw600dpLandImpl
   {
     // Registers the new model in observed slot 0 before storing it, so its change events reach
     // p().
-    v(0, obj);
+    updateRegistration(0, obj);
     this.viewModel = obj;
     synchronized (this)
     {
       this.dirtyFlags |= 1L;
     }
-    f(23);
-    r();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.cylara.news.player.PlayerFragmentViewModel;
 import com.cylara.news.player.view.EndVideoCardLayout;
@@ -36,7 +37,7 @@ public class FragmentPlayerBindingImpl
   }
   
   @Override
-  public final void h()
+  public final void executeBindings()
   {
     synchronized(this)
     {
@@ -45,7 +46,7 @@ public class FragmentPlayerBindingImpl
   }
   
   @Override
-  public final boolean k()
+  public final boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -55,24 +56,24 @@ public class FragmentPlayerBindingImpl
   }
   
   @Override
-  public final void m()
+  public final void invalidateAll()
   {
     synchronized(this)
     {
       this.dirtyFlags = 2L;
     }
-    this.r();
+    this.requestRebind();
   }
   
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // No observed objects, so a field change is never handled.
     return false;
   }
   
   @Override
-  public final boolean u(int variableId, Object variable)
+  public final boolean setVariable(int variableId, Object variable)
   {
     boolean result = false;
     if(23 == variableId)
@@ -83,4 +84,17 @@ public class FragmentPlayerBindingImpl
     }
     return result;
   }
+
+    public FragmentPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private FragmentPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (EndVideoCardLayout) bindings[4], (TextView) bindings[3],
+                (FrameLayout) bindings[0], (NbcPlayerView) bindings[1], (ProgressBar) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        this.requestRebind();
+    }
 }

@@ -2,6 +2,7 @@ package com.cylara.news.shared.databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.cylara.news.model.Article;
 
@@ -19,7 +20,7 @@ public class LayoutArticleBindingImpl
   }
   
   @Override
-  public final void h()
+  public final void executeBindings()
   {
     synchronized(this)
     {
@@ -28,7 +29,7 @@ public class LayoutArticleBindingImpl
   }
   
   @Override
-  public final boolean k()
+  public final boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -38,23 +39,23 @@ public class LayoutArticleBindingImpl
   }
   
   @Override
-  public final void m()
+  public final void invalidateAll()
   {
     synchronized(this)
     {
       this.dirtyFlags = 2L;
     }
-    this.r();
+    this.requestRebind();
   }
   
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
   
   @Override
-  public final boolean u(int variableId, Object variable)
+  public final boolean setVariable(int variableId, Object variable)
   {
     boolean bool;
     // Variable id 3 takes an Article, which is accepted but never stored.
@@ -69,4 +70,16 @@ public class LayoutArticleBindingImpl
     }
     return bool;
   }
+
+    public LayoutArticleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private LayoutArticleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RelativeLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        this.requestRebind();
+    }
 }

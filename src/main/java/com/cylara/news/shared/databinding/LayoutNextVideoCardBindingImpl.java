@@ -3,6 +3,8 @@ package com.cylara.news.shared.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -26,7 +28,7 @@ public class LayoutNextVideoCardBindingImpl
   }
   
   @Override
-  public final void h()
+  public final void executeBindings()
   {
     long flags;
     synchronized(this)
@@ -74,17 +76,17 @@ public class LayoutNextVideoCardBindingImpl
     }
     if (changed != 0L) {
       // titleView shows the article label, not the title; the title goes to subtitleView.
-      TextViewBindingAdapter.a(this.titleView, label);
+      TextViewBindingAdapter.setText(this.titleView, label);
       this.titleView.setVisibility(labelVisibility);
       this.iconView.setVisibility(iconVisibility);
       BindingAdapterKt.setImageUrl(this.thumbnail, imageUrl);
       this.subtitleView.setMaxLines(maxLines);
-      TextViewBindingAdapter.a(this.subtitleView, title);
+      TextViewBindingAdapter.setText(this.subtitleView, title);
     }
   }
   
   @Override
-  public final boolean k()
+  public final boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -94,17 +96,17 @@ public class LayoutNextVideoCardBindingImpl
   }
   
   @Override
-  public final void m()
+  public final void invalidateAll()
   {
     synchronized(this)
     {
       this.dirtyFlags = 2L;
     }
-    this.r();
+    this.requestRebind();
   }
   
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     if (localFieldId != 0) {
       return false;
@@ -122,7 +124,7 @@ public class LayoutNextVideoCardBindingImpl
   }
   
   @Override
-  public final boolean u(int variableId, Object variable)
+  public final boolean setVariable(int variableId, Object variable)
   {
     boolean bool;
     if (23 == variableId)
@@ -141,13 +143,30 @@ public class LayoutNextVideoCardBindingImpl
   public final void setViewModel(VideoEndCardViewModel model)
   {
     // Registers the model in observed slot 0 before storing it, so its change events reach p().
-    v(0, model);
+    updateRegistration(0, model);
     this.viewModel = model;
     synchronized(this)
     {
       this.dirtyFlags |= 1L;
     }
-    f(23);
-    this.r();
+    notifyPropertyChanged(23);
+    this.requestRebind();
   }
+
+    public LayoutNextVideoCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private LayoutNextVideoCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[3], (ThumbnailView) bindings[1],
+                (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.secondTextView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.imageView.setTag(null);
+        this.thumbnail.setTag(null);
+        this.firstTextView.setTag(null);
+        setRootTag(root);
+        this.requestRebind();
+    }
 }

@@ -3,6 +3,8 @@ package com.cylara.news.shared.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -26,7 +28,7 @@ public class LayoutNextVideoCardBindingSw600dpImpl
   }
   
   @Override
-  public final void h()
+  public final void executeBindings()
   {
     long flags;
     synchronized(this)
@@ -75,17 +77,17 @@ public class LayoutNextVideoCardBindingSw600dpImpl
     if (changed != 0L) {
       // titleView shows the article label and its visibility; the article title goes to
       // subtitleView.
-      TextViewBindingAdapter.a(this.titleView, label);
+      TextViewBindingAdapter.setText(this.titleView, label);
       this.titleView.setVisibility(labelVisibility);
       this.iconView.setVisibility(iconVisibility);
       BindingAdapterKt.setImageUrl(this.thumbnail, imageUrl);
       this.subtitleView.setMaxLines(maxLines);
-      TextViewBindingAdapter.a(this.subtitleView, title);
+      TextViewBindingAdapter.setText(this.subtitleView, title);
     }
   }
   
   @Override
-  public final boolean k()
+  public final boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -95,17 +97,17 @@ public class LayoutNextVideoCardBindingSw600dpImpl
   }
   
   @Override
-  public final void m()
+  public final void invalidateAll()
   {
     synchronized(this)
     {
       this.dirtyFlags = 2L;
     }
-    this.r();
+    this.requestRebind();
   }
   
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     if (localFieldId != 0) {
       return false;
@@ -123,7 +125,7 @@ public class LayoutNextVideoCardBindingSw600dpImpl
   }
   
   @Override
-  public final boolean u(int variableId, Object variable)
+  public final boolean setVariable(int variableId, Object variable)
   {
     boolean bool;
     if (23 == variableId)
@@ -142,13 +144,30 @@ public class LayoutNextVideoCardBindingSw600dpImpl
   public final void setViewModel(VideoEndCardViewModel model)
   {
     // Registers the model in observed slot 0 before storing it, so its change events reach p().
-    v(0, model);
+    updateRegistration(0, model);
     this.viewModel = model;
     synchronized(this)
     {
       this.dirtyFlags |= 1L;
     }
-    f(23);
-    this.r();
+    notifyPropertyChanged(23);
+    this.requestRebind();
   }
+
+    public LayoutNextVideoCardBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private LayoutNextVideoCardBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[3], (ThumbnailView) bindings[1],
+                (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.secondTextView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.imageView.setTag(null);
+        this.thumbnail.setTag(null);
+        this.firstTextView.setTag(null);
+        setRootTag(root);
+        this.requestRebind();
+    }
 }

@@ -3,8 +3,10 @@ package com.cylara.news.shared.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Search bar binding; nothing is bound to views, so a rebind only clears the flags.
@@ -30,7 +32,7 @@ public class LayoutSearchBarBindingImpl
   }
   
   @Override
-  public final void h()
+  public final void executeBindings()
   {
     synchronized(this)
     {
@@ -39,7 +41,7 @@ public class LayoutSearchBarBindingImpl
   }
   
   @Override
-  public final boolean k()
+  public final boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -49,26 +51,40 @@ public class LayoutSearchBarBindingImpl
   }
   
   @Override
-  public final void m()
+  public final void invalidateAll()
   {
     synchronized(this)
     {
       // Only bit 1 exists here because this binding has no variables.
       this.dirtyFlags = 1L;
     }
-    this.r();
+    this.requestRebind();
   }
   
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
   
   @Override
-  public final boolean u(int variableId, Object variable)
+  public final boolean setVariable(int variableId, Object variable)
   {
     // Every variable id is accepted, though nothing is stored.
     return true;
   }
+
+    public LayoutSearchBarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The view at index 1 is mapped and cast but is not passed to the binding, so a
+        // change in its type would still break the cast.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
+
+    private LayoutSearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[3], (AppCompatEditText) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        this.requestRebind();
+    }
 }

@@ -1,14 +1,18 @@
 package com.cylara.news.shared.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.player.model.VideoEndCardViewModel;
+import com.cylara.news.shared.R;
 import com.cylara.news.ui.view.ThumbnailView;
 
 /**
@@ -68,4 +72,9 @@ public abstract class LayoutVideoEndCardBinding
    * Implementations must also register the model so its changes trigger a rebind.
    */
   public abstract void setViewModel(VideoEndCardViewModel model);
+
+    public static LayoutVideoEndCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutVideoEndCardBinding>inflateInternal(inflater, R.layout.layout_video_end_card, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.cylara.news.player.model.VideoEndCardViewModel;
+import com.cylara.news.shared.databinding.LayoutNextVideoCardBinding;
 import com.cylara.news.ui.view.ThumbnailView;
 
 /**
@@ -25,7 +27,7 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
         // Sized 23, one slot per bound view; slot 1 hosts the three included cards placed in slots
         // 2, 3 and 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new int[] {2, 3, 4},
             new int[] {com.cylara.news.shared.R.layout.layout_next_video_card, com.cylara.news.shared.R.layout.layout_next_video_card,
                 com.cylara.news.shared.R.layout.layout_next_video_card},
@@ -69,16 +71,16 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
         // Only nextVideoItem through nextVideoItem2 are reset here; nextVideoItem3 is left out,
         // and the same three appear in every forwarding method of this class.
-        nextVideoItem.m();
-        nextVideoItem1.m();
-        nextVideoItem2.m();
-        r();
+        nextVideoItem.invalidateAll();
+        nextVideoItem1.invalidateAll();
+        nextVideoItem2.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -128,7 +130,7 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNextVideoItem3((com.cylara.news.shared.databinding.LayoutNextVideoCardBinding) object, fieldId);
@@ -190,12 +192,41 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        nextVideoItem.i();
-        nextVideoItem1.i();
-        nextVideoItem2.i();
+        nextVideoItem.executePendingBindings();
+        nextVideoItem1.executePendingBindings();
+        nextVideoItem2.executePendingBindings();
+    }
+
+    public LayoutVideoEndCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutVideoEndCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[21], (ImageView) bindings[19],
+                (ConstraintLayout) bindings[1], null, (TextView) bindings[22],
+                (LayoutNextVideoCardBinding) bindings[2], null, null, (ConstraintLayout) bindings[0],
+                (TextView) bindings[20], (LayoutNextVideoCardBinding) bindings[3],
+                (LayoutNextVideoCardBinding) bindings[4], null, null, (TextView) bindings[17], null);
+        this.mDirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        ViewDataBinding card = this.nextVideo;
+        if (card != null) {
+          setContainedBinding(card);
+        }
+        this.rootLayout.setTag(null);
+        ViewDataBinding cardOne = this.nextVideoOne;
+        if (cardOne != null) {
+          setContainedBinding(cardOne);
+        }
+        ViewDataBinding cardTwo = this.nextVideoTwo;
+        if (cardTwo != null) {
+          setContainedBinding(cardTwo);
+        }
+        setRootTag(root);
+        this.requestRebind();
     }
 }

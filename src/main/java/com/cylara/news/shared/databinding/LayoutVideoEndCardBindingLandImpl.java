@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.cylara.news.player.model.VideoEndCardViewModel;
+import com.cylara.news.shared.databinding.LayoutNextVideoCardBinding;
 import com.cylara.news.ui.view.ThumbnailView;
 
 /**
@@ -25,7 +27,7 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
         // Sized 11: slot 1 hosts the included cards in slots 2 to 4, and the id map fills slots 5
         // to 10.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new int[] {2, 3, 4},
             new int[] {com.cylara.news.shared.R.layout.layout_next_video_card, com.cylara.news.shared.R.layout.layout_next_video_card,
                 com.cylara.news.shared.R.layout.layout_next_video_card},
@@ -54,14 +56,14 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        nextVideoItem.m();
-        nextVideoItem1.m();
-        nextVideoItem2.m();
-        r();
+        nextVideoItem.invalidateAll();
+        nextVideoItem1.invalidateAll();
+        nextVideoItem2.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -110,7 +112,7 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNextVideoItem3((com.cylara.news.shared.databinding.LayoutNextVideoCardBinding) object, fieldId);
@@ -172,12 +174,40 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        nextVideoItem.i();
-        nextVideoItem1.i();
-        nextVideoItem2.i();
+        nextVideoItem.executePendingBindings();
+        nextVideoItem1.executePendingBindings();
+        nextVideoItem2.executePendingBindings();
+    }
+
+    public LayoutVideoEndCardBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutVideoEndCardBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[9], (ImageView) bindings[7], (ConstraintLayout) bindings[1],
+                null, (TextView) bindings[10], (LayoutNextVideoCardBinding) bindings[2], null, null,
+                (ConstraintLayout) bindings[0], (TextView) bindings[8], (LayoutNextVideoCardBinding) bindings[3],
+                (LayoutNextVideoCardBinding) bindings[4], null, null, (TextView) bindings[5], null);
+        this.mDirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        ViewDataBinding card = this.nextVideo;
+        if (card != null) {
+          setContainedBinding(card);
+        }
+        this.rootLayout.setTag(null);
+        ViewDataBinding cardOne = this.nextVideoOne;
+        if (cardOne != null) {
+          setContainedBinding(cardOne);
+        }
+        ViewDataBinding cardTwo = this.nextVideoTwo;
+        if (cardTwo != null) {
+          setContainedBinding(cardTwo);
+        }
+        setRootTag(root);
+        this.requestRebind();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
@@ -14,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.cylara.news.core.binding.BindingAdapterKt;
 import com.cylara.news.model.Article;
 import com.cylara.news.player.model.VideoEndCardViewModel;
+import com.cylara.news.shared.databinding.LayoutNextVideoCardBinding;
 import com.cylara.news.ui.view.ThumbnailView;
 
 /**
@@ -28,7 +30,7 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
         // Sized 20: slot 1 hosts the included cards in slots 5 to 7, and the id map uses slots 8
         // to 19.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new int[] {5, 6, 7},
             new int[] {com.cylara.news.shared.R.layout.layout_next_video_card, com.cylara.news.shared.R.layout.layout_next_video_card,
                 com.cylara.news.shared.R.layout.layout_next_video_card},
@@ -65,16 +67,16 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
         // Forwards to nextVideoItem1 through nextVideoItem3, not nextVideoItem, unlike the other
         // two layouts.
-        nextVideoItem1.m();
-        nextVideoItem2.m();
-        nextVideoItem3.m();
-        r();
+        nextVideoItem1.invalidateAll();
+        nextVideoItem2.invalidateAll();
+        nextVideoItem3.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -111,13 +113,13 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
 
     @Override
     public final void setViewModel(VideoEndCardViewModel ViewModel) {
-        v(4, ViewModel);
+        updateRegistration(4, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        f(23);
-        r();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -129,7 +131,7 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNextVideoItem3((com.cylara.news.shared.databinding.LayoutNextVideoCardBinding) object, fieldId);
@@ -191,7 +193,7 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -226,15 +228,56 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.a(this.timeText, viewModelVideoTimeText);
+            TextViewBindingAdapter.setText(this.timeText, viewModelVideoTimeText);
             // The DVR visibility value is passed straight to setVisibility, so it must be VISIBLE,
             // INVISIBLE or GONE.
             this.timeText.setVisibility(viewModelVideoIsDvrVideo);
-            TextViewBindingAdapter.a(this.statusText, viewModelVideoTitle);
+            TextViewBindingAdapter.setText(this.statusText, viewModelVideoTitle);
             BindingAdapterKt.bindImageUrl(this.cardThumbnail, viewModelVideoThumbnailImage);
         }
-        nextVideoItem1.i();
-        nextVideoItem2.i();
-        nextVideoItem3.i();
+        nextVideoItem1.executePendingBindings();
+        nextVideoItem2.executePendingBindings();
+        nextVideoItem3.executePendingBindings();
+    }
+
+    public LayoutVideoEndCardBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+        // sIncludes names the included layouts. mapBindings inflates their bindings into the
+        // array slots, which is why some entries are cast to LayoutNextVideoCardBinding and
+        // not to a View.
+        // Null arguments stand for fields that this resource variant has no view for. Code
+        // that reads such a field on the shared base type has to allow for null.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutVideoEndCardBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[14], (ImageView) bindings[19],
+                (ConstraintLayout) bindings[1], (View) bindings[16], (TextView) bindings[18], null,
+                (TextView) bindings[3], (TextView) bindings[4], (ConstraintLayout) bindings[0],
+                (TextView) bindings[13], (LayoutNextVideoCardBinding) bindings[5],
+                (LayoutNextVideoCardBinding) bindings[6], (LayoutNextVideoCardBinding) bindings[7],
+                (ThumbnailView) bindings[2], (TextView) bindings[9], (Group) bindings[17]);
+        this.mDirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.rootLayout.setTag(null);
+        // Each included card binding is linked to this parent so that it can propagate
+        // invalidation and lifecycle through the containing binding. The null checks cover
+        // variants whose constructor left that include slot empty.
+        ViewDataBinding cardOne = this.nextVideoOne;
+        if (cardOne != null) {
+          setContainedBinding(cardOne);
+        }
+        ViewDataBinding cardTwo = this.nextVideoTwo;
+        if (cardTwo != null) {
+          setContainedBinding(cardTwo);
+        }
+        ViewDataBinding cardThree = this.nextVideoThree;
+        if (cardThree != null) {
+          setContainedBinding(cardThree);
+        }
+        this.thumbnail.setTag(null);
+        setRootTag(root);
+        this.requestRebind();
     }
 }

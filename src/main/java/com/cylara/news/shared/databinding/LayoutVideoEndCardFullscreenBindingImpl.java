@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
@@ -12,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.cylara.news.core.binding.BindingAdapterKt;
 import com.cylara.news.model.Article;
 import com.cylara.news.player.model.VideoEndCardViewModel;
+import com.cylara.news.shared.databinding.LayoutNextVideoCardBinding;
 import com.cylara.news.ui.view.ThumbnailView;
 
 /**
@@ -25,7 +27,7 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
     static {
         // Sized 20: slot 1 hosts the cards in slots 5 to 7, and the id map uses slots 8 to 19.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new int[] {5, 6, 7},
             new int[] {com.cylara.news.shared.R.layout.layout_next_video_card, com.cylara.news.shared.R.layout.layout_next_video_card,
                 com.cylara.news.shared.R.layout.layout_next_video_card},
@@ -55,16 +57,16 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x10 is the full-rebind bit here, not 0x20 as in the end card layouts, because
                 // there is one fewer observed field.
                 mDirtyFlags = 0x10L;
         }
-        firstNextCard.m();
-        secondNextCard.m();
-        thirdNextCard.m();
-        r();
+        firstNextCard.invalidateAll();
+        secondNextCard.invalidateAll();
+        thirdNextCard.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -102,13 +104,13 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
     private void setViewModel(VideoEndCardViewModel ViewModel) {
         // Observes the model under slot 3, matching case 3 of p(), so changes to the model set bit
         // 0x8.
-        v(3, ViewModel);
+        updateRegistration(3, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        f(23);
-        r();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -120,7 +122,7 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot order is second, third, then first card, so each bit does not follow the card's
         // position on screen.
         switch (localFieldId) {
@@ -173,7 +175,7 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -207,13 +209,44 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
         if ((dirtyFlags & 0x18L) != 0) {
             // titleText receives the time text and subtitleText the video title, despite their
             // names.
-            TextViewBindingAdapter.a(this.titleText, viewModelVideoTimeText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelVideoTimeText);
             this.titleText.setVisibility(viewModelVideoIsDvrVideo);
-            TextViewBindingAdapter.a(this.subtitleText, viewModelVideoTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelVideoTitle);
             BindingAdapterKt.bindImageUrl(this.thumbnail, viewModelVideoThumbnailImage);
         }
-        firstNextCard.i();
-        secondNextCard.i();
-        thirdNextCard.i();
+        firstNextCard.executePendingBindings();
+        secondNextCard.executePendingBindings();
+        thirdNextCard.executePendingBindings();
+    }
+
+    public LayoutVideoEndCardFullscreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutVideoEndCardFullscreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (View) bindings[16], (TextView) bindings[3],
+                (TextView) bindings[4], (ConstraintLayout) bindings[0], (LayoutNextVideoCardBinding) bindings[5],
+                (LayoutNextVideoCardBinding) bindings[6], (LayoutNextVideoCardBinding) bindings[7],
+                (ThumbnailView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.rootLayout.setTag(null);
+        ViewDataBinding cardOne = this.nextVideoOne;
+        if (cardOne != null) {
+          setContainedBinding(cardOne);
+        }
+        ViewDataBinding cardTwo = this.nextVideoTwo;
+        if (cardTwo != null) {
+          setContainedBinding(cardTwo);
+        }
+        ViewDataBinding cardThree = this.nextVideoThree;
+        if (cardThree != null) {
+          setContainedBinding(cardThree);
+        }
+        this.thumbnail.setTag(null);
+        setRootTag(root);
+        this.requestRebind();
     }
 }

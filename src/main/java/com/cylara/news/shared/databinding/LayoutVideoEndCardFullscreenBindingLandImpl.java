@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.cylara.news.core.binding.BindingAdapterKt;
 import com.cylara.news.model.Article;
 import com.cylara.news.player.model.VideoEndCardViewModel;
+import com.cylara.news.shared.databinding.LayoutNextVideoCardBinding;
 import com.cylara.news.ui.view.ThumbnailView;
 
 /**
@@ -25,7 +27,7 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
         // Twenty views are tracked in total. Slots 5, 6 and 7 are the three included card layouts
         // inside view 1, and slots 8 to 19 are plain views found by id.
         sIncludes = new IncludedLayouts(20);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new int[] {5, 6, 7},
             new int[] {2131558569, 2131558569, 2131558569},
             new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"});
@@ -124,7 +126,7 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 2 are the three cards and 3 is the view model. Any other id reports
         // no change.
         switch (localFieldId) {
@@ -235,5 +237,39 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
         executeBindingsOn(firstNextCard);
         executeBindingsOn(secondNextCard);
         executeBindingsOn(thirdNextCard);
+    }
+
+    public LayoutVideoEndCardFullscreenBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+        // Several views mapped above, such as the guidelines and the group, are not passed
+        // to this constructor. They are read only to keep the casts in step with the array
+        // layout.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutVideoEndCardFullscreenBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (View) bindings[16], (TextView) bindings[3],
+                (TextView) bindings[4], (ConstraintLayout) bindings[0], (LayoutNextVideoCardBinding) bindings[5],
+                (LayoutNextVideoCardBinding) bindings[6], (LayoutNextVideoCardBinding) bindings[7],
+                (ThumbnailView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.rootLayout.setTag(null);
+        ViewDataBinding cardOne = this.nextVideoOne;
+        if (cardOne != null) {
+          setContainedBinding(cardOne);
+        }
+        ViewDataBinding cardTwo = this.nextVideoTwo;
+        if (cardTwo != null) {
+          setContainedBinding(cardTwo);
+        }
+        ViewDataBinding cardThree = this.nextVideoThree;
+        if (cardThree != null) {
+          setContainedBinding(cardThree);
+        }
+        this.thumbnail.setTag(null);
+        setRootTag(root);
+        this.requestRebind();
     }
 }

@@ -2,6 +2,7 @@ package com.cylara.news.shared.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.cylara.news.ui.model.CustomHtml;
 
@@ -48,7 +49,7 @@ public class LayoutWebviewBindingImpl extends LayoutWebviewBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change is ever reported.
         return false;
     }
@@ -61,4 +62,16 @@ public class LayoutWebviewBindingImpl extends LayoutWebviewBinding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public LayoutWebviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private LayoutWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        this.requestRebind();
+    }
 }

@@ -1,10 +1,14 @@
 package com.cylara.news.weather.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.cylara.news.weather.R;
 
 /**
  * Binding holder for the plugin fragment layout, exposing its Compose host and frame container as
@@ -24,5 +28,10 @@ public abstract class FragmentPluginBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.composeView = composeView;
     this.frameLayout = frameLayout;
+  }
+
+  public static FragmentPluginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentPluginBinding>inflateInternal(inflater, R.layout.fragment_plugin, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }
