@@ -21,7 +21,7 @@ class ConfigFetchHandler(
     private val dataStore: IConfigDataStore,
     private val preferenceStorage: PreferenceStorage
 ) {
-    private val listeners = ArrayList<ConfigChangeListener>()
+    val listeners = ArrayList<ConfigChangeListener>()
     private var isFetching = false
     private val mutableState = MutableStateFlow<ApiResult<Config>>(ApiResult.Loading)
     val state: StateFlow<ApiResult<Config>>
@@ -30,7 +30,7 @@ class ConfigFetchHandler(
     private suspend fun checkForFastStream(config: Config) {
         val navigationItems = config.configurations?.navigation?.items
             ?: return
-        val liveTab = navigationItems.find { tab -> tab.path?.contains("://tab/watch") == true }
+        val liveTab = navigationItems.find { tab -> tab.deeplink?.contains("://tab/watch") == true }
             ?: return
         val url = liveTab.endpoint
         if (url == null) {
@@ -42,7 +42,7 @@ class ConfigFetchHandler(
 
         // The live tab endpoint is fetched separately and its result replaces the value seen by
         // collectors of state.
-        val response = repository.getApi().service().fetchFromUrl(
+        val response = repository.getApi().apiService.fetchFromUrl(
             url
         )
         mutableState.emit(response)
@@ -61,9 +61,9 @@ class ConfigFetchHandler(
 
         val mainScope = CoroutineScope(Dispatchers.IO)
         mainScope.launch(Dispatchers.IO) {
-            val response = repository.getApi().service().fetchConfig()
+            val response = repository.getApi().apiService.fetchConfig()
             if (response is ApiResult.Success) {
-                preferenceStorage.setLastFetchTime(System.currentTimeMillis())
+                preferenceStorage.lastUpdatedConfigTime = System.currentTimeMillis()
                 // The flag is cleared before saving, so a listener added during the save and
                 // live-tab fetch starts a second fetch.
                 isFetching = false
@@ -74,14 +74,14 @@ class ConfigFetchHandler(
                 // Child launch inside the IO coroutine, so listener callbacks run on the main
                 // thread after the config is saved and the live tab is handled.
                 launch(Dispatchers.Main) {
-                    listeners.forEach { listener -> listener.onConfigFetchComplete(true) }
+                    listeners.forEach { listener -> listener.onConfigFetched(true) }
                 }
             } else if (response is ApiResult.Error) {
                 isFetching = false
-                Timber.e(response.throwable, "Exception while downloading config")
+                Timber.e(response.exception, "Exception while downloading config")
 
                 launch(Dispatchers.Main) {
-                    listeners.forEach { listener -> listener.onConfigFetchComplete(false) }
+                    listeners.forEach { listener -> listener.onConfigFetched(false) }
                 }
             }
         }

@@ -90,7 +90,7 @@ interface LocationDao {
             longitude = longitude
         )
         Timber.d("Calling %s", locationName)
-        val response = apiClient.getService()
+        val response = apiClient.apiService
             .getWeatherForecast(locationName)
 
         // A successful response without cityInfo also yields null, and then the table is left

@@ -34,6 +34,7 @@ class NewsFeedPagingSource(
         try {
 
             val response = apiService.getNewsFeed(baseUrl + params.key)
+                .let { it.dataOrNull() ?: throw (it as ApiResult.Error).exception }
             response.data?.meta?.let {
                 it.url = response.url.orEmpty()
             }

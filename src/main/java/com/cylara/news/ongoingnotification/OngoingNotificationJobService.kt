@@ -222,7 +222,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                 return
             }
             Timber.d("Downloading weather forecast")
-            service.repository.apiClient.weatherApi().getWeatherForecast(weatherForecastUrl).let {
+            service.repository.apiClient.apiService.getWeatherForecast(weatherForecastUrl).let {
                 // Non-success results fall through without calling finishJob.
                 if (it is ApiResult.Success) {
                     val currentObservation = it.data.currentObservation

@@ -154,7 +154,7 @@ class LocationViewModel @Inject constructor(
             repository.getWeatherForecastFlow(location).collect {
                 if (it.isSuccess) {
                     val weatherForecast = it.dataOrNull() as? WeatherForecast
-                    weatherForecast?.observation?.let { observation ->
+                    weatherForecast?.currentObservation?.let { observation ->
                         val currentConditionsUIModel = CurrentConditionsUIModel.create(
                             observation,
                             configUtils,
@@ -208,7 +208,7 @@ class LocationViewModel @Inject constructor(
                         configUtils.getConfig().configurations?.endpoints?.locationSearchUrl ?: "",
                         location
                     )
-                val result = repository.apiClient.getApi().searchLocation(queryUrl)
+                val result = repository.apiClient.apiService.searchLocation(queryUrl)
                 val response = result.dataOrNull() as? WeatherLocationSearch
                 // A failed or unparsable response posts null, the same as a query that is too
                 // short.

@@ -17,7 +17,7 @@ class NewsRepository(
     configUtils: ConfigUtils
 ) {
     suspend fun getTopNews(navItem: TopNavItem) =
-        apiClient.getService().getTopNews(navItem.fullLink())
+        apiClient.apiService.getTopNews(navItem.fullLink())
             .also {
                 // Copies the response's source into the feed meta, using an empty string when
                 // source is null.
@@ -28,29 +28,29 @@ class NewsRepository(
             }
 
     suspend fun getNewsWidgetFeed(url: String) =
-        apiClient.getService().getNewsWidgetFeed(url)
+        apiClient.apiService.getNewsWidgetFeed(url)
             .also { it.successValue?.let { inMemoryCache.put(url, it) } }
 
     suspend fun downloadContent(feedUrl: String, guid: String, token: String) =
-        apiClient.getService().downloadContent(feedUrl.format(guid), token)
+        apiClient.apiService.downloadContent(feedUrl.format(guid), token)
             .also {
                 it.successValue?.data?.meta?.source = it.successValue?.source ?: ""
                 // Keyed by the template rather than the formatted URL.
                 it.successValue?.let { inMemoryCache.put(feedUrl, it) }
             }
 
-    suspend fun getTopVideo(url: String) = apiClient.getService().getTopVideo(url)
+    suspend fun getTopVideo(url: String) = apiClient.apiService.getTopVideo(url)
         .also {
             it.successValue?.data?.meta?.source = it.successValue?.source ?: ""
             it.successValue?.let { inMemoryCache.put(url, it) }
         }
 
     suspend fun getInAppMessages(url: String) =
-        apiClient.getService().getInAppMessages(url)
+        apiClient.apiService.getInAppMessages(url)
             .also { it.successValue?.let { inMemoryCache.put(url, it) } }
 
     internal class BranchResolveMemoryCache : InMemoryCache<String, Deeplink>() {
-        override fun add(key: String, value: Deeplink) {
+        override fun store(key: String, value: Deeplink) {
             TODO("Just use put")
         }
     }

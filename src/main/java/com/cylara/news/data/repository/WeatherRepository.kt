@@ -65,7 +65,7 @@ class WeatherRepository(
         val url = configUtils.formatWeatherUrl(location.latitude, location.longitude)
         val flow = MutableSharedFlow<ApiResult<WeatherForecast>>(replay = 1)
         scope.launch(Dispatchers.IO) {
-            val apiResult = apiClient.nbcApiService().getWeatherForecast(url)
+            val apiResult = apiClient.apiService.getWeatherForecast(url)
             flow.emit(apiResult)
         }
 
@@ -96,9 +96,9 @@ class WeatherRepository(
                 flow.emit(cachedWeather)
             }
 
-            val deferredForecast = async { apiClient.nbcApiService().getWeatherForecast(weatherUrl) }
+            val deferredForecast = async { apiClient.apiService.getWeatherForecast(weatherUrl) }
             // Both requests run concurrently; an absent news url falls back to an empty string.
-            val deferredNews = async { apiClient.nbcApiService().getNewsFeed(configUtils.getConfig().configurations?.endpoints?.newsUrl ?: "") }
+            val deferredNews = async { apiClient.apiService.getNewsFeed(configUtils.getConfig().configurations?.endpoints?.newsUrl ?: "") }
 
             val weatherForecast = deferredForecast.await()
             val news = deferredNews.await()

@@ -58,7 +58,7 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
                 // A config error is surfaced only once a watch id has been seen; before that the
                 // database state decides the result.
                 if (configError != null && watchId.isNotBlank()) {
-                    return@combine ApiResult.Error((configError as ApiResult.Error).error)
+                    return@combine ApiResult.Error((configError as ApiResult.Error).exception)
                 }
                 return@combine when (fastGuideDatabaseFlow) {
                     is ApiResult.Success -> {
@@ -108,7 +108,7 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
                         handleFetchResult(fastGuideConfig)
                         ApiResult.Loading
                     }
-                    is ApiResult.Error -> ApiResult.Error(fastGuideDatabaseFlow.error)
+                    is ApiResult.Error -> ApiResult.Error(fastGuideDatabaseFlow.exception)
                 }
 
             }
@@ -172,7 +172,7 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
             ApiResult.Loading
         }
         is ApiResult.Loading -> ApiResult.Loading
-        is ApiResult.Error -> ApiResult.Error(result.error)
+        is ApiResult.Error -> ApiResult.Error(result.exception)
     }
 
 

@@ -10,7 +10,7 @@ class BreakingItemsObserver constructor(val fragment: TopNewsFragment) : Observe
     override fun onChanged(resultType: ApiResult<*>) {
         when (resultType) {
             is ApiResult.Success -> {
-                (resultType.value as List<ListItemModel>?)?.let {
+                (resultType.data as List<ListItemModel>?)?.let {
                     fragment.inAppMessage = InAppMessage(it, fragment.preferenceStorage, fragment.InAppMessagesListener())
                     // Copies the current list because the submitted list must be a new instance
                     // for the adapter to diff against.
@@ -38,7 +38,7 @@ class BreakingItemsObserver constructor(val fragment: TopNewsFragment) : Observe
                 }
             }
             ApiResult.Loading -> {}
-            is ApiResult.Error -> Timber.e(resultType.throwable, "Error downloading breaking items")
+            is ApiResult.Error -> Timber.e(resultType.exception, "Error downloading breaking items")
         }
     }
 }

@@ -50,7 +50,7 @@ class TopNewsViewModel @Inject constructor(
             var isTopNewsSuccessful = false
             if (resultType is ApiResult.Success) {
                 isTopNewsSuccessful = true
-                val result = resultType.value.data
+                val result = resultType.data.data
                 meta = result?.meta
                 val title = topNavItem.title
                 val subtitle = topNavItem.subtitle ?: ""
@@ -93,7 +93,7 @@ class TopNewsViewModel @Inject constructor(
             if (result is ApiResult.Success) {
                 lastUpdate = System.currentTimeMillis()
                 Timber.d("Breaking last update : $lastUpdate")
-                articleMapper.toBreakingItems(result.value.data)
+                articleMapper.toBreakingItems(result.data.data)
                     .let {
                         inAppMessagesResult.postValue(ApiResult.Success(it))
                     }

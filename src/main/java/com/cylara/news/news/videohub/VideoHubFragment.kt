@@ -25,7 +25,7 @@ import com.cylara.news.home.R
 import com.cylara.news.home.databinding.FragmentVideoHubBinding
 import com.cylara.news.model.Article
 import com.cylara.news.network.isSuccess
-import com.cylara.news.network.resultData
+import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.VideoHubItemDecoration
 import com.cylara.news.news.topnews.TopNewsViewModel
@@ -176,11 +176,11 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
     if (NbcFragment.isExpired(lastLoadTime, timeOutValue) ||
       (
         topNewsViewModel.topNews.value?.let { result ->
-          result.isSuccess && result.resultData!!.any { it is Article && it.videoType == "BROADCAST" }
+          result.isSuccess && result.dataOrNull()!!.any { it is Article && it.videoType == "BROADCAST" }
         } == true &&
           viewModel.topVideos.value?.let { result ->
             result.isSuccess &&
-              (result.resultData!!.firstOrNull { it is Article } as? Article)?.isLiveStream == true
+              (result.dataOrNull()!!.firstOrNull { it is Article } as? Article)?.isLiveStream == true
           } != true
         )
     ) {
@@ -231,7 +231,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
       if (result.isSuccess) {
         // Views switch only after the diff is applied, so the shimmer covers the old content until
         // then.
-        feedAdapter.submitList(result.resultData) {
+        feedAdapter.submitList(result.dataOrNull()) {
           binding.refreshLayout.isRefreshing = false
           // Pull to refresh is disabled once any result arrives.
           binding.refreshLayout.isEnabled = false

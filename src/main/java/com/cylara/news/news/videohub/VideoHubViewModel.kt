@@ -41,7 +41,7 @@ class VideoHubViewModel @Inject constructor(
 
             if (result is ApiResult.Success) {
 
-                val apiResponse = result.value
+                val apiResponse = result.data
 
                 val data: Data? = apiResponse.data
                 // Keeps the meta from the latest successful response. A failed load leaves the

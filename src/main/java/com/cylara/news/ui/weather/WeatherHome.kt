@@ -66,7 +66,7 @@ import coil.compose.AsyncImage
 import com.cylara.news.R
 import com.cylara.news.model.room.isSaved
 import com.cylara.news.network.ApiResult
-import com.cylara.news.network.getOrNull
+import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.ui.LocalNavController
 import com.cylara.news.ui.compose.pillBackground
@@ -401,7 +401,7 @@ fun WeatherHome(
                     else -> {
                         // Any other result shows the forecast only when it carries data; with no
                         // data the area stays empty.
-                        forecasts.getOrNull()?.let {
+                        forecasts.dataOrNull()?.let {
                             ForecastScreen(
                                 filterTabScrollState,
                                 viewModel,

@@ -1,0 +1,8 @@
+package com.cylara.news
+
+/**
+ * The app's stored settings and state.
+ */
+interface PreferenceStorage {
+    var lastUpdatedConfigTime: Long
+}

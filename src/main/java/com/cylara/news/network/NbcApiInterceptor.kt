@@ -1,0 +1,17 @@
+package com.cylara.news.network
+
+import okhttp3.Interceptor
+import okhttp3.Response
+import timber.log.Timber
+
+/**
+ * Logs each API call with its answer's status code.
+ */
+class NbcApiInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val response = chain.proceed(request)
+        Timber.d("%s %s -> %d", request.method, request.url, response.code)
+        return response
+    }
+}

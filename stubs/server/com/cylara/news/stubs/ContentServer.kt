@@ -1,0 +1,247 @@
+// Stand-in for the app's content API (GUIDE decision 8): a small HTTP server on loopback that
+// serves the config and the content endpoints the app calls, each answer computed from the request
+// over the small data set in ContentData.kt. Unknown paths answer 404, bad parameters 400.
+package com.cylara.news.stubs
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import kotlin.math.cos
+import kotlin.math.roundToInt
+
+class ContentServer(port: Int = 0) : AutoCloseable {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val gson = Gson()
+
+    /** The base URL the app's setting points at, ending in "/". */
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange -> exchange.use { answer(it) } }
+        server.start()
+    }
+
+    override fun close() = server.stop(0)
+
+    private class Answer(val code: Int, val body: String, val type: String = "application/json")
+
+    private fun answer(exchange: HttpExchange) {
+        val base = "http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}") + "/"
+        val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { "=" in it }
+            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val path = exchange.requestURI.path.removePrefix("/apps/mobile/v12/").split("/")
+        val result = if (exchange.requestMethod != "GET") Answer(405, "{}") else route(base, path, query)
+        val bytes = result.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", result.type)
+        exchange.sendResponseHeaders(result.code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun json(value: Any) = Answer(200, gson.toJson(value))
+
+    private fun route(base: String, path: List<String>, query: Map<String, String>): Answer {
+        val api = base + "apps/mobile/v12/"
+        return when {
+            path == listOf("config") -> json(config(api))
+            path.size == 2 && path[0] == "feeds" -> feed(api, path[1], query["page"] ?: "1")
+            path.size == 2 && path[0] == "content" ->
+                ContentData.posts.find { it.id == path[1] }?.let { json(page(listOf(item(api, it, full = true)), api + "content/" + it.id, 1, null)) }
+                    ?: Answer(404, "{}")
+            path.size == 2 && path[0] == "video" && path[1].endsWith(".smil") -> smil(api, path[1].removeSuffix(".smil"))
+            path == listOf("search") -> search(api, query["q"]?.trim(), query["page"] ?: "1")
+            path == listOf("deeplink") -> deeplink(query["url"])
+            path == listOf("weather") -> weather(query["geocode"])
+            path == listOf("locations") -> locations(query["query"]?.trim())
+            path.size == 2 && path[0] == "schedule" -> if (path[1] == ContentData.WATCH_ID) json(schedule()) else Answer(404, "{}")
+            path.size == 2 && path[0] == "watch" -> if (path[1] == ContentData.WATCH_ID) json(watch(api)) else Answer(404, "{}")
+            else -> Answer(404, "{}")
+        }
+    }
+
+    private fun config(api: String) = mapOf(
+        "configurations" to mapOf(
+            "adobe" to mapOf("id" to "cylaranews"),
+            "featureString" to "news,weather,watch",
+            "assetVersion" to "1",
+            "cache" to mapOf("ttl" to 300, "maxAge" to 60, "timeout" to 30),
+            "assets" to mapOf("assetUrl" to api + "assets/%s/%s", "themedAssetUrl" to api + "assets/%s/%s"),
+            "endpoints" to mapOf(
+                "baseUrl" to api + "content/%s",
+                "newsUrl" to api + "feeds/latest",
+                "sectionUrl" to api + "feeds/%s",
+                "breakingItemsUrl" to api + "feeds/breaking",
+                "locationSearchUrl" to api + "locations?query=%s",
+            ),
+            "weather" to mapOf(
+                "formatString" to api + "weather?geocode=%s",
+                "defaultLocation" to ContentData.places.first().let {
+                    mapOf("latitude" to it.lat, "longitude" to it.lon, "name" to it.name, "zipCode" to it.zip)
+                },
+            ),
+            "navigation" to mapOf(
+                "items" to listOf(
+                    tab(1, "Noticias", "news", null, listOf(
+                        topNav("Lo último", "news?filter=top-news", api + "feeds/top-news"),
+                        topNav("Recientes", "news?filter=latest", api + "feeds/latest"),
+                    )),
+                    tab(2, "Videos", "video", null, listOf(topNav("Videos", "video?filter=video", api + "feeds/videos"))),
+                    tab(3, "En vivo", "watch", api + "watch/" + ContentData.WATCH_ID, emptyList()),
+                    tab(4, "Tiempo", "weather", null, emptyList()),
+                ),
+                "primary" to ContentData.sections.map { mapOf("title" to it, "url" to api + "feeds/" + it) },
+            ),
+        ),
+        "featureFlags" to mapOf("featureFlag" to mapOf("enabled" to true)),
+    )
+
+    private fun tab(id: Int, title: String, link: String, endpoint: String?, pages: List<Any>) =
+        mapOf("id" to id, "title" to title, "deeplink" to "cylaranews://tab/$link", "endpoint" to endpoint, "topNavItems" to pages)
+
+    private fun topNav(title: String, link: String, url: String) =
+        mapOf("title" to title, "deeplink" to "cylaranews://tab/$link", "url" to url)
+
+    /** Items of a named feed, newest first, five to a page. */
+    private fun feed(api: String, name: String, pageParam: String): Answer {
+        val posts = when (name) {
+            "top-news", "latest" -> ContentData.posts
+            "videos" -> ContentData.posts.filter { it.kind == "video" }
+            "breaking" -> ContentData.posts.filter { it.breaking }
+            in ContentData.sections -> ContentData.posts.filter { it.section == name }
+            else -> return Answer(404, "{}")
+        }.sortedByDescending { it.date }
+        val items = posts.map { item(api, it) }
+        val header = if (name == "top-news") listOf(mapOf("kind" to "header", "title" to "Lo último")) else emptyList()
+        return paged(api + "feeds/" + name, header + items, pageParam)
+    }
+
+    private fun search(api: String, q: String?, pageParam: String): Answer {
+        if (q.isNullOrEmpty()) return Answer(400, "{\"error\":\"q is required\"}")
+        val hits = ContentData.posts.filter { it.title.contains(q, ignoreCase = true) || it.summary.contains(q, ignoreCase = true) }
+        return paged(api + "search?q=" + java.net.URLEncoder.encode(q, "UTF-8") + "&", hits.map { item(api, it) }, pageParam)
+    }
+
+    private fun paged(url: String, items: List<Any>, pageParam: String): Answer {
+        val page = pageParam.toIntOrNull()?.takeIf { it >= 1 } ?: return Answer(400, "{\"error\":\"bad page\"}")
+        val from = (page - 1) * PAGE_SIZE
+        if (from > 0 && from >= items.size) return Answer(404, "{}")
+        val sep = if (url.endsWith("&")) "" else "?"
+        val next = if (from + PAGE_SIZE < items.size) "$url${sep}page=${page + 1}" else null
+        return json(page(items.subList(from, minOf(items.size, from + PAGE_SIZE)), "$url${sep}page=$page", page, next, items.size))
+    }
+
+    private fun page(items: List<Any>, url: String, page: Int, next: String?, total: Int = items.size) = mapOf(
+        "url" to url,
+        "source" to "cylara",
+        "data" to mapOf(
+            "meta" to mapOf("url" to url, "title" to "Cylara Noticias", "pageName" to url.substringAfter("v12/")),
+            "items" to items,
+            "pagination" to mapOf("page" to page, "next" to next, "totalCount" to total),
+        ),
+    )
+
+    private fun item(api: String, post: ContentData.Post, full: Boolean = false): Map<String, Any?> = buildMap {
+        put("kind", post.kind)
+        put("id", post.id)
+        put("networkObjectId", post.id)
+        put("title", post.title)
+        put("summary", post.summary)
+        put("section", post.section)
+        put("url", api + "content/" + post.id)
+        put("link", ContentData.WEB + post.section + "/" + post.id)
+        put("date", mapOf("value" to post.date))
+        put("bylines", listOf(mapOf("name" to post.author)))
+        put("featuredImage", mapOf("url" to api + "images/" + post.id + ".jpg"))
+        if (full) put("body", "<p>" + post.summary + "</p>")
+        if (post.kind == "video") {
+            put("videoId", post.id)
+            put("duration", 90)
+            put("postUrl", api + "video/" + post.id + ".smil")
+        }
+        if (post.kind == "gallery") put("slides", (1..3).map { mapOf("caption" to "${post.title} $it", "imageUrl" to api + "images/${post.id}-$it.jpg") })
+        if (post.breaking) put("type", "BREAKING")
+    }
+
+    private fun smil(api: String, id: String): Answer {
+        val video = ContentData.posts.find { it.id == id && it.kind == "video" } ?: return Answer(404, "")
+        return Answer(200, """<smil><body><seq><video src="${api}video/${video.id}/master.m3u8" title="${video.title}" dur="90s"/></seq></body></smil>""", "application/smil+xml")
+    }
+
+    /** Resolves a web link of the site to the app's own screen for that article. */
+    private fun deeplink(url: String?): Answer {
+        if (url.isNullOrEmpty()) return Answer(400, "{}")
+        val id = url.substringBefore("?").trimEnd('/').substringAfterLast("/")
+        val post = ContentData.posts.find { it.id == id && url.startsWith(ContentData.WEB) } ?: return Answer(404, "{}")
+        return json(mapOf("data" to mapOf(
+            "baseUrl" to ContentData.WEB,
+            "path" to post.section + "/" + post.id,
+            "appDeeplink" to "cylaranews://content/" + post.id,
+            "attributes" to mapOf("isIntegratedWebView" to false, "isCustomTab" to false),
+        )))
+    }
+
+    /** The forecast at a "lat,lon" point, named after the nearest place the server knows. */
+    private fun weather(geocode: String?): Answer {
+        val parts = geocode?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }
+        if (parts == null || parts.size != 2 || parts[0] !in -90.0..90.0 || parts[1] !in -180.0..180.0) return Answer(400, "{}")
+        val (lat, lon) = parts
+        val place = ContentData.places.minBy { (it.lat - lat) * (it.lat - lat) + (it.lon - lon) * (it.lon - lon) * cos(Math.toRadians(lat)) }
+        // A warmer base temperature nearer the equator, a daily swing by hour.
+        val baseF = (95 - 0.9 * kotlin.math.abs(lat)).roundToInt()
+        val now = System.currentTimeMillis() / 3_600_000 * 3_600_000
+        fun observation(hour: Int, swing: Int) = mapOf(
+            "time" to now + hour * 3_600_000L,
+            "temperature" to baseF + swing,
+            "temperatureMetric" to ((baseF + swing - 32) * 5 / 9.0).roundToInt(),
+            "highTemperature" to baseF + 8, "lowTemperature" to baseF - 8,
+            "humidity" to 40 + (lat.roundToInt() and 31),
+            "precipitationChance" to (hour * 7) % 100,
+            "windSpeed" to 5 + (lon.roundToInt() and 15),
+            "description" to if (baseF > 75) "Soleado" else "Parcialmente nublado",
+            "iconCode" to if (baseF > 75) 32 else 30,
+        )
+        return json(mapOf(
+            "cityInfo" to mapOf("name" to place.name, "city" to place.name, "state" to place.state, "country" to place.country, "postalCode" to place.zip),
+            "currentObservation" to observation(0, 0),
+            "hourly" to (0 until 24).map { observation(it, if (it < 12) it / 2 else (24 - it) / 2) },
+            "daily" to (0 until 10).map { observation(it * 24, (it % 3) * 2) },
+        ))
+    }
+
+    private fun locations(q: String?): Answer {
+        if (q.isNullOrEmpty()) return Answer(400, "{}")
+        val hits = ContentData.places.filter { it.name.startsWith(q, ignoreCase = true) || it.zip.startsWith(q) }
+        return json(mapOf("data" to mapOf("locations" to hits.map {
+            mapOf("placeId" to it.zip, "displayName" to "${it.name}, ${it.state}", "city" to it.name, "state" to it.state,
+                "country" to it.country, "countryCode" to "US", "postalCode" to it.zip, "latitude" to it.lat, "longitude" to it.lon)
+        })))
+    }
+
+    /** The live channel's programme: half-hour slots starting at the current half hour. */
+    private fun schedule(): Map<String, Any> {
+        val slot = 30 * 60_000L
+        val start = System.currentTimeMillis() / slot * slot
+        return mapOf("data" to mapOf("items" to ContentData.programmes.mapIndexed { i, title ->
+            mapOf("kind" to "schedule-item", "id" to "p$i", "title" to title, "startTime" to start + i * slot, "endTime" to start + (i + 1) * slot,
+                "segmentSource" to "live", "expiration" to start + (i + 1) * slot, "offset" to 0)
+        }))
+    }
+
+    private fun watch(api: String) = mapOf(
+        "watchId" to ContentData.WATCH_ID,
+        "data" to mapOf("meta" to mapOf("pageName" to "watch"), "items" to ContentData.posts.filter { it.kind == "video" }.map { item(api, it) }),
+    )
+
+    companion object {
+        const val PAGE_SIZE = 5
+
+        /** Runs the server on the given port (default 8087) until the process ends. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = ContentServer(args.firstOrNull()?.toInt() ?: 8087)
+            println("content server at " + server.url)
+        }
+    }
+}
