@@ -49,7 +49,7 @@ import com.cylara.news.ui.model.ListItemModel
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
 import com.onetrust.otpublishers.headless.UI.Helper.FragmentViewBindingDelegate
 import com.onetrust.otpublishers.headless.UI.Helper.`FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1`
-import app.factories.SizeTrackers
+import app.factories.CallbackDispatcher
 import app.dispatch3.ConstantLambdas
 import app.listeners.ButtonClickListener
 import kotlinx.coroutines.channels.ProducerScope
@@ -98,7 +98,7 @@ class ResultObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                                 // see the same non-null title, empty when the gallery has none.
                                 f.analyticsManager.trackGallery(title, gallery, f.section)
                                 f.analyticDispatcher.dispatchGallery(gallery)
-                                f.analyticDispatcher.dispatch(SizeTrackers.CallbackDispatcher(5, gallery))
+                                f.analyticDispatcher.dispatch(CallbackDispatcher(5, gallery))
                                 f.setupGallery()
                             }
                         }

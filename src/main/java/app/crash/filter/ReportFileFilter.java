@@ -1,6 +1,6 @@
 package app.crash.filter;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
+import java.nio.charset.StandardCharsets;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -18,10 +18,10 @@ public final class ReportFileFilter implements FilenameFilter {
         // Names are matched by prefix only; the directory argument is never consulted.
         switch (this.type) {
             case 0:
-                Charset charset = CrashlyticsReportPersistence.e;
+                Charset charset = StandardCharsets.UTF_8;
                 return str.startsWith("event");
             case 1:
-                Charset charset2 = CrashlyticsReportPersistence.e;
+                Charset charset2 = StandardCharsets.UTF_8;
                 // Type 1 also rejects names ending in an underscore, which type 0 accepts.
                 return str.startsWith("event") && !str.endsWith("_");
             case 2:

@@ -1,6 +1,7 @@
 package com.cylara.news
 
 import android.os.Bundle
+import app.dispatch3.DispatchTask
 import com.cylara.news.home.databinding.FragmentHomeBinding
 import com.cylara.news.ui.model.BranchParams
 
@@ -15,5 +16,5 @@ val behaviorBranchDeeplinkCallback = { fragment: HomeFragment, bundle: Bundle? -
 
 val behaviorDeferredDeeplinkCallback: (HomeFragment, BranchParams) -> Unit = { fragment, params ->
     val binding = fragment.binding!! as FragmentHomeBinding
-    binding.rootLayout.post(DeferredHomeTask(params, 28, fragment))
+    binding.rootLayout.post(DispatchTask(params, 28, fragment))
 }

@@ -1,6 +1,7 @@
 package com.cylara.news
 
 import android.os.Build
+import app.dispatch3.DispatchTask
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
@@ -40,7 +41,7 @@ class HomeDestinationListener(val fragment: HomeFragment, private val mode: Int)
                         }
                         // An empty URL is posted when there are no args or the item has no URL.
                         fragment.tabStateObserver.post(
-                            DeferredHomeTask(
+                            DispatchTask(
                                 fragment,
                                 29,
                                 param?.url ?: ""

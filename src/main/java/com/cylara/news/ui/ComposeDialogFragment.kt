@@ -26,7 +26,7 @@ import com.cylara.news.ui.settings.SettingsViewModel
 import com.cylara.news.ui.weather.tenday.TenDayDetails
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.weather.WeatherScope
-import callbacks.FragmentCallback
+import app.factories.CallbackDispatcher
 
 /**
  * dimAmount 0 with FLAG_DIM_BEHIND still set keeps the dim layer but makes it fully transparent,
@@ -135,7 +135,7 @@ class ComposeDialogFragment : DialogFragment() {
                                 null,
                                 NavigationAction(navController, 1),
                                 SettingsDismissAction(viewModel, this@ComposeDialogFragment, navController, 1),
-                                FragmentCallback(17, this@ComposeDialogFragment)
+                                CallbackDispatcher(17, this@ComposeDialogFragment)
                             )
                         }
                         "10_Day_Details" -> {
