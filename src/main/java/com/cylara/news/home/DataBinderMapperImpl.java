@@ -459,22 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTALERTINBOX: {
                 if ("layout/fragment_alert_inbox_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                            FragmentAlertInboxBindingImpl.sViewsWithIds);
-                    // Some views are cast but never passed to the constructor. The cast still
-                    // runs, so a type change in the layout still throws here.
-                    TextView textView3 = (TextView) bindings[3];
-                    Group group = (Group) bindings[4];
-                    ImageView imageView2 = (ImageView) bindings[2];
-                    RecyclerView recyclerView = (RecyclerView) bindings[1];
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
-                    FragmentAlertInboxBindingImpl binding = new FragmentAlertInboxBindingImpl(component, view, group,
-                            recyclerView, swipeRefreshLayout);
-                    binding.mDirtyFlags = -1L;
-                    binding.swipeRefreshLayout.setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new FragmentAlertInboxBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_alert_inbox is invalid. Received: " + tag);
             }
@@ -704,30 +689,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_HOMETABLAYOUT: {
                 if ("layout-sw600dp/home_tab_layout_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                            HomeTabLayoutBindingSw600dpImpl.sViewsWithIds);
-                    TabLayout tabLayout = (TabLayout) bindings[1];
-                    // The sw600dp tab layout has no image view, so null fills that slot and only 2
-                    // slots are requested.
-                    HomeTabLayoutBindingSw600dpImpl binding = new HomeTabLayoutBindingSw600dpImpl(component, view, null,
-                            tabLayout);
-                    binding.mDirtyFlags = -1L;
-                    ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new HomeTabLayoutBindingSw600dpImpl(component, view);
                 }
                 if ("layout/home_tab_layout_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, HomeTabLayoutBindingImpl.sViewsWithIds);
-                    ImageView imageView = (ImageView) bindings[2];
-                    TabLayout tabLayout = (TabLayout) bindings[1];
-                    HomeTabLayoutBindingImpl binding = new HomeTabLayoutBindingImpl(component, view, imageView,
-                            tabLayout);
-                    binding.mDirtyFlags = -1L;
-                    ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new HomeTabLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for home_tab_layout is invalid. Received: " + tag);
             }

@@ -26,7 +26,7 @@ class InboxRefreshListener(private val kind: Int, private val host: Fragment) : 
             0 -> {
                 val newsFragment = messagesFragment as NewsFragment
                 val newsBinding = newsFragment.binding as FragmentNewsBinding
-                val tabLayout = newsBinding.homeTabLayout.tabLayout
+                val tabLayout = newsBinding.homeTabLayout.tabs
                 for (i in 0 until tabLayout.tabCount) {
                     val newsTab = tabLayout.getTabAt(i) ?: continue
                     // Only tabs whose string tag links to the alerts filter are handled. Untagged
