@@ -704,17 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOURTEAMPICKERVIEW: {
                 if ("layout/layour_team_picker_view_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                            LayourTeamPickerViewBindingImpl.sViewsWithIds);
-                    RecyclerView recyclerView = (RecyclerView) bindings[1];
-                    // The last constructor argument is a literal, and the cast recyclerView is not
-                    // passed in.
-                    LayourTeamPickerViewBindingImpl binding = new LayourTeamPickerViewBindingImpl(component, view, 0);
-                    binding.mDirtyFlags = -1L;
-                    ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new LayourTeamPickerViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layour_team_picker_view is invalid. Received: " + tag);
             }

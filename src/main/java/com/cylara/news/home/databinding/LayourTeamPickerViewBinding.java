@@ -1,0 +1,14 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the team picker strip layout; it declares no variables and exposes no views.
+ */
+public abstract class LayourTeamPickerViewBinding extends ViewDataBinding {
+    public LayourTeamPickerViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
