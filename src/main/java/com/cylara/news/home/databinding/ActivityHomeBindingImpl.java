@@ -85,7 +85,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (FragmentContainerView) bindings[1], (ConstraintLayout) bindings[0]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

@@ -72,7 +72,7 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding {
         this(bindingComponent, root, (MaterialButton) bindings[3], null, (ConstraintLayout) bindings[0],
                 (ArticlePageIndicator) bindings[2], (ViewPager2) bindings[1]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

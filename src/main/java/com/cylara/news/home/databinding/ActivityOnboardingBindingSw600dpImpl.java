@@ -72,7 +72,7 @@ public class ActivityOnboardingBindingSw600dpImpl extends ActivityOnboardingBind
         this(bindingComponent, root, (MaterialButton) bindings[4], (View) bindings[2], (ConstraintLayout) bindings[0],
                 (ArticlePageIndicator) bindings[3], (ViewPager2) bindings[1]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

@@ -71,7 +71,7 @@ public class ActivityOnboardingBindingSw600dpLandImpl extends ActivityOnboarding
         this(bindingComponent, root, (MaterialButton) bindings[4], (View) bindings[2], (ConstraintLayout) bindings[0],
                 (ArticlePageIndicator) bindings[3], (ViewPager2) bindings[1]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

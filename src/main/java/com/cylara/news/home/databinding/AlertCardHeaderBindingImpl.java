@@ -96,7 +96,7 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
     private AlertCardHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (TextView) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.textView.setTag(null);
+        ((TextView) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

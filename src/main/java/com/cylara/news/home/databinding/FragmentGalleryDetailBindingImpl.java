@@ -94,7 +94,7 @@ public class FragmentGalleryDetailBindingImpl extends FragmentGalleryDetailBindi
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (NbcZoomableDraweeView) bindings[1],
                 (ExpandableTextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

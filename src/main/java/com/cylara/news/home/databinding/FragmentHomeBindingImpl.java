@@ -207,17 +207,17 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 (RetryView) bindings[2], (ConstraintLayout) bindings[0], (LayoutSearchBinding) bindings[4],
                 (ShimmerHomeBinding) bindings[3]);
         this.mDirtyFlags = -1L;
-        this.bottomNavigationView.setTag(null);
+        ((BottomNavigationView) bindings[1]).setTag(null);
         this.retryView.setTag(null);
         this.rootLayout.setTag(null);
         // attach the included layouts to this binding
-        ViewDataBinding searchBinding = this.layoutSearch;
+        ViewDataBinding searchBinding = (LayoutSearchBinding) bindings[4];
         // Each included binding is null-checked before its field is set. The same
         // pattern is used for every include in this method.
         if (searchBinding != null) {
             setContainedBinding(searchBinding);
         }
-        ViewDataBinding shimmerBinding = this.shimmerHome;
+        ViewDataBinding shimmerBinding = (ShimmerHomeBinding) bindings[3];
         if (shimmerBinding != null) {
             setContainedBinding(shimmerBinding);
         }

@@ -123,8 +123,8 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
                 (View) bindings[4], null, null, (HomeTabLayoutBinding) bindings[2], (NbcMaterialToolbar) bindings[3],
                 (ViewPager2) bindings[5]);
         this.mDirtyFlags = -1L;
-        this.appBarLayout.setTag(null);
-        this.rootCoordinatorLayout.setTag(null);
+        ((AppBarLayout) bindings[1]).setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         // attach the included tab layout to this binding
         ViewDataBinding tabBinding = this.homeTabLayout;
         if (tabBinding != null) {

@@ -128,7 +128,7 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding {
                 (ConstraintLayout) bindings[1], (HomeTabLayoutBinding) bindings[2], (NbcMaterialToolbar) bindings[5],
                 (ViewPager2) bindings[9]);
         this.mDirtyFlags = -1L;
-        this.drawerLayout.setTag(null);
+        ((NbcDrawerLayout) bindings[0]).setTag(null);
         this.contentLayout.setTag(null);
         // attach the included tab layout to this binding
         ViewDataBinding tabBinding = this.homeTabLayout;

@@ -141,7 +141,7 @@ public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // attach the included search bar to this binding
-        ViewDataBinding searchBarBinding = this.searchBar;
+        ViewDataBinding searchBarBinding = (LayoutSearchBarBinding) bindings[2];
         if (searchBarBinding != null) {
             setContainedBinding(searchBarBinding);
         }

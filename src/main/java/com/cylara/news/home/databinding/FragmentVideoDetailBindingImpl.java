@@ -146,8 +146,8 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
     private FragmentVideoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, null, (ConstraintLayout) bindings[0], (LeadMediaLayout) bindings[1], null, (RecyclerView) bindings[3]);
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
-        this.leadMediaLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((LeadMediaLayout) bindings[1]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

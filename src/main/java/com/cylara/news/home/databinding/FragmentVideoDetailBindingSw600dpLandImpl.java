@@ -188,8 +188,8 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
                 (LeadMediaLayout) bindings[1], (VideoDetailLeadVideoTextBinding) bindings[2],
                 (RecyclerView) bindings[6]);
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
-        this.leadMediaLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((LeadMediaLayout) bindings[1]).setTag(null);
         // attach the included lead text to this binding
         ViewDataBinding leadTextBinding = this.leadVideoText;
         if (leadTextBinding != null) {

@@ -138,10 +138,10 @@ public class LayoutFirebaseInappCardBindingSw600dpImpl extends LayoutFirebaseIna
                 (MaterialButton) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.button3.setTag(null);
-        this.button4.setTag(null);
-        this.textView2.setTag(null);
-        this.textView1.setTag(null);
+        ((MaterialButton) bindings[3]).setTag(null);
+        ((MaterialButton) bindings[4]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

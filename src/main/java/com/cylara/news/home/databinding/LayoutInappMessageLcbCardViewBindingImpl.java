@@ -114,7 +114,7 @@ public class LayoutInappMessageLcbCardViewBindingImpl extends LayoutInappMessage
         this.mDirtyFlags = -1L;
         ((InAppMessageView) bindings[0]).setTag(null);
         this.thumbnailView.setTag(null);
-        this.textView.setTag(null);
+        ((TextView) bindings[2]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

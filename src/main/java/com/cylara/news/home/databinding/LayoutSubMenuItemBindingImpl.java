@@ -101,7 +101,7 @@ public class LayoutSubMenuItemBindingImpl extends LayoutSubMenuItemBinding  {
     private LayoutSubMenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (TextView) bindings[0]);
         this.dirtyFlags = -1L;
-        this.textView.setTag(null);
+        ((TextView) bindings[0]).setTag(null);
         // Some branches in this switch store the binding on the view under this
         // resource key instead of calling binding.setRootTag(view). The steps are otherwise
         // the same: flags, tag clearing, key, then m().

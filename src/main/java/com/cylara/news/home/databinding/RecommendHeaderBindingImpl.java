@@ -90,7 +90,7 @@ public class RecommendHeaderBindingImpl extends RecommendHeaderBinding  {
     private RecommendHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (TextView) bindings[0]);
         this.dirtyFlags = -1L;
-        this.textView.setTag(null);
+        ((TextView) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

@@ -77,7 +77,7 @@ public class RsnActivityOnboardingBindingSw600dpImpl extends RsnActivityOnboardi
         this(bindingComponent, root, (MaterialButton) bindings[3], (ConstraintLayout) bindings[0],
                 (ArticlePageIndicator) bindings[2], (ViewPager2) bindings[1]);
         this.mDirtyFlags = -1L;
-        ((RsnActivityOnboardingBinding) binding).rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

@@ -144,12 +144,12 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding {
                 (RecyclerView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[3],
                 (TextView) bindings[1]);
         this.dirtyFlags = -1L;
-        this.secondTextView.setTag(null);
-        this.imageView.setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((AppCompatImageView) bindings[5]).setTag(null);
         this.recyclerView.setTag(null);
         this.rootLayout.setTag(null);
-        this.thirdTextView.setTag(null);
-        this.firstTextView.setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
         setRootTag(root);
         this.requestRebind();
     }

@@ -93,7 +93,7 @@ public class FragmentPlayerBindingImpl
         this(bindingComponent, root, (EndVideoCardLayout) bindings[4], (TextView) bindings[3],
                 (FrameLayout) bindings[0], (NbcPlayerView) bindings[1], (ProgressBar) bindings[2]);
         this.dirtyFlags = -1L;
-        this.container.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.requestRebind();
     }

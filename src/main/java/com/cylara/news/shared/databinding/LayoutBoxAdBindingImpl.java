@@ -78,7 +78,7 @@ public class LayoutBoxAdBindingImpl
     private LayoutBoxAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (RelativeLayout) bindings[0]);
         this.dirtyFlags = -1L;
-        this.container.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.requestRebind();
     }

@@ -161,11 +161,11 @@ public class LayoutNextVideoCardBindingImpl
         this(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[3], (ThumbnailView) bindings[1],
                 (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.secondTextView.setTag(null);
+        ((TextView) bindings[4]).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.imageView.setTag(null);
+        ((ImageView) bindings[3]).setTag(null);
         this.thumbnail.setTag(null);
-        this.firstTextView.setTag(null);
+        ((TextView) bindings[2]).setTag(null);
         setRootTag(root);
         this.requestRebind();
     }

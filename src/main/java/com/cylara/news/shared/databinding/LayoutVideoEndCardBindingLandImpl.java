@@ -193,17 +193,17 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
                 (ConstraintLayout) bindings[0], (TextView) bindings[8], (LayoutNextVideoCardBinding) bindings[3],
                 (LayoutNextVideoCardBinding) bindings[4], null, null, (TextView) bindings[5], null);
         this.mDirtyFlags = -1L;
-        this.contentLayout.setTag(null);
-        ViewDataBinding card = this.nextVideo;
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        ViewDataBinding card = (LayoutNextVideoCardBinding) bindings[2];
         if (card != null) {
           setContainedBinding(card);
         }
-        this.rootLayout.setTag(null);
-        ViewDataBinding cardOne = this.nextVideoOne;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ViewDataBinding cardOne = (LayoutNextVideoCardBinding) bindings[3];
         if (cardOne != null) {
           setContainedBinding(cardOne);
         }
-        ViewDataBinding cardTwo = this.nextVideoTwo;
+        ViewDataBinding cardTwo = (LayoutNextVideoCardBinding) bindings[4];
         if (cardTwo != null) {
           setContainedBinding(cardTwo);
         }

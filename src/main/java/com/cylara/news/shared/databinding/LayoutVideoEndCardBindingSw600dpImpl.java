@@ -257,26 +257,26 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
                 (LayoutNextVideoCardBinding) bindings[6], (LayoutNextVideoCardBinding) bindings[7],
                 (ThumbnailView) bindings[2], (TextView) bindings[9], (Group) bindings[17]);
         this.mDirtyFlags = -1L;
-        this.contentLayout.setTag(null);
-        this.firstLabel.setTag(null);
-        this.secondLabel.setTag(null);
-        this.rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Each included card binding is linked to this parent so that it can propagate
         // invalidation and lifecycle through the containing binding. The null checks cover
         // variants whose constructor left that include slot empty.
-        ViewDataBinding cardOne = this.nextVideoOne;
+        ViewDataBinding cardOne = (LayoutNextVideoCardBinding) bindings[5];
         if (cardOne != null) {
           setContainedBinding(cardOne);
         }
-        ViewDataBinding cardTwo = this.nextVideoTwo;
+        ViewDataBinding cardTwo = (LayoutNextVideoCardBinding) bindings[6];
         if (cardTwo != null) {
           setContainedBinding(cardTwo);
         }
-        ViewDataBinding cardThree = this.nextVideoThree;
+        ViewDataBinding cardThree = (LayoutNextVideoCardBinding) bindings[7];
         if (cardThree != null) {
           setContainedBinding(cardThree);
         }
-        this.thumbnail.setTag(null);
+        ((ThumbnailView) bindings[2]).setTag(null);
         setRootTag(root);
         this.requestRebind();
     }

@@ -229,19 +229,19 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
                 (LayoutNextVideoCardBinding) bindings[6], (LayoutNextVideoCardBinding) bindings[7],
                 (ThumbnailView) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.contentLayout.setTag(null);
-        this.firstLabel.setTag(null);
-        this.secondLabel.setTag(null);
-        this.rootLayout.setTag(null);
-        ViewDataBinding cardOne = this.nextVideoOne;
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ViewDataBinding cardOne = (LayoutNextVideoCardBinding) bindings[5];
         if (cardOne != null) {
           setContainedBinding(cardOne);
         }
-        ViewDataBinding cardTwo = this.nextVideoTwo;
+        ViewDataBinding cardTwo = (LayoutNextVideoCardBinding) bindings[6];
         if (cardTwo != null) {
           setContainedBinding(cardTwo);
         }
-        ViewDataBinding cardThree = this.nextVideoThree;
+        ViewDataBinding cardThree = (LayoutNextVideoCardBinding) bindings[7];
         if (cardThree != null) {
           setContainedBinding(cardThree);
         }

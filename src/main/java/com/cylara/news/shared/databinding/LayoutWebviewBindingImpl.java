@@ -70,7 +70,7 @@ public class LayoutWebviewBindingImpl extends LayoutWebviewBinding  {
     private LayoutWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (FrameLayout) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.container.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.requestRebind();
     }
