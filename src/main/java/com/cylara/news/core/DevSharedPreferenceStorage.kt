@@ -2,6 +2,7 @@ package com.cylara.news.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.cylara.news.R
 import javax.inject.Singleton
 import kotlin.Lazy
 

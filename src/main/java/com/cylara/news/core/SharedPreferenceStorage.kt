@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cylara.news.PreferenceFacade
 import com.cylara.news.PreferenceStorage
+import com.cylara.news.R
 import com.cylara.news.utils.MarketUtils
 import java.util.HashSet
 import javax.inject.Singleton
@@ -60,7 +61,7 @@ open class SharedPreferenceStorage(
      * The auto play default is chosen when the object is built, from the market at that moment; a
      * stored value always wins over it.
      */
-    private var isVideoAutoPlayEnabled by BooleanPreference(sharedPrefsLazy, "auto_play", MarketUtils.isSpanish() || MarketUtils.isUs())
+    override var isVideoAutoPlayEnabled by BooleanPreference(sharedPrefsLazy, "auto_play", MarketUtils.isSpanish() || MarketUtils.isUs())
     override var videoAutoPlayFlag by IntPreference(sharedPrefsLazy, "video_auto_play_flag", -1)
     override var weatherHourlyGraphType by StringPreference(sharedPrefsLazy, "pref_weather_hourly_graph_type", "")
     override var lastUpdatedConfigTime by LongPreference(sharedPrefsLazy, "pref_last_updated_config_time", 0L)
@@ -82,6 +83,13 @@ open class SharedPreferenceStorage(
         context.resources.getInteger(R.integer.ongoing_refresh_interval_default))
     override var isOngoingNotificationEnabled by BooleanPreference(sharedPrefsLazy, "ONGOING_NOTIFICATION_ENABLED", true)
     override var homePage by StringPreference(sharedPrefsLazy, "pref_selected_home_page", "")
+    override var weatherAlerts by StringSetPreference(sharedPrefsLazy, "pref_weather_alerts", null)
+    override var isAlertsEnabled by BooleanPreference(sharedPrefsLazy, "pref_weather_alerts_enabled", false)
+    override var isInAppMessagingEnabled by BooleanPreference(sharedPrefsLazy, "pref_in_app_messaging", true)
+    override var language by StringPreference(sharedPrefsLazy, "pref_language", null)
+    override var legacyFlag by BooleanPreference(sharedPrefsLazy, "pref_legacy_user", false)
+    override var updatePromptShown by BooleanPreference(sharedPrefsLazy, "pref_update_prompt_shown", false)
+    override var updatePromptResult by BooleanPreference(sharedPrefsLazy, "pref_update_prompt_result", false)
 
     override var adobeExpCloudId by StringPreference(sharedPrefsLazy, "ADOBE_EXPERIENCE_CLOUD_ID", null)
 
@@ -111,11 +119,11 @@ open class SharedPreferenceStorage(
     }
 
     override fun getDefaultFacadeName(): String {
-        return defaultFacade.getGppString()
+        return defaultFacade.getDefaultFacadeName()
     }
 
     override fun getDefaultFacadeSetting(): String {
-        return defaultFacade.getGppSid()
+        return defaultFacade.getDefaultFacadeSetting()
     }
 
     override fun isPendingUpdateFlag(): Boolean {

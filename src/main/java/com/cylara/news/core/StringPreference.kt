@@ -12,11 +12,11 @@ class StringPreference(
      * The elvis falls back to the default when a null is stored or returned; a stored non-string
      * value under this key throws ClassCastException.
      */
-    operator fun getValue(thisRef: Any, property: KProperty<*>): String? {
+    override fun getValue(thisRef: Any, property: KProperty<*>): String? {
         return preferences.getString(key, defaultValue) ?: defaultValue
     }
 
-    operator fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
         with(preferences.edit()) {
             // apply writes asynchronously; a null value removes the key.
             putString(key, value)

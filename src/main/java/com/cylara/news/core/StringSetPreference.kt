@@ -12,11 +12,11 @@ class StringSetPreference(
      * Returns the platform set as is; callers should copy it before changing it, since the
      * platform does not expect its stored set to be edited.
      */
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): Set<String>? {
+    override fun getValue(thisRef: Any, property: KProperty<*>): Set<String>? {
         return preferences.getStringSet(key, defaultValue) ?: defaultValue
     }
 
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Set<String>?) {
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: Set<String>?) {
         with(preferences.edit()) {
             // Writes asynchronously with apply; a null value removes the key so the default
             // returns.

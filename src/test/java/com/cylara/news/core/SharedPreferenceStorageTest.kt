@@ -1,0 +1,68 @@
+package com.cylara.news.core
+
+import android.content.Context
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.PreferenceFacade
+import com.cylara.news.utils.MarketUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// J1/J26: settings written through the app's storage are read back by the next instance.
+@RunWith(RobolectricTestRunner::class)
+class SharedPreferenceStorageTest {
+    private val app: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun market() {
+        // NbcNews (not built yet) is the market source in the app: Spanish, not US.
+        if (runCatching { MarketUtils.source }.isFailure) MarketUtils.source = object : MarketUtils {
+            override fun getLocaleCode() = "es"
+            override fun isSpanish() = true
+            override fun isUs() = false
+            override fun isCanada() = false
+            override fun isMarketFlagOn() = false
+            override fun isMobile() = true
+            override fun getMarketName() = "es-US"
+            override fun getMarketCode() = "es-US"
+        }
+    }
+
+    @Test
+    fun typedValuesSurviveANewStorage() {
+        val storage = StorageModule.providePreferenceStorage(app)
+        assertEquals(true, storage.showFahrenheitValues)
+        assertNull(storage.getDefaultLayoutList())
+        storage.showFahrenheitValues = false
+        storage.uniqueDeviceId = "device-1"
+        storage.selectedOverlays = setOf("radar", "lightning")
+        storage.onGoingRefreshInterval = 30
+        storage.lastUpdatedConfigTime = 1234L
+        storage.setDefaultLayoutPreference(listOf("radar", "hourly"))
+
+        val again = StorageModule.providePreferenceStorage(app)
+        assertFalse(again.showFahrenheitValues)
+        assertEquals("device-1", again.uniqueDeviceId)
+        assertEquals(setOf("radar", "lightning"), again.selectedOverlays)
+        assertEquals(30, again.onGoingRefreshInterval)
+        assertEquals(1234L, again.lastUpdatedConfigTime)
+        assertEquals(listOf("radar", "hourly"), again.getDefaultLayoutList())
+        storage.uniqueDeviceId = null
+        assertNull(again.uniqueDeviceId)
+    }
+
+    @Test
+    fun gppConsentIsReadFromTheDefaultPreferences() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("IABGPP_HDR_GppString", "DBABMA~CPXxRfAPXxRfAAfKABENB-CgAAAAAAAAAAYgAAAAAAAA")
+            .putString("IABGPP_GppSID", "2").commit()
+        val storage = StorageModule.providePreferenceStorage(app) as PreferenceFacade
+        assertEquals("DBABMA~CPXxRfAPXxRfAAfKABENB-CgAAAAAAAAAAYgAAAAAAAA", storage.getDefaultFacadeName())
+        assertEquals("2", storage.getDefaultFacadeSetting())
+    }
+}
