@@ -71,7 +71,7 @@ class HomeActivity : Hilt_HomeActivity() {
         var updateClicked = false
         // Marked as shown before display, so the prompt counts even if the activity closes before
         // the snackbar times out.
-        preferenceStorage.markUpdatePromptShown()
+        preferenceStorage.updatePromptShown = true
         // Snackbar duration of 7000 ms, reused below as the delay so the result is saved when the
         // snackbar would time out.
         val duration = 7000
@@ -86,7 +86,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 // Runs in lifecycleScope, so the result is never saved if the activity is
                 // destroyed within those 7 seconds.
                 delay(duration.toLong())
-                preferenceStorage.saveUpdatePromptResult(updateClicked)
+                preferenceStorage.updatePromptResult = updateClicked
             }
             show()
         }

@@ -186,10 +186,10 @@ class NbcNews : Hilt_NbcNews(),
 
         // The id is generated only when none is stored, so it stays the same across launches once
         // written.
-        if (preferenceStorage.getUniqueDeviceId() == null)
-            preferenceStorage.setUniqueDeviceId(UUID.randomUUID().toString())
+        if (preferenceStorage.uniqueDeviceId == null)
+            preferenceStorage.uniqueDeviceId = UUID.randomUUID().toString()
 
-        Timber.d("Unique Device Id - %s", preferenceStorage.getUniqueDeviceId().toString())
+        Timber.d("Unique Device Id - %s", preferenceStorage.uniqueDeviceId.toString())
 
         //init parsley
         val parselyKit = ParselyAnalyticsKit(this)
@@ -199,12 +199,11 @@ class NbcNews : Hilt_NbcNews(),
 
         // These steps run in order off the main thread. A throw in any step skips all the steps
         // after it, and the failure is only logged.
+        // Built before the first reader; Room opens the file on first use.
+        NbcRoomDatabase.getDatabase(this@NbcNews)
         scope.launch {
             try {
                 MobileAds.initialize(this@NbcNews, this@NbcNews)
-
-                // Initialize NbcRoomDatabase
-                NbcRoomDatabase.getDatabase(this@NbcNews)
 
                 pushNotificationTagsManager.initializeCustomTags()
                 val tblPublisherInfo = TBLPublisherInfo("YOUR_TABOOLA_PUBLISHER_NAME")
@@ -253,13 +252,13 @@ class NbcNews : Hilt_NbcNews(),
             }
             // Writes -1 to the auto-play setting only when the old key was present, so this runs
             // once per install.
-            preferenceStorage.setAutoPlay(-1)
+            preferenceStorage.videoAutoPlayFlag = -1
 
         }
         
         // A null stored value is treated as empty. Retired alert types are removed, and the set is
         // written back on every launch.
-        val weatherAlerts = preferenceStorage.getWeatherAlerts()?: emptySet()
+        val weatherAlerts = preferenceStorage.weatherAlerts?: emptySet()
         val correctedWeatherAlerts = HashSet(weatherAlerts.toList())
         val elementsToRemove = listOf("Earthquakes", "TemperaturePlots")
 
@@ -269,7 +268,7 @@ class NbcNews : Hilt_NbcNews(),
             }
         }
 
-        preferenceStorage.setWeatherAlerts(correctedWeatherAlerts)
+        preferenceStorage.weatherAlerts = correctedWeatherAlerts
 
     }
 

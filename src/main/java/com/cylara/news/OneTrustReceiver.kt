@@ -30,10 +30,10 @@ class OneTrustReceiver : BroadcastReceiver() {
         val eventType = intent.getIntExtra("OTT_EVENT_STATUS", -1)
         val isOptout = eventType == 0
         Criteo.getInstance().setUsPrivacyOptOut(isOptout)
-        preferenceStorage.saveOptOut(isOptout)
+        preferenceStorage.setRDPAdsValue(if (isOptout) 1 else 0)
         // Writes the US privacy string for the opt-out and opted-in cases; only the flag character
         // that differs changes.
-        preferenceStorage.saveUsPrivacyString(if (isOptout) "1YYN" else "1YNN")
+        preferenceStorage.usPrivacy = if (isOptout) "1YYN" else "1YNN"
         // Passes the consent state on to comScore through the "cs_ucfr" label
         Analytics.getConfiguration().getPublisherConfiguration("COMSCORE_PUBLISHER_ID")
             .setPersistentLabel("cs_ucfr", if (eventType == 0) "0" else "")

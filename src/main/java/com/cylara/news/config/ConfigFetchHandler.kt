@@ -63,7 +63,7 @@ class ConfigFetchHandler(
         mainScope.launch(Dispatchers.IO) {
             val response = repository.getApi().service().fetchConfig()
             if (response is ApiResult.Success) {
-                preferenceStorage.setLastFetchTime(System.currentTimeMillis())
+                preferenceStorage.lastUpdatedConfigTime = System.currentTimeMillis()
                 // The flag is cleared before saving, so a listener added during the save and
                 // live-tab fetch starts a second fetch.
                 isFetching = false

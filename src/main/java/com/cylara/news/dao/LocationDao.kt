@@ -16,17 +16,17 @@ import timber.log.Timber
 interface LocationDao {
 
     fun deleteAll()
-    fun insertAll(locations: ArrayList<Location>)
+    fun insertAll(locations: ArrayList<Location>?)
 
     fun insert(location: Location)
 
     fun observeAllLocations(): LiveData<ArrayList<Location>>
 
-    fun replaceAll(locations: ArrayList<Location>)
+    fun replaceAll(locations: ArrayList<Location>?)
 
-    fun updateName(lId: Int, name: String)
+    fun updateName(lId: Int, name: String?)
 
-    fun updateLabel(lId: Long, label: String)
+    fun updateLabel(lId: Long, label: String?)
 
     fun getSavedLocations(): ArrayList<Location>
 
@@ -63,11 +63,11 @@ interface LocationDao {
 
     fun updateLocation(location: Location)
 
-    fun getLocationByName(name: String): Location?
+    fun getLocationByName(name: String?): Location?
 
     fun getRecentCount(): Int
 
-    fun replaceLocation(oldLocation: Location, newLocation: Location)
+    fun replaceLocation(newLocation: Location, oldestRecent: Location?)
 
     fun deleteByName(location: String)
 
@@ -111,7 +111,7 @@ interface LocationDao {
                     city = it.city.orEmpty(),
                     state = it.state.orEmpty(),
                     country = it.country.orEmpty(),
-                    allowNotification = if (clearExisting) true else currentLocation.allowNotification
+                    allowNotification = if (clearExisting) true else currentLocation.isEnabled
                 )
                 // Re-reads the stored row so callers get what the database holds after the insert.
                 getCurrentLocation()

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
@@ -20,33 +20,33 @@ import java.util.concurrent.Callable
 class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
 
     val clearTwcLocationOneStatement = object: SharedSQLiteStatement(database) {
-        override fun b() = "DELETE FROM Location WHERE placeId = 'TwcLocation 1'"
+        override fun createQuery() = "DELETE FROM Location WHERE placeId = 'TwcLocation 1'"
     }
 
     init {
         // Created but never kept.
         object: SharedSQLiteStatement(database) {
-            override fun b() = "UPDATE Location SET isSelected=0 WHERE locationType ='recent'"
+            override fun createQuery() = "UPDATE Location SET isSelected=0 WHERE locationType ='recent'"
         }
     }
 
     val deleteAllStatement = object: SharedSQLiteStatement(database) {
-        override fun b() = "DELETE FROM location"
+        override fun createQuery() = "DELETE FROM location"
     }
     val deleteByPlaceIdStatement = object: SharedSQLiteStatement(database) {
-        override fun b() = "DELETE FROM Location WHERE placeId = ?"
+        override fun createQuery() = "DELETE FROM Location WHERE placeId = ?"
     }
     val clearRecentStatement = object: SharedSQLiteStatement(database) {
-        override fun b() = "DELETE FROM Location WHERE locationType ='recent'"
+        override fun createQuery() = "DELETE FROM Location WHERE locationType ='recent'"
     }
     val removeByPlaceIdStatement = object: SharedSQLiteStatement(database) {
-        override fun b() = "DELETE FROM Location WHERE placeId =?"
+        override fun createQuery() = "DELETE FROM Location WHERE placeId =?"
     }
     val updateLabelStatement = object: SharedSQLiteStatement(database) {
-        override fun b() = "UPDATE Location SET addedWhen =? WHERE placeId =?"
+        override fun createQuery() = "UPDATE Location SET addedWhen =? WHERE placeId =?"
     }
     val updateNameStatement = object: SharedSQLiteStatement(database) {
-        override fun b() = "UPDATE Location SET position =? WHERE placeId =?"
+        override fun createQuery() = "UPDATE Location SET position =? WHERE placeId =?"
     }
     /**
      * INSERT OR REPLACE removes a row that conflicts on a unique key before inserting. Columns not
@@ -54,7 +54,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * of keeping their old values.
      */
     val insertCurrentLocationStatement = object: SharedSQLiteStatement(database) {
-        override fun b() = "" +
+        override fun createQuery() = "" +
                     "INSERT OR REPLACE INTO Location(latitude,longitude,placeId,postalCode,name,isSelected,isEnabled)" +
                     "VALUES(?,?,?,?,?,?,?)"
     }
@@ -63,7 +63,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * nothing and raises no error.
      */
     val resetCurrentLocationStatement = object: SharedSQLiteStatement(database) {
-        override fun b() = "" +
+        override fun createQuery() = "" +
                 "UPDATE Location SET latitude=?, longitude=?, isSelected=?, isEnabled=?, name=?, postalCode=? WHERE placeId = 'TwcLocation 1'"
     }
 
@@ -73,26 +73,26 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      */
     override fun getAllLocations(): ArrayList<Location> {
         val sql = "SELECT * FROM Location ORDER BY position ASC"
-        val statement = RoomSQLiteQuery.c(0, sql)
-        database.m()
-        val cursor = DBUtil.b(database, statement, false)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
+        database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(database, statement, false)
         try {
-            val columnIndexOrThrow = CursorUtil.b(cursor, "placeId")
-            val columnIndexOrThrow2 = CursorUtil.b(cursor, "position")
-            val columnIndexOrThrow3 = CursorUtil.b(cursor, "latitude")
-            val columnIndexOrThrow4 = CursorUtil.b(cursor, "longitude")
-            val columnIndexOrThrow5 = CursorUtil.b(cursor, "name")
-            val columnIndexOrThrow6 = CursorUtil.b(cursor, "postalCode")
-            val columnIndexOrThrow7 = CursorUtil.b(cursor, "countryCode")
-            val columnIndexOrThrow8 = CursorUtil.b(cursor, "state")
-            val columnIndexOrThrow9 = CursorUtil.b(cursor, "isNWSAlertOn")
-            val columnIndexOrThrow10 = CursorUtil.b(cursor, "isLightningAlertOn")
-            val columnIndexOrThrow11 = CursorUtil.b(cursor, "isPrecipitationAlertOn")
-            val columnIndexOrThrow12 = CursorUtil.b(cursor, "isSelected")
-            val columnIndexOrThrow13 = CursorUtil.b(cursor, "isEnabled")
-            val columnIndexOrThrow14 = CursorUtil.b(cursor, "canDelete")
-            val columnIndexOrThrow15 = CursorUtil.b(cursor, "locationType")
-            val columnIndexOrThrow16 = CursorUtil.b(cursor, "addedWhen")
+            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
+            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
+            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
+            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
+            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
+            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
+            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
             // The list is sized from the cursor's row count, so it does not need to grow while
             // rows are added.
             val arrayList = ArrayList<Location>(cursor.count)
@@ -145,18 +145,18 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
             return arrayList
         } finally {
             cursor.close()
-            statement.d()
+            statement.release()
         }
     }
 
     override fun updateLocation(location: Location) {
-        database.m()
-        database.n()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            insertionAdapter.e(location)
-            database.C()
+            insertionAdapter.insert(location)
+            database.setTransactionSuccessful()
         } finally {
-            database.w()
+            database.endTransaction()
         }
     }
 
@@ -164,13 +164,13 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * Watches only the 'TwcLocation 1' row. The callable is run again whenever the Location table
      * changes, and it yields null while that row is absent.
      */
-    override fun observeAllLocations(): RoomTrackingLiveData<Any?> =
+    override fun observeAllLocations(): LiveData<ArrayList<Location>> =
         run {
-            val string = "SELECT * FROM Location WHERE placeId ='TwcLocation 1'"
-            val query = RoomSQLiteQuery.c(0, string)
+            val string = "SELECT * FROM Location ORDER BY position ASC"
+            val query = RoomSQLiteQuery.acquire(string, 0)
             // The table name passed here decides which writes trigger a refresh. A query that read
             // another table would need that table listed as well.
-            database.e.b(arrayOf("Location"), TwcLocationOneCallable(this, query))
+            database.invalidationTracker.createLiveData(arrayOf("Location"), false, SavedLocationsCallable(this, query))
         }
 
     /**
@@ -180,30 +180,30 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     override fun getRecentCount(): Int =
         run {
             val query = "SELECT MAX(position) FROM Location"
-            val statement = RoomSQLiteQuery.c(0, query)
-            database.m()
-            val cursor = DBUtil.b(database, statement, false)
+            val statement = RoomSQLiteQuery.acquire(query, 0)
+            database.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(database, statement, false)
             try {
                 // MAX over an empty table still returns one row, holding NULL. getInt reads that
                 // NULL as 0, so an empty table gives 0, the same as the else branch.
                 if (cursor.moveToFirst()) cursor.getInt(0) else 0
             } finally {
                 cursor.close()
-                statement.d()
+                statement.release()
             }
         }
 
-    override fun observeRecentLocations(): RoomTrackingLiveData<Any?> =
+    override fun observeCurrentLocation(): LiveData<Location?> =
         run {
             // AND binds tighter than OR, so this reads as (TwcLocation 1 AND isEnabled = 1) OR
             // (TwcLocation 2 AND latitude != 0.0 AND longitude != 0.0). The coordinate check
             // applies only to the 'TwcLocation 2' row.
             val string = "SELECT * FROM Location WHERE ((placeId ='TwcLocation 1' AND isEnabled =1) OR " +
                     "(placeId ='TwcLocation 2') AND latitude !=0.0 AND longitude !=0.0)"
-            val query = RoomSQLiteQuery.c(0, string)
+            val query = RoomSQLiteQuery.acquire(string, 0)
             // Only the first matching row is mapped. If both Twc rows match, which one is returned
             // depends on the order SQLite yields them.
-            database.e.b(arrayOf("Location"), TwcLocationCallable(this, query))
+            database.invalidationTracker.createLiveData(arrayOf("Location"), false, TwcLocationCallable(this, query))
         }
 
     /**
@@ -212,27 +212,27 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      */
     override fun getLocationByName(name: String?): Location? {
         val query = "SELECT * FROM Location WHERE placeId = ?"
-        val statement = RoomSQLiteQuery.c(1, query)
-        if (name == null) statement.B2(1) else statement.C1(1, name)
-        database.m()
-        val cursor = DBUtil.b(database, statement, false)
+        val statement = RoomSQLiteQuery.acquire(query, 1)
+        if (name == null) statement.bindNull(1) else statement.bindString(1, name)
+        database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(database, statement, false)
         return try {
-            val columnIndexOrThrow = CursorUtil.b(cursor, "placeId")
-            val columnIndexOrThrow2 = CursorUtil.b(cursor, "position")
-            val columnIndexOrThrow3 = CursorUtil.b(cursor, "latitude")
-            val columnIndexOrThrow4 = CursorUtil.b(cursor, "longitude")
-            val columnIndexOrThrow5 = CursorUtil.b(cursor, "name")
-            val columnIndexOrThrow6 = CursorUtil.b(cursor, "postalCode")
-            val columnIndexOrThrow7 = CursorUtil.b(cursor, "countryCode")
-            val columnIndexOrThrow8 = CursorUtil.b(cursor, "state")
-            val columnIndexOrThrow9 = CursorUtil.b(cursor, "isNWSAlertOn")
-            val columnIndexOrThrow10 = CursorUtil.b(cursor, "isLightningAlertOn")
-            val columnIndexOrThrow11 = CursorUtil.b(cursor, "isPrecipitationAlertOn")
-            val columnIndexOrThrow12 = CursorUtil.b(cursor, "isSelected")
-            val columnIndexOrThrow13 = CursorUtil.b(cursor, "isEnabled")
-            val columnIndexOrThrow14 = CursorUtil.b(cursor, "canDelete")
-            val columnIndexOrThrow15 = CursorUtil.b(cursor, "locationType")
-            val columnIndexOrThrow16 = CursorUtil.b(cursor, "addedWhen")
+            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
+            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
+            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
+            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
+            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
+            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
+            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
             // Only the first row is used. A missing placeId gives null rather than an exception.
             val location = if (cursor.moveToFirst())
                 Location(
@@ -257,45 +257,43 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
             location
         } finally {
             cursor.close()
-            statement.d()
+            statement.release()
         }
     }
 
     override fun deleteAll() {
-        database.m()
-        val acquire = deleteAllStatement.a()
+        database.assertNotSuspendingTransaction()
+        val acquire = deleteAllStatement.acquire()
         try {
-            database.n()
+            database.beginTransaction()
             try {
-                acquire.U()
-                database.C()
+                acquire.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.r()
+                database.endTransaction()
             }
         } finally {
-            deleteAllStatement.c(acquire)
+            deleteAllStatement.release(acquire)
         }
     }
 
-    override fun deleteLocation(location: Location) {
-        database.n()
+    override fun insert(location: Location) {
+        database.beginTransaction()
         try {
-            deleteAll()
             updateLocation(location)
-            database.C()
+            database.setTransactionSuccessful()
         } finally {
-            database.w()
+            database.endTransaction()
         }
     }
 
     override fun deleteByName(name: String) {
-        database.n()
+        database.beginTransaction()
         try {
-            deleteAll()
             deleteByPlaceId(name)
-            database.C()
+            database.setTransactionSuccessful()
         } finally {
-            database.r()
+            database.endTransaction()
         }
     }
 
@@ -314,11 +312,11 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * Emits the rows whose locationType is 'saved', in position order. A new list is emitted after
      * every change to the Location table.
      */
-    override fun observeFavoriteLocations(): RoomTrackingLiveData<Any?> =
+    override fun observeFavoriteLocations(): LiveData<ArrayList<Location>> =
         run {
             val string = "SELECT * FROM Location WHERE locationType ='saved' ORDER BY position ASC"
-            val query = RoomSQLiteQuery.c(0, string)
-            database.e.b(arrayOf("Location"), SavedLocationsCallable(this, query))
+            val query = RoomSQLiteQuery.acquire(string, 0)
+            database.invalidationTracker.createLiveData(arrayOf("Location"), false, SavedLocationsCallable(this, query))
         }
 
     /**
@@ -327,26 +325,26 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      */
     override fun getSavedLocations(): ArrayList<Location> {
         val sql = "SELECT * FROM Location WHERE locationType ='saved' ORDER BY position ASC"
-        val statement = RoomSQLiteQuery.c(0, sql)
-        database.m()
-        val cursor = DBUtil.b(database, statement, false)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
+        database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(database, statement, false)
         try {
-            val columnIndexOrThrow = CursorUtil.b(cursor, "placeId")
-            val columnIndexOrThrow2 = CursorUtil.b(cursor, "position")
-            val columnIndexOrThrow3 = CursorUtil.b(cursor, "latitude")
-            val columnIndexOrThrow4 = CursorUtil.b(cursor, "longitude")
-            val columnIndexOrThrow5 = CursorUtil.b(cursor, "name")
-            val columnIndexOrThrow6 = CursorUtil.b(cursor, "postalCode")
-            val columnIndexOrThrow7 = CursorUtil.b(cursor, "countryCode")
-            val columnIndexOrThrow8 = CursorUtil.b(cursor, "state")
-            val columnIndexOrThrow9 = CursorUtil.b(cursor, "isNWSAlertOn")
-            val columnIndexOrThrow10 = CursorUtil.b(cursor, "isLightningAlertOn")
-            val columnIndexOrThrow11 = CursorUtil.b(cursor, "isPrecipitationAlertOn")
-            val columnIndexOrThrow12 = CursorUtil.b(cursor, "isSelected")
-            val columnIndexOrThrow13 = CursorUtil.b(cursor, "isEnabled")
-            val columnIndexOrThrow14 = CursorUtil.b(cursor, "canDelete")
-            val columnIndexOrThrow15 = CursorUtil.b(cursor, "locationType")
-            val columnIndexOrThrow16 = CursorUtil.b(cursor, "addedWhen")
+            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
+            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
+            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
+            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
+            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
+            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
+            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
             val mutableList = ArrayList<Location>(cursor.count)
             while (cursor.moveToNext()) {
                 val string = if (cursor.isNull(columnIndexOrThrow)) null else cursor.getString(columnIndexOrThrow)
@@ -388,18 +386,18 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
             return mutableList
         } finally {
             cursor.close()
-            statement.d()
+            statement.release()
         }
     }
 
     /**
      * Recent rows come newest first, because a larger addedWhen sorts earlier.
      */
-    override fun observeCurrentLocation(): RoomTrackingLiveData<Any?> =
+    override fun observeRecentLocations(): LiveData<ArrayList<Location>> =
         run {
             val string = "SELECT * FROM Location WHERE locationType ='recent' ORDER BY addedWhen DESC"
-            val query = RoomSQLiteQuery.c(0, string)
-            database.e.b(arrayOf("Location"), RecentLocationsCallable(this, query))
+            val query = RoomSQLiteQuery.acquire(string, 0)
+            database.invalidationTracker.createLiveData(arrayOf("Location"), false, RecentLocationsCallable(this, query))
         }
 
     /**
@@ -407,7 +405,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * run, a recent current location could no longer be found.
      */
     override fun deleteAllRecent() {
-        database.n()
+        database.beginTransaction()
         try {
             // Only a current location whose type is exactly "recent" triggers the Twc cleanup. A
             // null current location or any other type skips it.
@@ -415,9 +413,9 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
                 removeInvalidTwcLocation()
             }
             clearRecentLocations()
-            database.C()
+            database.setTransactionSuccessful()
         } finally {
-            database.w()
+            database.endTransaction()
         }
     }
 
@@ -427,7 +425,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * other path returns false.
      */
     override fun hasCurrentLocation(): Boolean {
-        database.n()
+        database.beginTransaction()
         var z = false
         try {
             // Enabled is checked before the row is deleted, because afterwards getLocationByName
@@ -441,9 +439,9 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
                     z = true
                 }
             }
-            database.C()
+            database.setTransactionSuccessful()
         } finally {
-            database.w()
+            database.endTransaction()
         }
         return z
     }
@@ -453,12 +451,12 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * its name and postal code, and clears its selected and enabled flags.
      */
     override fun clearCurrentLocation() {
-        database.n()
+        database.beginTransaction()
         try {
             resetCurrentLocation(isSelected = false, isEnabled = false)
-            database.C()
+            database.setTransactionSuccessful()
         } finally {
-            database.w()
+            database.endTransaction()
         }
     }
 
@@ -467,14 +465,14 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      */
     override fun getCount(): Int {
         val query = "SELECT COUNT(*) FROM Location"
-        val statement = RoomSQLiteQuery.c(0, query)
-        database.m()
-        val cursor = DBUtil.b(database, statement, false)
+        val statement = RoomSQLiteQuery.acquire(query, 0)
+        database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(database, statement, false)
         return try {
             if (cursor.moveToFirst()) cursor.getInt(0) else 0
         } finally {
             cursor.close()
-            statement.d()
+            statement.release()
         }
     }
 
@@ -483,29 +481,29 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * call does nothing, whatever the argument.
      */
     override fun insertAll(locations: ArrayList<Location>?) {
-        database.n()
+        database.beginTransaction()
         try {
             // The count and the write run between the same surrounding calls as the rest of this
             // method, so the check and the insert are grouped together.
             if (getCount() < 2) {
                 replaceAll(locations)
             }
-            database.C()
+            database.setTransactionSuccessful()
         } finally {
-            database.w()
+            database.endTransaction()
         }
     }
 
-    override fun insert(location: Location) {
-        database.n()
+    override fun deleteLocation(location: Location) {
+        database.beginTransaction()
         try {
             if (location.isSelected) {
                 removeInvalidTwcLocation()
             }
             removeByPlaceId(location.placeId)
-            database.C()
+            database.setTransactionSuccessful()
         } finally {
-            database.w()
+            database.endTransaction()
         }
     }
 
@@ -515,26 +513,26 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      */
     override fun getCurrentLocation(): Location? {
         val sql = "SELECT * FROM Location WHERE isSelected ='1'"
-        val statement = RoomSQLiteQuery.c(0, sql)
-        database.m()
-        val cursor = DBUtil.b(database, statement, false)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
+        database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(database, statement, false)
         try {
-            val columnIndexOrThrow = CursorUtil.b(cursor, "placeId")
-            val columnIndexOrThrow2 = CursorUtil.b(cursor, "position")
-            val columnIndexOrThrow3 = CursorUtil.b(cursor, "latitude")
-            val columnIndexOrThrow4 = CursorUtil.b(cursor, "longitude")
-            val columnIndexOrThrow5 = CursorUtil.b(cursor, "name")
-            val columnIndexOrThrow6 = CursorUtil.b(cursor, "postalCode")
-            val columnIndexOrThrow7 = CursorUtil.b(cursor, "countryCode")
-            val columnIndexOrThrow8 = CursorUtil.b(cursor, "state")
-            val columnIndexOrThrow9 = CursorUtil.b(cursor, "isNWSAlertOn")
-            val columnIndexOrThrow10 = CursorUtil.b(cursor, "isLightningAlertOn")
-            val columnIndexOrThrow11 = CursorUtil.b(cursor, "isPrecipitationAlertOn")
-            val columnIndexOrThrow12 = CursorUtil.b(cursor, "isSelected")
-            val columnIndexOrThrow13 = CursorUtil.b(cursor, "isEnabled")
-            val columnIndexOrThrow14 = CursorUtil.b(cursor, "canDelete")
-            val columnIndexOrThrow15 = CursorUtil.b(cursor, "locationType")
-            val columnIndexOrThrow16 = CursorUtil.b(cursor, "addedWhen")
+            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
+            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
+            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
+            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
+            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
+            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
+            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
             val location = if (cursor.moveToFirst())
                 Location(
                     if (cursor.isNull(columnIndexOrThrow)) null else cursor.getString(columnIndexOrThrow),
@@ -558,18 +556,18 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
             return location
         } finally {
             cursor.close()
-            statement.d()
+            statement.release()
         }
     }
 
     /**
      * Emits the selected row, or null, again after each change to the Location table.
      */
-    override fun flowCurrentLocation(): Flow<Any?> {
+    override fun flowCurrentLocation(): Flow<Location?> {
         val query = "SELECT * FROM Location WHERE isSelected ='1' ORDER BY isSelected ASC"
-        val statement = RoomSQLiteQuery.c(0, query)
+        val statement = RoomSQLiteQuery.acquire(query, 0)
         val stock = arrayOf("Location")
-        return CoroutinesRoom.a(database, stock, CurrentLocationCallable(this, statement))
+        return CoroutinesRoom.createFlow(database, false, stock, CurrentLocationCallable(this, statement))
     }
 
     /**
@@ -584,46 +582,46 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         name: String,
         isEnabled: Boolean
     ) {
-        database.m()
-        val acquire = insertCurrentLocationStatement.a()
+        database.assertNotSuspendingTransaction()
+        val acquire = insertCurrentLocationStatement.acquire()
         // The argument order of A2 is value first, then index. This is the reverse of C1 and X1,
         // which take the index first.
-        acquire.A2(latitude, 1)
-        acquire.A2(longitude, 2)
-        acquire.C1(3, placeId)
-        acquire.C1(4, id)
-        acquire.C1(5, name)
+        acquire.bindDouble(1, latitude)
+        acquire.bindDouble(2, longitude)
+        acquire.bindString(3, placeId)
+        acquire.bindString(4, id)
+        acquire.bindString(5, name)
         // isSelected is always written as 1, whatever the caller passes.
-        acquire.X1(6, 1)
-        acquire.X1(7, if (isEnabled) 1L else 0L)
+        acquire.bindLong(6, 1)
+        acquire.bindLong(7, if (isEnabled) 1L else 0L)
         try {
-            database.n()
+            database.beginTransaction()
             try {
-                acquire.U()
-                database.C()
+                acquire.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.w()
+                database.endTransaction()
             }
         } finally {
-            insertCurrentLocationStatement.c(acquire)
+            insertCurrentLocationStatement.release(acquire)
         }
     }
 
     override fun updateName(id: Int, name: String?) {
-        database.m()
-        val acquire = updateNameStatement.a()
-        acquire.X1(1, id.toLong())
-        if (name == null) acquire.B2(2) else acquire.C1(2, name)
+        database.assertNotSuspendingTransaction()
+        val acquire = updateNameStatement.acquire()
+        acquire.bindLong(1, id.toLong())
+        if (name == null) acquire.bindNull(2) else acquire.bindString(2, name)
         try {
-            database.n()
+            database.beginTransaction()
             try {
-                acquire.U()
-                database.C()
+                acquire.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.w()
+                database.endTransaction()
             }
         } finally {
-            updateNameStatement.c(acquire)
+            updateNameStatement.release(acquire)
         }
     }
 
@@ -647,20 +645,20 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     }
 
     override fun updateLabel(uid: Long, label: String?) {
-        database.m()
-        val acquire = updateLabelStatement.a()
-        acquire.X1(1, uid)
-        if (label == null) acquire.B2(2) else acquire.C1(2, label)
+        database.assertNotSuspendingTransaction()
+        val acquire = updateLabelStatement.acquire()
+        acquire.bindLong(1, uid)
+        if (label == null) acquire.bindNull(2) else acquire.bindString(2, label)
         try {
-            database.n()
+            database.beginTransaction()
             try {
-                acquire.U()
-                database.C()
+                acquire.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.w()
+                database.endTransaction()
             }
         } finally {
-            updateLabelStatement.c(acquire)
+            updateLabelStatement.release(acquire)
         }
     }
 
@@ -668,19 +666,19 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * A null id binds SQL NULL, which equality never matches, so nothing is deleted.
      */
     fun deleteByPlaceId(id: String?) {
-        database.m()
-        val acquire = deleteByPlaceIdStatement.a()
-        if (id == null) acquire.B2(1) else acquire.C1(1, id)
+        database.assertNotSuspendingTransaction()
+        val acquire = deleteByPlaceIdStatement.acquire()
+        if (id == null) acquire.bindNull(1) else acquire.bindString(1, id)
         try {
-            database.n()
+            database.beginTransaction()
             try {
-                acquire.U()
-                database.C()
+                acquire.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.w()
+                database.endTransaction()
             }
         } finally {
-            deleteByPlaceIdStatement.c(acquire)
+            deleteByPlaceIdStatement.release(acquire)
         }
     }
 
@@ -689,76 +687,75 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * written, and insertAll can pass that null on.
      */
     override fun replaceAll(locations: ArrayList<Location>?) {
-        database.m()
-        database.n()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
             // Each entity goes through the INSERT OR REPLACE of the insertion adapter, so a row
             // already stored under the same key is overwritten, not duplicated.
-            insertionAdapter.f(locations!!)
-            database.C()
+            insertionAdapter.insert(locations!!)
+            database.setTransactionSuccessful()
         } finally {
-            database.w()
+            database.endTransaction()
         }
     }
 
     override fun replaceLocation(previousLocation: Location, locationToDelete: Location?) {
-        database.n()
+        database.beginTransaction()
         try {
             if (locationToDelete != null) removeByPlaceId(locationToDelete.placeId)
-            deleteAll()
             updateLocation(previousLocation)
-            database.C()
+            database.setTransactionSuccessful()
         } finally {
-            database.w()
+            database.endTransaction()
         }
     }
 
     fun clearTwcLocationOne() {
-        database.m()
-        val acquire = clearTwcLocationOneStatement.a()
+        database.assertNotSuspendingTransaction()
+        val acquire = clearTwcLocationOneStatement.acquire()
         try {
-            database.n()
+            database.beginTransaction()
             try {
-                acquire.U()
-                database.C()
+                acquire.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.r()
+                database.endTransaction()
             }
         } finally {
-            clearTwcLocationOneStatement.c(acquire)
+            clearTwcLocationOneStatement.release(acquire)
         }
     }
 
     fun clearRecentLocations() {
-        database.m()
-        val acquire = clearRecentStatement.a()
+        database.assertNotSuspendingTransaction()
+        val acquire = clearRecentStatement.acquire()
         try {
-            database.n()
+            database.beginTransaction()
             try {
-                acquire.U()
-                database.C()
+                acquire.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.r()
+                database.endTransaction()
             }
         } finally {
-            clearRecentStatement.c(acquire)
+            clearRecentStatement.release(acquire)
         }
     }
 
     fun removeByPlaceId(id: String?) {
-        database.m()
-        val acquire = removeByPlaceIdStatement.a()
-        if (id == null) acquire.B2(1) else acquire.C1(1, id)
+        database.assertNotSuspendingTransaction()
+        val acquire = removeByPlaceIdStatement.acquire()
+        if (id == null) acquire.bindNull(1) else acquire.bindString(1, id)
         try {
-            database.n()
+            database.beginTransaction()
             try {
-                acquire.U()
-                database.C()
+                acquire.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.w()
+                database.endTransaction()
             }
         } finally {
-            removeByPlaceIdStatement.c(acquire)
+            removeByPlaceIdStatement.release(acquire)
         }
     }
 
@@ -767,26 +764,26 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
      * 'TwcLocation 2', not for this row.
      */
     fun resetCurrentLocation(isSelected: Boolean, isEnabled: Boolean) {
-        database.m()
-        val acquire = resetCurrentLocationStatement.a()
-        acquire.A2(0.0, 1)
-        acquire.A2(0.0, 2)
-        acquire.X1(3, if (isSelected) 1L else 0L)
-        acquire.X1(4, if (isEnabled) 1L else 0L)
+        database.assertNotSuspendingTransaction()
+        val acquire = resetCurrentLocationStatement.acquire()
+        acquire.bindDouble(1, 0.0)
+        acquire.bindDouble(2, 0.0)
+        acquire.bindLong(3, if (isSelected) 1L else 0L)
+        acquire.bindLong(4, if (isEnabled) 1L else 0L)
         // Name and postal code are set to empty strings, not NULL, so readers get "" rather than
         // null for this row.
-        acquire.C1(5, "")
-        acquire.C1(6, "")
+        acquire.bindString(5, "")
+        acquire.bindString(6, "")
         try {
-            database.n()
+            database.beginTransaction()
             try {
-                acquire.U()
-                database.C()
+                acquire.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.w()
+                database.endTransaction()
             }
         } finally {
-            resetCurrentLocationStatement.c(acquire)
+            resetCurrentLocationStatement.release(acquire)
         }
     }
 
@@ -801,28 +798,28 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     ) : EntityInsertionAdapter<Location>(database) {
         // The placeholder order here fixes the binding indices used in d: placeId is 1 and
         // addedWhen is 16.
-        override fun b(): String = "INSERT OR REPLACE INTO `Location` (`placeId`,`position`,`latitude`,`longitude`,`name`,`postalCode`,`countryCode`,`state`,`isNWSAlertOn`,`isLightningAlertOn`,`isPrecipitationAlertOn`,`isSelected`,`isEnabled`,`canDelete`,`locationType`,`addedWhen`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `Location` (`placeId`,`position`,`latitude`,`longitude`,`name`,`postalCode`,`countryCode`,`state`,`isNWSAlertOn`,`isLightningAlertOn`,`isPrecipitationAlertOn`,`isSelected`,`isEnabled`,`canDelete`,`locationType`,`addedWhen`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-        override fun d(statement: SupportSQLiteStatement, entity: Location) {
+        override fun bind(statement: SupportSQLiteStatement, entity: Location) {
             // A null placeId is bound as NULL, not skipped, so every placeholder always receives a
             // value.
-            entity.placeId?.let { statement.C1(1, it) } ?: statement.B2(1)
-            statement.X1(2, entity.position.toLong())
-            statement.A2(entity.latitude, 3)
-            statement.A2(entity.longitude, 4)
-            entity.name?.let { statement.C1(5, it) } ?: statement.B2(5)
-            entity.postalCode?.let { statement.C1(6, it) } ?: statement.B2(6)
-            entity.countryCode?.let { statement.C1(7, it) } ?: statement.B2(7)
-            entity.state?.let { statement.C1(8, it) } ?: statement.B2(8)
+            entity.placeId?.let { statement.bindString(1, it) } ?: statement.bindNull(1)
+            statement.bindLong(2, entity.position.toLong())
+            statement.bindDouble(3, entity.latitude)
+            statement.bindDouble(4, entity.longitude)
+            entity.name?.let { statement.bindString(5, it) } ?: statement.bindNull(5)
+            entity.postalCode?.let { statement.bindString(6, it) } ?: statement.bindNull(6)
+            entity.countryCode?.let { statement.bindString(7, it) } ?: statement.bindNull(7)
+            entity.state?.let { statement.bindString(8, it) } ?: statement.bindNull(8)
             // Booleans are stored as 1 or 0, matching the "!= 0" reads in the mapping code.
-            statement.X1(9, if (entity.isNWSAlertOn) 1L else 0L)
-            statement.X1(10, if (entity.isLightningAlertOn) 1L else 0L)
-            statement.X1(11, if (entity.isPrecipitationAlertOn) 1L else 0L)
-            statement.X1(12, if (entity.isSelected) 1L else 0L)
-            statement.X1(13, if (entity.isEnabled) 1L else 0L)
-            statement.X1(14, if (entity.canDelete) 1L else 0L)
-            entity.locationType?.let { statement.C1(15, it) } ?: statement.B2(15)
-            statement.X1(16, entity.addedWhen)
+            statement.bindLong(9, if (entity.isNWSAlertOn) 1L else 0L)
+            statement.bindLong(10, if (entity.isLightningAlertOn) 1L else 0L)
+            statement.bindLong(11, if (entity.isPrecipitationAlertOn) 1L else 0L)
+            statement.bindLong(12, if (entity.isSelected) 1L else 0L)
+            statement.bindLong(13, if (entity.isEnabled) 1L else 0L)
+            statement.bindLong(14, if (entity.canDelete) 1L else 0L)
+            entity.locationType?.let { statement.bindString(15, it) } ?: statement.bindNull(15)
+            statement.bindLong(16, entity.addedWhen)
         }
     }
 
@@ -838,24 +835,24 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         override fun call(): Any? {
             // The cursor is closed after every run, while the query is kept for the next run. It
             // is released only in finalize.
-            val cursor = DBUtil.b(owner.database, query, false)
+            val cursor = DBUtil.query(owner.database, query, false)
             try {
-                val columnIndexOrThrow = CursorUtil.b(cursor, "placeId")
-                val columnIndexOrThrow2 = CursorUtil.b(cursor, "position")
-                val columnIndexOrThrow3 = CursorUtil.b(cursor, "latitude")
-                val columnIndexOrThrow4 = CursorUtil.b(cursor, "longitude")
-                val columnIndexOrThrow5 = CursorUtil.b(cursor, "name")
-                val columnIndexOrThrow6 = CursorUtil.b(cursor, "postalCode")
-                val columnIndexOrThrow7 = CursorUtil.b(cursor, "countryCode")
-                val columnIndexOrThrow8 = CursorUtil.b(cursor, "state")
-                val columnIndexOrThrow9 = CursorUtil.b(cursor, "isNWSAlertOn")
-                val columnIndexOrThrow10 = CursorUtil.b(cursor, "isLightningAlertOn")
-                val columnIndexOrThrow11 = CursorUtil.b(cursor, "isPrecipitationAlertOn")
-                val columnIndexOrThrow12 = CursorUtil.b(cursor, "isSelected")
-                val columnIndexOrThrow13 = CursorUtil.b(cursor, "isEnabled")
-                val columnIndexOrThrow14 = CursorUtil.b(cursor, "canDelete")
-                val columnIndexOrThrow15 = CursorUtil.b(cursor, "locationType")
-                val columnIndexOrThrow16 = CursorUtil.b(cursor, "addedWhen")
+                val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
+                val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
+                val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+                val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
+                val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
+                val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
+                val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+                val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+                val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+                val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+                val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
+                val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
+                val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
+                val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
+                val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
                 return if (cursor.moveToFirst()) Location(
                     if (cursor.isNull(columnIndexOrThrow)) null else cursor.getString(
                         columnIndexOrThrow
@@ -892,7 +889,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         }
 
         protected fun finalize() {
-            query.d()
+            query.release()
         }
     }
 
@@ -906,24 +903,24 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     ) : Callable<Any?> {
 
         override fun call(): Any? {
-            val cursor = DBUtil.b(owner.database, query, false)
+            val cursor = DBUtil.query(owner.database, query, false)
             try {
-                val columnIndexOrThrow = CursorUtil.b(cursor, "placeId")
-                val columnIndexOrThrow2 = CursorUtil.b(cursor, "position")
-                val columnIndexOrThrow3 = CursorUtil.b(cursor, "latitude")
-                val columnIndexOrThrow4 = CursorUtil.b(cursor, "longitude")
-                val columnIndexOrThrow5 = CursorUtil.b(cursor, "name")
-                val columnIndexOrThrow6 = CursorUtil.b(cursor, "postalCode")
-                val columnIndexOrThrow7 = CursorUtil.b(cursor, "countryCode")
-                val columnIndexOrThrow8 = CursorUtil.b(cursor, "state")
-                val columnIndexOrThrow9 = CursorUtil.b(cursor, "isNWSAlertOn")
-                val columnIndexOrThrow10 = CursorUtil.b(cursor, "isLightningAlertOn")
-                val columnIndexOrThrow11 = CursorUtil.b(cursor, "isPrecipitationAlertOn")
-                val columnIndexOrThrow12 = CursorUtil.b(cursor, "isSelected")
-                val columnIndexOrThrow13 = CursorUtil.b(cursor, "isEnabled")
-                val columnIndexOrThrow14 = CursorUtil.b(cursor, "canDelete")
-                val columnIndexOrThrow15 = CursorUtil.b(cursor, "locationType")
-                val columnIndexOrThrow16 = CursorUtil.b(cursor, "addedWhen")
+                val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
+                val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
+                val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+                val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
+                val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
+                val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
+                val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+                val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+                val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+                val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+                val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
+                val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
+                val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
+                val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
+                val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
                 return if (cursor.moveToFirst()) {
                     Location(
                         if (cursor.isNull(columnIndexOrThrow)) null else cursor.getString(
@@ -964,7 +961,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         }
 
         protected fun finalize() {
-            query.d()
+            query.release()
         }
     }
 
@@ -977,24 +974,24 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     ) : Callable<Any?> {
 
         override fun call(): Any? {
-            val cursor = DBUtil.b(owner.database, query, false)
+            val cursor = DBUtil.query(owner.database, query, false)
             try {
-                val columnIndexOrThrow = CursorUtil.b(cursor, "placeId")
-                val columnIndexOrThrow2 = CursorUtil.b(cursor, "position")
-                val columnIndexOrThrow3 = CursorUtil.b(cursor, "latitude")
-                val columnIndexOrThrow4 = CursorUtil.b(cursor, "longitude")
-                val columnIndexOrThrow5 = CursorUtil.b(cursor, "name")
-                val columnIndexOrThrow6 = CursorUtil.b(cursor, "postalCode")
-                val columnIndexOrThrow7 = CursorUtil.b(cursor, "countryCode")
-                val columnIndexOrThrow8 = CursorUtil.b(cursor, "state")
-                val columnIndexOrThrow9 = CursorUtil.b(cursor, "isNWSAlertOn")
-                val columnIndexOrThrow10 = CursorUtil.b(cursor, "isLightningAlertOn")
-                val columnIndexOrThrow11 = CursorUtil.b(cursor, "isPrecipitationAlertOn")
-                val columnIndexOrThrow12 = CursorUtil.b(cursor, "isSelected")
-                val columnIndexOrThrow13 = CursorUtil.b(cursor, "isEnabled")
-                val columnIndexOrThrow14 = CursorUtil.b(cursor, "canDelete")
-                val columnIndexOrThrow15 = CursorUtil.b(cursor, "locationType")
-                val columnIndexOrThrow16 = CursorUtil.b(cursor, "addedWhen")
+                val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
+                val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
+                val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+                val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
+                val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
+                val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
+                val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+                val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+                val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+                val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+                val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
+                val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
+                val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
+                val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
+                val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
                 val mutableList = ArrayList<Location>(cursor.count)
                 while (cursor.moveToNext()) {
                     mutableList.add(
@@ -1037,7 +1034,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         }
 
         protected fun finalize() {
-            query.d()
+            query.release()
         }
     }
 
@@ -1051,24 +1048,24 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     ) : Callable<Any?> {
 
         override fun call(): Any? {
-            val cursor = DBUtil.b(owner.database, query, false)
+            val cursor = DBUtil.query(owner.database, query, false)
             try {
-                val columnIndexOrThrow = CursorUtil.b(cursor, "placeId")
-                val columnIndexOrThrow2 = CursorUtil.b(cursor, "position")
-                val columnIndexOrThrow3 = CursorUtil.b(cursor, "latitude")
-                val columnIndexOrThrow4 = CursorUtil.b(cursor, "longitude")
-                val columnIndexOrThrow5 = CursorUtil.b(cursor, "name")
-                val columnIndexOrThrow6 = CursorUtil.b(cursor, "postalCode")
-                val columnIndexOrThrow7 = CursorUtil.b(cursor, "countryCode")
-                val columnIndexOrThrow8 = CursorUtil.b(cursor, "state")
-                val columnIndexOrThrow9 = CursorUtil.b(cursor, "isNWSAlertOn")
-                val columnIndexOrThrow10 = CursorUtil.b(cursor, "isLightningAlertOn")
-                val columnIndexOrThrow11 = CursorUtil.b(cursor, "isPrecipitationAlertOn")
-                val columnIndexOrThrow12 = CursorUtil.b(cursor, "isSelected")
-                val columnIndexOrThrow13 = CursorUtil.b(cursor, "isEnabled")
-                val columnIndexOrThrow14 = CursorUtil.b(cursor, "canDelete")
-                val columnIndexOrThrow15 = CursorUtil.b(cursor, "locationType")
-                val columnIndexOrThrow16 = CursorUtil.b(cursor, "addedWhen")
+                val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
+                val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
+                val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+                val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
+                val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
+                val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
+                val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+                val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+                val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+                val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+                val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
+                val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
+                val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
+                val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
+                val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
                 val mutableList = ArrayList<Location>(cursor.count)
                 while (cursor.moveToNext()) {
                     mutableList.add(Location(
@@ -1109,7 +1106,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         }
 
         protected fun finalize() {
-            query.d()
+            query.release()
         }
     }
 
@@ -1122,24 +1119,24 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     ) : Callable<Any?> {
 
         override fun call(): Any? {
-            val cursor = DBUtil.b(owner.database, query, false)
+            val cursor = DBUtil.query(owner.database, query, false)
             try {
-                val columnIndexOrThrow = CursorUtil.b(cursor, "placeId")
-                val columnIndexOrThrow2 = CursorUtil.b(cursor, "position")
-                val columnIndexOrThrow3 = CursorUtil.b(cursor, "latitude")
-                val columnIndexOrThrow4 = CursorUtil.b(cursor, "longitude")
-                val columnIndexOrThrow5 = CursorUtil.b(cursor, "name")
-                val columnIndexOrThrow6 = CursorUtil.b(cursor, "postalCode")
-                val columnIndexOrThrow7 = CursorUtil.b(cursor, "countryCode")
-                val columnIndexOrThrow8 = CursorUtil.b(cursor, "state")
-                val columnIndexOrThrow9 = CursorUtil.b(cursor, "isNWSAlertOn")
-                val columnIndexOrThrow10 = CursorUtil.b(cursor, "isLightningAlertOn")
-                val columnIndexOrThrow11 = CursorUtil.b(cursor, "isPrecipitationAlertOn")
-                val columnIndexOrThrow12 = CursorUtil.b(cursor, "isSelected")
-                val columnIndexOrThrow13 = CursorUtil.b(cursor, "isEnabled")
-                val columnIndexOrThrow14 = CursorUtil.b(cursor, "canDelete")
-                val columnIndexOrThrow15 = CursorUtil.b(cursor, "locationType")
-                val columnIndexOrThrow16 = CursorUtil.b(cursor, "addedWhen")
+                val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
+                val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
+                val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+                val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
+                val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
+                val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
+                val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
+                val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+                val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+                val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+                val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
+                val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
+                val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
+                val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
+                val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
                 return if (cursor.moveToFirst()) Location(
                     if (cursor.isNull(columnIndexOrThrow)) null else cursor.getString(
                         columnIndexOrThrow
@@ -1176,7 +1173,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         }
 
         protected fun finalize() {
-            query.d()
+            query.release()
         }
     }
 }

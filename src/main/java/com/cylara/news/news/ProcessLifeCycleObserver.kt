@@ -33,7 +33,7 @@ class ProcessLifeCycleObserver(
     private val listener = object : ConfigChangeListener {
         override fun onConfigFetched(success: Boolean) {
             if (success) {
-                calendar.timeInMillis = preferenceStorage.getLastConfigUpdateTime()
+                calendar.timeInMillis = preferenceStorage.lastUpdatedConfigTime
                 Timber.Forest.a("Last config update time %s", calendar.time.toString())
             }
             // Calculate config to call
@@ -54,7 +54,7 @@ class ProcessLifeCycleObserver(
     private fun onStart() {
         Timber.Forest.a("App ON_START")
         // Calculate next config call and schedule a task
-        val lastConfigCallTime = preferenceStorage.getLastConfigUpdateTime()
+        val lastConfigCallTime = preferenceStorage.lastUpdatedConfigTime
         // A negative stored time skips scheduling on start, leaving the fetch queued on create as
         // the only one.
         if (lastConfigCallTime >= 0) {
@@ -76,7 +76,7 @@ class ProcessLifeCycleObserver(
         // Stops refreshes while in the background. The stop time stored next is not used in this
         // class.
         handler.removeCallbacks(configRefreshTask)
-        preferenceStorage.setAppStopTime(System.currentTimeMillis())
+        preferenceStorage.lastVisitTime = System.currentTimeMillis()
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -157,8 +157,8 @@ abstract class OnBoardingFragment<T : ViewBinding> constructor(
                 }
                 // Both flags are written before navigating so onboarding is not shown again on the
                 // next launch.
-                preferenceStorage.completeOnBoarding()
-                preferenceStorage.markOnBoardingShown()
+                preferenceStorage.setOnboardingCompleted()
+                preferenceStorage.showOnboardingForTesting = false
                 navigateIfActionExists(findNavController(), R.id.action_onboarding_to_home)
             }
         }

@@ -30,7 +30,7 @@ class OnBoardingStateViewModel @Inject constructor(
     init {
         // The database is reached through its static instance and app context rather than through
         // injection.
-        tagDao = NbcRoomDatabase.getInstance(NbcRoomDatabase.appContext).tagDao()
+        tagDao = NbcRoomDatabase.getInstance().tagDao()
         val tagsLive = tagDao.getAllTags()
         viewModelScope.launch {
             // collectLatest keeps configurations at the newest emitted tags and cancels with the

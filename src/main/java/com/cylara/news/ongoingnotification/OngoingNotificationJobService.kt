@@ -98,7 +98,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
 
         // Returning false tells the scheduler no work is pending, so finishJob is not needed on
         // this path.
-        if (!preferenceStorage.isOngoingNotificationEnabled()) {
+        if (!preferenceStorage.isOngoingNotificationEnabled) {
             return false
         }
 
@@ -275,7 +275,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
 
                             // If the observation or its value is missing, the temperature falls
                             // back to "0"; for example, a missing reading shows as "0°".
-                            val temp = if (preferenceStorage.isMetric()) forecast.currentObservation?.temperatureMetric ?: "0" else forecast.currentObservation?.temperature ?: "0"
+                            val temp = if (!preferenceStorage.showFahrenheitValues) forecast.currentObservation?.temperatureMetric ?: "0" else forecast.currentObservation?.temperature ?: "0"
                             // The temperature is drawn as text and used as the status-bar icon, so
                             // the current reading is visible without expanding the notification.
                             val iconTemp = OngoingNotificationUtils.createTemperatureBitmap("$temp\u00B0")

@@ -46,13 +46,13 @@ object OngoingNotificationUtils {
 
         // Only tablet layouts show high/low in the collapsed view.
         if (context.isTablet()) {
-            val high = if (storage.isMetric()) {
+            val high = if (!storage.showFahrenheitValues) {
                 currentObservation?.highTemperatureMetric.toDisplayValue()
             } else {
                 currentObservation?.highTemperature.toDisplayValue()
             }
 
-            val low = if (storage.isMetric()) {
+            val low = if (!storage.showFahrenheitValues) {
                 currentObservation?.lowTemperatureMetric.toDisplayValue()
             } else {
                 currentObservation?.lowTemperature.toDisplayValue()
@@ -78,13 +78,13 @@ object OngoingNotificationUtils {
             R.layout.ongoing_notification_view_expanded
         )
 
-        val high = if (storage.isMetric()) {
+        val high = if (!storage.showFahrenheitValues) {
             currentObservation?.highTemperatureMetric.toDisplayValue()
         } else {
             currentObservation?.highTemperature.toDisplayValue()
         }
 
-        val low = if (storage.isMetric()) {
+        val low = if (!storage.showFahrenheitValues) {
             currentObservation?.lowTemperatureMetric.toDisplayValue()
         } else {
             currentObservation?.lowTemperature.toDisplayValue()
@@ -105,7 +105,7 @@ object OngoingNotificationUtils {
         expandedView.setTextViewText(R.id.humidityTextView, currentObservation?.humidity?.plus("%") ?: "")
         expandedView.setTextViewText(R.id.precipitationTextView,
             currentObservation?.precipitationChance?.plus("%") ?: "")
-        val precipitationTotal = if (storage.isMetric()) {
+        val precipitationTotal = if (!storage.showFahrenheitValues) {
             currentObservation?.precipitationTotalMetric.toDisplayValue()
         } else {
             currentObservation?.precipitationTotal.toDisplayValue()

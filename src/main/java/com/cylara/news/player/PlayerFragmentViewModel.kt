@@ -55,7 +55,7 @@ class PlayerFragmentViewModel @Inject constructor(
             savedState["start-item-idx"] = C.INDEX_UNSET
             savedState["start-posi"] = C.TIME_UNSET
             video = newVideo
-            val environment = if (preferenceStorage.useFreewheelDevEnvironment) {
+            val environment = if (preferenceStorage.useFwDevConfig) {
                 FwConfigProvider.FwEnvironment.DEV
             } else {
                 FwConfigProvider.FwEnvironment.PROD

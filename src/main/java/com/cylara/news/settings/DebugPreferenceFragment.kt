@@ -1,6 +1,7 @@
 package com.cylara.news.settings
 
 import android.net.Uri
+import com.cylara.news.PreferenceFacade
 import android.os.Bundle
 import android.view.View
 
@@ -74,7 +75,7 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
         }
 
         findPreference<Preference>("pref_api_sub_domain")?.apply {
-            P = preferenceStorage.getApiSubdomain()
+            P = preferenceStorage.apiSubDomain
         }
 
         findPreference<Preference>("design")?.setOnPreferenceClickListener {
@@ -109,16 +110,16 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
         }
 
         findPreference<Preference>("uniqueDeviceId")?.apply {
-            summary = preferenceStorage.getUserId()
+            summary = preferenceStorage.uniqueDeviceId
         }
 
         findPreference<Preference>("fcmToken")?.apply {
-            summary = preferenceStorage.getFirebaseToken()
+            summary = preferenceStorage.fcmToken
         }
 
         findPreference<Preference>("subscriptionUrl")?.apply {
             // A missing user id is formatted as an empty string, so the URL is still built.
-            val userId: String = preferenceStorage.getUserId() ?: ""
+            val userId: String = preferenceStorage.uniqueDeviceId ?: ""
             val notifications = configUtils.config.configurations()?.adobeAnalytics()?.notifications()
             // The config's geoOptIn format string takes the app token, the user id and 3, in that
             // order.
@@ -145,7 +146,7 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
         }
 
         findPreference<Preference>("IABGPP_HDR_GppString")?.apply {
-            summary = preferenceStorage.ads_iabgpp_gppstring
+            summary = (preferenceStorage as PreferenceFacade).getDefaultFacadeName()
         }
 
         findPreference<Preference>("tags")?.apply {
@@ -195,7 +196,7 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
                     // its old value.
                     try {
                         val enabled = newValue as Boolean
-                        preferenceStorage.saveAutoUpdateCheck(enabled)
+                        preferenceStorage.checkForAppCenterUpdates = enabled
                         AppUpdateWorker.performUpdateCheck(y1().applicationContext, enabled)
                         return true
                     } catch (e: Exception) {
@@ -206,14 +207,14 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
             }
             // Set after the listener is attached, but a programmatic isChecked change does not
             // call the change listener.
-            isChecked = preferenceStorage.getAutoUpdateCheck()
+            isChecked = preferenceStorage.checkForAppCenterUpdates
         }
 
         findPreference<SwitchPreference>("pref_show_onboarding_for_testing")?.apply {
             onPreferenceChangeListener = object : Preference.OnPreferenceChangeListener {
                 override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
                     val show = newValue as Boolean
-                    preferenceStorage.setShowOnboarding(show)
+                    preferenceStorage.showOnboardingForTesting = show
                     return true
                 }
             }

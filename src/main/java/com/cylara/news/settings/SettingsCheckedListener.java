@@ -23,7 +23,7 @@ public final class SettingsCheckedListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup viewGroup, int id) {
         // Any checked id other than R.id.manual, including -1 when the group is cleared, counts as
         // automatic.
-        fragment.getPreferenceStorage().setAutomatic(id != R.id.manual);
+        fragment.getPreferenceStorage().setVideoAutoPlayEnabled(id != R.id.manual);
         AnalyticsManager manager = fragment.getAnalyticsManager();
         // The label sent is the current hint text, not the text of the chosen button.
         String text = binding.hintText.getText().toString();

@@ -69,7 +69,7 @@ class SettingsFragment :
             binding.actionLayout.visibility = View.GONE
             binding.extraText.visibility = View.GONE
         } else {
-            updateOptionState(preferenceStorage.u())
+            updateOptionState(preferenceStorage.isOngoingNotificationEnabled)
         }
 
         // A fresh OneTrust SDK handle is created per view and shared with the cookie row listener
@@ -105,7 +105,7 @@ class SettingsFragment :
         // v0() true maps to mobileButton, false to alwaysButton; the check runs before the
         // listener is attached so restoring state does not fire it.
         val videoPlayerSetting =
-            if (preferenceStorage.v0()) R.id.mobileButton else R.id.alwaysButton
+            if (preferenceStorage.isVideoAutoPlayEnabled) R.id.mobileButton else R.id.alwaysButton
 
         binding.choiceGroup.apply {
             check(videoPlayerSetting)
@@ -127,7 +127,7 @@ class SettingsFragment :
             )
         }
 
-        val areNotificationsOn = preferenceStorage.u()
+        val areNotificationsOn = preferenceStorage.isOngoingNotificationEnabled
         binding.notificationSwitch.apply {
             // No listener is attached yet here; the fragment is registered further down, so this
             // assignment does not trigger onCheckedChanged.
@@ -190,7 +190,7 @@ class SettingsFragment :
     fun getSelectedLabel(): String? {
         val options = context?.resources?.getStringArray(R.array.settings_options)
         val values = context?.resources?.getIntArray(R.array.settings_values)
-        val selectedOption = preferenceStorage.e0()
+        val selectedOption = preferenceStorage.onGoingRefreshInterval
         values?.forEachIndexed { index, value ->
             if (value == selectedOption) {
                 return options?.get(index)
@@ -199,7 +199,7 @@ class SettingsFragment :
         // When nothing matches, the default interval is written back to storage and the weekdays
         // label is returned, so a stale value is replaced.
         context?.resources?.getInteger(R.integer.default_weather_notification_interval)
-            ?.let { preferenceStorage.b(it) }
+            ?.let { preferenceStorage.onGoingRefreshInterval = it }
         return getString(R.string.settings_weather_notification_weekdays)
     }
 
@@ -209,11 +209,11 @@ class SettingsFragment :
     ) {
         when (compoundButton?.id) {
             R.id.notificationSwitch -> {
-                preferenceStorage.T(b)
+                preferenceStorage.isOngoingNotificationEnabled = b
                 // State is re-read from storage after writing rather than using b directly.
-                updateOptionState(preferenceStorage.u())
+                updateOptionState(preferenceStorage.isOngoingNotificationEnabled)
                 // Starts the ongoing notification when enabled and cancels it when disabled.
-                if (preferenceStorage.u()) {
+                if (preferenceStorage.isOngoingNotificationEnabled) {
                     ongoingNotification.d(
                         this.requireContext(),
                         preferenceStorage

@@ -16,21 +16,21 @@ class SplashViewModel @Inject constructor(
     init {
         Timber.d("SplashViewModel - init")
 
-        val appVersion = preferenceStorage.getAppVersion()
+        val appVersion = preferenceStorage.versionName
         if (!appVersion.isNullOrEmpty()) {
             // Only the text before the first dot is read, so "6.2" gives 6; a non-numeric part
             // throws.
             val appVersionInt = appVersion.split(".").firstOrNull()?.toInt()
             if (appVersionInt != null && appVersionInt < 7) {
-                preferenceStorage.setLegacyFlag(true)
+                preferenceStorage.legacyFlag = true
             }
         }
 
 
         // Any stored version other than "8.1" is reset, so this runs after the legacy check has
         // read the old value.
-        if (preferenceStorage.getAppVersion() != "8.1") {
-            preferenceStorage.resetVersion()
+        if (preferenceStorage.versionName != "8.1") {
+            preferenceStorage.resetVersionName()
         }
     }
 

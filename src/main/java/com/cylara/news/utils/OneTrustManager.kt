@@ -36,7 +36,7 @@ class OneTrustManager(
         if (initialized) return
 
         // Load environment setting saved in user pref
-        val isTestProfile = preferenceStorage.isTestEnvironment()
+        val isTestProfile = preferenceStorage.useOneTrustDevEnv
         // The suffix is stripped first so a passed "-test" identifier does not end up doubled; for
         // example "abc-test" with the test profile gives "abc-test", without it gives "abc".
         val baseIdentifier = identifier.removeSuffix("-test")
@@ -44,7 +44,7 @@ class OneTrustManager(
 
         Timber.d(
             "Environment - %s, Identifier - %s",
-            if (preferenceStorage.isTestEnvironment()) "Test" else "Prod",
+            if (preferenceStorage.useOneTrustDevEnv) "Test" else "Prod",
             oneTrustID
         )
 

@@ -14,7 +14,7 @@ import com.wsi.mapsdk.utils.WLatLng
  * icon; the returned marker view is the one added to this map.
  */
 fun WSIMap.addLocationMarker(location: Location): WSIMarkerView {
-    val iconId = if (location.isCurrentLocation) com.cylara.news.R.drawable.blue_dot_marker else com.cylara.news.R.drawable.map_icon
+    val iconId = if (location.isCurrentLocation()) com.cylara.news.R.drawable.blue_dot_marker else com.cylara.news.R.drawable.map_icon
     // Throws if the drawable cannot be resolved for this context.
     val icon = context.getDrawable(iconId)!!
     

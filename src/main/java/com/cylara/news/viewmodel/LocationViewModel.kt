@@ -102,8 +102,7 @@ class LocationViewModel @Inject constructor(
                         // Existing recent entries are refreshed in place rather than duplicated.
                         lastUsed = System.currentTimeMillis()
                     }
-                    locationDao.deleteAll()
-                    locationDao.updateLabel(System.currentTimeMillis(), name = loc.name)
+                    locationDao.updateLabel(System.currentTimeMillis(), label = oldLocation?.placeId)
                 }
                 else -> {
                     loc.apply {
@@ -243,7 +242,7 @@ class LocationViewModel @Inject constructor(
                 isActive = true
                 type = "saved"
             }
-            locationDao.deleteLocation(newLocation)
+            locationDao.insert(newLocation)
             refreshUpdate.postValue(true)
             // new location added place has alerts, update
             if (newLocation.hasAlerts()) {
@@ -272,7 +271,7 @@ class LocationViewModel @Inject constructor(
 
     fun deleteLocation(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
-            locationDao.insert(location)
+            locationDao.deleteLocation(location)
         }
     }
 

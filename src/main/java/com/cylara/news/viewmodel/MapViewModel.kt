@@ -69,21 +69,21 @@ class MapViewModel @Inject constructor(
                 KEY_SELECTED_MAP_TYPE -> {
                     // Assigning value directly must happen on the main thread, unlike the
                     // postValue calls in init.
-                    _layerEnabledData.value = (preferences as SharedPreferenceStorage).getSelectedMapType2()
+                    _layerEnabledData.value = (preferences as SharedPreferenceStorage).selectedMapType
                 }
 
                 KEY_SELECTED_OVERLAYS -> {
-                    _overlayIdsData.value = (preference as SharedPreferenceStorage).getSelectedOverlays2() ?: emptySet()
+                    _overlayIdsData.value = (preference as SharedPreferenceStorage).selectedOverlays ?: emptySet()
                 }
 
                 KEY_SELECTED_RADAR_LAYER -> {
                     _selectedLayerData.value =
-                        (preferences as SharedPreferenceStorage).getSelectedRadarLayerName2()
+                        (preferences as SharedPreferenceStorage).selectedRadarLayerName
                 }
 
                 KEY_IS_AUTO_PLAY_RADAR -> {
                     _playbackSpeedData.value =
-                        (preferences as SharedPreferenceStorage).isAutoPlayRadar()
+                        (preferences as SharedPreferenceStorage).autoPlayRadar
                 }
 
                 else -> Unit
@@ -108,14 +108,14 @@ class MapViewModel @Inject constructor(
         (preferences as SharedPreferenceStorage).registerPreferenceListener(preferenceListener)
 
         // init values
-        _layerEnabledData.postValue(preferences.getSelectedMapType2())
+        _layerEnabledData.postValue(preferences.selectedMapType)
         // Missing overlays become an empty set so observers never see null.
-        _overlayIdsData.postValue(preferences.getSelectedOverlays2() ?: emptySet())
-        _selectedLayerData.postValue(preferences.getSelectedRadarLayerName2())
-        _playbackSpeedData.postValue(preferences.isAutoPlayRadar())
+        _overlayIdsData.postValue(preferences.selectedOverlays ?: emptySet())
+        _selectedLayerData.postValue(preferences.selectedRadarLayerName)
+        _playbackSpeedData.postValue(preferences.autoPlayRadar)
 
         //Seed an initial value if not already set
-        val selected = preferences.getSelectedRadarLayerName2()
+        val selected = preferences.selectedRadarLayerName
         if (selected.isNullOrEmpty()) {
             val defstr = appContext.getString(R.string.nbc_snow)
             val isConfigLoaded = configUtils.isConfigLoaded()

@@ -53,7 +53,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                                 WeatherModule.Companion.getClass();
                                 // The layout change reloads the module list straight from stored
                                 // preferences, not from the changed value.
-                                liveData.i(WeatherModule.Companion.fromModuleNames(viewModel.preferenceStorage.getWeatherLayout()));
+                                liveData.i(WeatherModule.Companion.fromModuleNames(viewModel.preferenceStorage.getDefaultLayoutList()));
                             }
                             // Layout and onboarding keys return here so they never start the
                             // background reload.
@@ -84,12 +84,12 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                             break;
                         case 991263837:
                             if (key.equals("MAP_TYPE")) {
-                                ((MapViewModel) this.viewModel).mapType.i(((MapViewModel) this.viewModel).preferenceStorage.getMapType());
+                                ((MapViewModel) this.viewModel).mapType.i(((MapViewModel) this.viewModel).preferenceStorage.getSelectedMapType());
                             }
                             break;
                         case 931824269:
                             if (key.equals("SELECTED_LAYER")) {
-                                ((MapViewModel) this.viewModel).selectedLayer.i(((MapViewModel) this.viewModel).preferenceStorage.getSelectedLayer());
+                                ((MapViewModel) this.viewModel).selectedLayer.i(((MapViewModel) this.viewModel).preferenceStorage.getSelectedRadarLayerName());
                             }
                             break;
                         case -1232830289:

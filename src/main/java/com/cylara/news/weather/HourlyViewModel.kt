@@ -34,10 +34,10 @@ class HourlyViewModel @Inject constructor(
      * Read once at construction, so later writes to preferenceStorage.isHourlyCelsius are not
      * reflected here.
      */
-    val isCelsius: LiveData<Boolean> = MutableLiveData(preferenceStorage.isHourlyCelsius)
+    val isCelsius: LiveData<Boolean> = MutableLiveData(!preferenceStorage.showFahrenheitValues)
 
     val graphTypeState: MutableState<HourlyGraphType> = mutableStateOf(
-        preferenceStorage.hourlyGraphType?.takeIf { it.isNotEmpty() }?.let {
+        preferenceStorage.weatherHourlyGraphType?.takeIf { it.isNotEmpty() }?.let {
             // HourlyGraphType.valueOf throws IllegalArgumentException if the stored name matches
             // no constant; only null or empty fall back to TEMP_PRECIP.
             HourlyGraphType.valueOf(

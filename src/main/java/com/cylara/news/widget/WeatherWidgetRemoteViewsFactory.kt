@@ -54,7 +54,7 @@ class WeatherWidgetRemoteViewsFactory(
 
             views.setTextViewText(
                 R.id.forecast_summary_textview,
-                formatTemperature(if (preferenceStorage.isCelsius) it.temperatureCelsius else it.temperatureFahrenheit)
+                formatTemperature(if (!preferenceStorage.showFahrenheitValues) it.temperatureCelsius else it.temperatureFahrenheit)
             )
 
             // An empty fill-in intent makes every row launch the list's pending intent template

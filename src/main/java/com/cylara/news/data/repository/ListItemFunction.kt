@@ -24,7 +24,7 @@ class ListItemFunction5 : (Int, SavedRecentLocation) -> Boolean {
     override fun invoke(index: Int, item: SavedRecentLocation): Boolean {
         val location = item.location
         // Excludes entries with no location and the current location.
-        return location != null && !location.isCurrentLocation
+        return location != null && !location.isCurrentLocation()
     }
 }
 

@@ -29,7 +29,7 @@ class WeatherRepository(
     private var latestWeather: WeatherWrapper? = null
     private var currentLocationKey = ""
 
-    private val locationDao = nbcRoomDatabase.locationDao
+    private val locationDao = nbcRoomDatabase.locationDao()
 
     private val flowsByKey = mutableMapOf<String, MutableSharedFlow<WeatherWrapper>>()
 

@@ -1,14 +1,14 @@
 package com.cylara.news.data.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Adds two chapter columns to FastGuideItem. Because they are NOT NULL, each needs a DEFAULT so
  * existing rows are filled with 0.
  */
 class Migration4To5 (startVersion: Int, endVersion: Int) : Migration (startVersion, endVersion) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         database.execSQL(
             "ALTER TABLE FastGuideItem ADD COLUMN chapterSid INTEGER NOT NULL DEFAULT 0")
         database.execSQL("ALTER TABLE FastGuideItem ADD COLUMN chapterPosition INTEGER NOT NULL DEFAULT 0 ")

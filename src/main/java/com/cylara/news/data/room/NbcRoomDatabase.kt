@@ -5,16 +5,21 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.database.Cursor
 import android.database.SQLException
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.cylara.news.R
 import com.cylara.news.dao.LocationDao
 import com.cylara.news.data.room.dao.FastGuideItemDao
 import com.cylara.news.data.room.dao.RecentSearchDao
 import com.cylara.news.data.room.dao.TagDao
+import com.cylara.news.data.room.model.RecentSearch
+import com.cylara.news.data.room.model.Tag
+import com.cylara.news.model.room.DefaultFastGuideItemModel
+import com.cylara.news.model.room.Location
 import timber.log.Timber
 
 /**
@@ -22,7 +27,7 @@ import timber.log.Timber
  * open older installs.
  */
 @Database(
-    entities = [TwcLocationDbModel::class, LocationDbModel::class, RecentSearchDbModel::class, FastGuideItemDbModel::class],
+    entities = [Location::class, RecentSearch::class, Tag::class, DefaultFastGuideItemModel::class],
     version = 6,
     exportSchema = false
 )
@@ -49,7 +54,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
          * version the device had.
          */
         private val MIGRATION_1_3 = object : Migration(1, 3) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     // Each drop goes through executeSafely, so a table that never existed on this
                     // install does not abort the rest of the migration.
@@ -66,7 +71,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
         }
 
         private val MIGRATION_2_3 = object : Migration(2, 3) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     migrateLocations(database)
                 } catch (e: SQLException) {
@@ -86,7 +91,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
          * Order matters: the alert flags must be read before rows are converted, and the
          * preference keys are removed before the copy, so a failed copy cannot read them again.
          */
-        private fun migrateLocations(database: FrameworkSQLiteDatabase) {
+        private fun migrateLocations(database: SupportSQLiteDatabase) {
             database.execSQL("CREATE TABLE IF NOT EXISTS Location(placeId TEXT NOT NULL,position INTEGER NOT NULL,latitude REAL NOT NULL,longitude REAL NOT NULL,name TEXT NOT NULL,postalCode TEXT NOT NULL,countryCode TEXT NOT NULL,state TEXT NOT NULL,isNWSAlertOn INTEGER NOT NULL,isLightningAlertOn INTEGER NOT NULL,isPrecipitationAlertOn INTEGER NOT NULL,isSelected INTEGER NOT NULL,isEnabled INTEGER NOT NULL,canDelete INTEGER NOT NULL,PRIMARY KEY(placeId))")
             database.execSQL("CREATE TABLE IF NOT EXISTS RecentSearch(addedWhen INTEGER NOT NULL,text TEXT NOT NULL,PRIMARY KEY(text))")
             //retrieve stored alerts
@@ -120,7 +125,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
                                 oldLocationsCursor,
                                 position++
                             )
-                                .also { database.r0(it) }
+                                .also { database.insert("Location", SQLiteDatabase.CONFLICT_REPLACE, it) }
                         } while (oldLocationsCursor.moveToNext() && position < 10)
                     }
                 }
@@ -204,13 +209,14 @@ abstract class NbcRoomDatabase : RoomDatabase() {
         /**
          * Throws until getDatabase has run at least once.
          */
-        val db: NbcRoomDatabase
-            get() = instance
+        fun getInstance(): NbcRoomDatabase =
+            instance
                 ?: throw RuntimeException("NbcRoomDatabase must be initialized with context prior to use")
 
         /**
          * appContext is replaced on every call, even when the cached instance is returned.
          */
+        @Synchronized
         fun getDatabase(context: Context): NbcRoomDatabase {
             appContext = context
             val secretDatabaseName =

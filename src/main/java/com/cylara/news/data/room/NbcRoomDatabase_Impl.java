@@ -2,7 +2,9 @@ package com.cylara.news.data.room;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.cylara.news.dao.LocationDao;
@@ -101,6 +103,36 @@ public final class NbcRoomDatabase_Impl extends NbcRoomDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `RecentSearch`");
+            _db.execSQL("DELETE FROM `Location`");
+            _db.execSQL("DELETE FROM `Tag`");
+            _db.execSQL("DELETE FROM `FastGuideItem`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /** Lets the schema delegate attach the opened database; Room keeps these members protected. */
+    final List<? extends RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    final void attach(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    @Override
     public final InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views; the tracker watches only the four named tables, so a new
         // table must be added to this list too.
@@ -116,8 +148,8 @@ public final class NbcRoomDatabase_Impl extends NbcRoomDatabase {
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new NbcRoomDatabase_Impl$1(this),
                 "4dd8da287174401027e906b6155b4d33", "619e7da0b5a218f105f2f3c177a8094f");
         final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(config.context);
-        builder.b = config.name;
-        builder.c = _openCallback;
+        builder.name(config.name);
+        builder.callback(_openCallback);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = builder.build();
         // The factory from the configuration decides the actual SQLite helper; this method only
         // sets the name and callback.
@@ -126,7 +158,7 @@ public final class NbcRoomDatabase_Impl extends NbcRoomDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto migrations, so any schema change needs a manual migration or a destructive
         // fallback.
         return new ArrayList<>();

@@ -27,7 +27,7 @@ public final class DatabaseFlowSupplier implements Function0 {
         }
         // The current time is read on each call, so every flow returned is filtered from the
         // moment it was requested.
-        Flow flow = daemon.database.scheduleDao().getScheduleFlow(System.currentTimeMillis());
+        Flow flow = daemon.database.fastGuideItemDao().observeItemsEndingAfter(System.currentTimeMillis());
         return new WatchScheduleDaemon$databaseFlow_delegate$lambda$1$$inlined$map$1(flow);
     }
 }

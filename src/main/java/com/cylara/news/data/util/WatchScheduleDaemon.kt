@@ -26,7 +26,7 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
                           watchConfigFlow: StateFlow<ApiResult<WatchData>>)  {
 
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val fastGuideItemDao = database.getFastGuideItemDao()
+    private val fastGuideItemDao = database.fastGuideItemDao()
     private var failureCount = 0
     private var watchId = ""
     private var firstLoad = true
@@ -35,9 +35,9 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
         // The lazy initializer starts a table wipe on first access, so a new daemon begins from an
         // empty schedule and the first emission falls through to a fetch.
         scope.launch {
-            fastGuideItemDao.clearAll()
+            fastGuideItemDao.deleteAll()
         }
-        fastGuideItemDao.getFastGuideItemModelsFlow().map { ApiResult.Success(it) }
+        fastGuideItemDao.observeItemsEndingAfter(System.currentTimeMillis()).map { ApiResult.Success(it) }
     }
 
     val fastGuideLiveData: Flow<ApiResult<List<FastGuideItemModel>>> =
@@ -86,7 +86,7 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
                                             }
                                             delay(timeDelta / 2)
                                             if (isActive) { // actual cleanup; remove db entries that have expired
-                                                fastGuideItemDao.removeExpired(
+                                                fastGuideItemDao.deleteEndedBefore(
                                                     System.currentTimeMillis()
                                                 )
                                             }
@@ -116,7 +116,7 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
     private  suspend fun refreshSchedule(){
         try {
 
-            val dao = database.getFastGuideItemDao()
+            val dao = database.fastGuideItemDao()
                 if(watchId.isEmpty()) return
                 val result = watchRepository.repository.api().getSchedule(watchId)
 
@@ -133,7 +133,7 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
                         dao.insertAll(fastGuideItems)
                         // Runs after the insert so that expired rows, including any just inserted,
                         // are dropped.
-                        fastGuideItemDao.removeExpired(
+                        fastGuideItemDao.deleteEndedBefore(
                             System.currentTimeMillis()
                         )
                     }

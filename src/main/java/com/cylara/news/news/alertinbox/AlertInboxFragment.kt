@@ -64,7 +64,7 @@ class AlertInboxFragment :
     override fun n1() {
         super.n1()
         // The last-opened time is stored every time n1 runs.
-        preferenceStorage.setAlertInboxLastOpened(System.currentTimeMillis())
+        preferenceStorage.alertInboxLastVisitTime = System.currentTimeMillis()
         analyticsManager.trackAlertInboxView()
         // Updates arrive only between n1 and k1, and the listener is in place before c(null) is
         // called.

@@ -5,7 +5,7 @@ import com.urbanairship.messagecenter.MessageCenter
 
 object AlertsInboxUtils {
     fun hasNewAlerts(preferenceStorage: PreferenceStorage): Boolean {
-        val lastSeenDate = preferenceStorage.lastAlertsSeenTime
+        val lastSeenDate = preferenceStorage.alertInboxLastVisitTime
         // Counts only unflagged messages sent after the stored last-seen time that also have A
         // set; any one such message is enough.
         return MessageCenter.f().f.f(null)

@@ -112,11 +112,11 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
                 }
             }
             R.id.textSize -> {
-                val currentSize = preferenceStorage.articleTextSize
+                val currentSize = preferenceStorage.webTextZoomLevel
                 val textSize =
                     TextSize.values().firstOrNull { it.size == currentSize } ?: TextSize.MEDIUM
                 val nextTextSize = textSize.nextSize().size
-                preferenceStorage.articleTextSize = nextTextSize
+                preferenceStorage.webTextZoomLevel = nextTextSize
 
                 articles.getOrNull(binding.pager.currentItem)?.let {
                     val contentType = if (it.leadVideoUri.isEmpty()) ContentType.ARTICLE else ContentType.ARTICLE_LEAD_VIDEO

@@ -116,9 +116,9 @@ class InAppMessageAdapter(
                 when (resolveViewType(article!!)) {
                     // DEFAULT_TYPE shares its value with BREAKING_USER_DISMISSIBLE_TYPE, so
                     // articles of other kinds are also recorded as dismissed breaking news.
-                    BROADCAST_TYPE -> preferenceStorage.addDismissedBroadcastId(id)
-                    BREAKING_EXCLUSIVE_TYPE -> preferenceStorage.addDismissedExclusiveId(id)
-                    BREAKING_USER_DISMISSIBLE_TYPE -> preferenceStorage.addDismissedBreakingId(id)
+                    BROADCAST_TYPE -> preferenceStorage.dismissedBroadcastNewsId = id
+                    BREAKING_EXCLUSIVE_TYPE -> preferenceStorage.dismissedExclusiveNewsId = id
+                    BREAKING_USER_DISMISSIBLE_TYPE -> preferenceStorage.dismissedBreakingNewsId = id
                 }
             }
 

@@ -12,7 +12,7 @@ class PlayerUtils(
     fun isAutoplayEnabled(): Boolean {
         // Stored setting 1 forces autoplay on, -1 means no choice was stored, and any other value
         // turns it off.
-        return when (preferenceStorage.getAutoplaySetting()) {
+        return when (preferenceStorage.videoAutoPlayFlag) {
             1 -> true
             -1 -> {
                 // No stored choice, fall back to the config flag

@@ -317,7 +317,7 @@ fun SaveLocationDialogInternal(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                CurrentConditionsSection(conditions, location.a())
+                CurrentConditionsSection(conditions, location.displayName())
 
                 Spacer(modifier = Modifier.height(32.dp))
 

@@ -348,7 +348,7 @@ fun SavedLocationCard(
                                 }
                             }
 
-                            location.isSaved -> stringResource(id = R.string.favorites_available)
+                            location.isSaved() -> stringResource(id = R.string.favorites_available)
                             location.name == "Test Location 0" -> "Test Location"
                             else -> ""
                         }

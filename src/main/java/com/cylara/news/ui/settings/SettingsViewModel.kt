@@ -122,7 +122,7 @@ class SettingsViewModel @Inject constructor(
 
     fun onboardingCompleted() {
         viewModelScope.launch {
-            preferenceStorage.markOnboardingCompleted()
+            preferenceStorage.markOnboardingWeatherCompleted()
         }
     }
 
@@ -160,12 +160,12 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Only reorderable modules are saved, in the order given; the layout-changed mark
             // comes after the order is written.
-            preferenceStorage.saveModuleOrder(
+            preferenceStorage.setDefaultLayoutPreference(
                 list.filter {
                     it.isReorderable()
                 }.map { it.moduleName }
             )
-            preferenceStorage.markLayoutChanged()
+            preferenceStorage.markUserModifiedWeatherLayout()
         }
     }
 }

@@ -29,7 +29,7 @@ object WeatherAppWidgetMedium {
         views.setOnClickPendingIntent(R.id.widget_weather_container,
             weatherPendingIntent)
 
-        val summary = if (preferenceStorage.isCelsius) data.observation?.temperatureCelsius else data.observation?.temperatureFahrenheit
+        val summary = if (!preferenceStorage.showFahrenheitValues) data.observation?.temperatureCelsius else data.observation?.temperatureFahrenheit
         views.setTextViewText(R.id.forecast_current_temp_textview, formatTemperature(summary))
 
         // The image loads asynchronously and pushes its bitmap straight into this widget when

@@ -33,7 +33,7 @@ object WeatherAppWidgetSmall {
         views.setOnClickPendingIntent(R.id.weather_widget_small_data, context.getWeatherPendingIntent())
 
         views.setTextViewText(R.id.weather_widget_city_name, forecast.cityInfo?.name ?: "")
-        val isCelsius = preferenceStorage.isCelsius()
+        val isCelsius = !preferenceStorage.showFahrenheitValues
         views.setTextViewText(
             R.id.weather_widget_temperature,
             formatTemperature(

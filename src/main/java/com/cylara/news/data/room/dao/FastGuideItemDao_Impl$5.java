@@ -33,13 +33,13 @@ class FastGuideItemDao_Impl$5 implements Callable<List<DefaultFastGuideItemModel
         try {
             // Column indexes are looked up by name once per run, so they do not depend on the
             // column order returned by SELECT *.
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-            final int _cursorIndexOfTimeStart = CursorUtil.b(_cursor, "timeStart");
-            final int _cursorIndexOfTimeEndInMillis = CursorUtil.b(_cursor, "timeEndInMillis");
-            final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-            final int _cursorIndexOfChapterSid = CursorUtil.b(_cursor, "chapterSid");
-            final int _cursorIndexOfChapterPosition = CursorUtil.b(_cursor, "chapterPosition");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTimeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStart");
+            final int _cursorIndexOfTimeEndInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "timeEndInMillis");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfChapterSid = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterSid");
+            final int _cursorIndexOfChapterPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterPosition");
             // The list is presized to the row count. An empty result yields an empty list, never
             // null.
             final List<DefaultFastGuideItemModel> _result = new ArrayList<DefaultFastGuideItemModel>(_cursor.getCount());
@@ -85,6 +85,6 @@ class FastGuideItemDao_Impl$5 implements Callable<List<DefaultFastGuideItemModel
      */
     @Override
     public void finalize() {
-        query.d();
+        query.release();
     }
 }

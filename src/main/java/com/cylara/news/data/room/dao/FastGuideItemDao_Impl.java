@@ -41,27 +41,27 @@ public final class FastGuideItemDao_Impl implements FastGuideItemDao {
      */
     @Override
     public void insertAll(ArrayList<DefaultFastGuideItemModel> items) {
-        database.m();
-        database.n();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.f(items);
-            database.C();
+            insertionAdapter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        database.m();
-        final SupportSQLiteStatement statement = deleteAllStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = deleteAllStatement.acquire();
         try {
-            database.n();
+            database.beginTransaction();
             try {
-                statement.U();
-                database.C();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.r();
+                database.endTransaction();
             }
         } finally {
             deleteAllStatement.release(statement);
@@ -74,18 +74,18 @@ public final class FastGuideItemDao_Impl implements FastGuideItemDao {
      */
     @Override
     public void deleteEndedBefore(long time) {
-        database.m();
+        database.assertNotSuspendingTransaction();
         // The shared statement is acquired before binding and is always handed back in the outer
         // finally, even if execution throws.
-        final SupportSQLiteStatement statement = deleteEndedBeforeStatement.a();
+        final SupportSQLiteStatement statement = deleteEndedBeforeStatement.acquire();
         statement.bindLong(1, time);
         try {
-            database.n();
+            database.beginTransaction();
             try {
-                statement.U();
-                database.C();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.w();
+                database.endTransaction();
             }
         } finally {
             deleteEndedBeforeStatement.release(statement);
@@ -100,8 +100,8 @@ public final class FastGuideItemDao_Impl implements FastGuideItemDao {
     public Flow<List<DefaultFastGuideItemModel>> observeItemsEndingAfter(long after) {
         // Results are ordered by start time so that callers get the guide in playback order.
         final String _sql = "SELECT * FROM FastGuideItem where timeEndInMillis >= ? ORDER BY timeStart ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, after);
-        return CoroutinesRoom.a(database, new String[]{"FastGuideItem"}, new FastGuideItemDao_Impl$5(this, _statement));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"FastGuideItem"}, new FastGuideItemDao_Impl$5(this, _statement));
     }
 }

@@ -12,7 +12,7 @@ import com.cylara.news.data.room.model.RecentSearch;
  */
 class RecentSearchDao_Impl$1 extends EntityInsertionAdapter<RecentSearch> {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `RecentSearch` (`text`,`addedWhen`) VALUES (?,?)";
             }
 

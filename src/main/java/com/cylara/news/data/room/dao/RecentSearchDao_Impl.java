@@ -35,16 +35,16 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
      */
     @Override
     public void addSearch(RecentSearch recentSearch) {
-        database.n();
+        database.beginTransaction();
         try {
             // A new search that would exceed three entries first trims the older ones
             if (findSearch(recentSearch.text) == null && countSearches() >= 3) {
                 deleteOldest();
             }
             insertSearch(recentSearch);
-            database.C();
+            database.setTransactionSuccessful();
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 
@@ -54,12 +54,12 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
     @Override
     public ArrayList<RecentSearch> getAll() {
         final String _sql = "SELECT * FROM RecentSearch ORDER BY addedWhen DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-        database.m();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfText = CursorUtil.b(_cursor, "text");
-            final int _cursorIndexOfAddedWhen = CursorUtil.b(_cursor, "addedWhen");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfAddedWhen = CursorUtil.getColumnIndexOrThrow(_cursor, "addedWhen");
             final ArrayList<RecentSearch> _result = new ArrayList<RecentSearch>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final RecentSearch _item;
@@ -78,7 +78,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
         } finally {
             _cursor.close();
             // Each call builds its own query object and releases it once the cursor is closed.
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -87,13 +87,13 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
      * and only commits with it.
      */
     public void insertSearch(RecentSearch recent) {
-        database.m();
-        database.n();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.e(recent);
-            database.C();
+            insertionAdapter.insert(recent);
+            database.setTransactionSuccessful();
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 
@@ -101,16 +101,16 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
      * Runs the shared delete statement with its single parameter bound to 2.
      */
     public void deleteOldest() {
-        database.m();
-        final SupportSQLiteStatement statement = deleteOldestStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = deleteOldestStatement.acquire();
         statement.bindLong(1, 2);
         try {
-            database.n();
+            database.beginTransaction();
             try {
-                statement.U();
-                database.C();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.w();
+                database.endTransaction();
             }
         } finally {
             // The statement goes back to the shared pool even if the delete throws.
@@ -123,8 +123,8 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
      */
     public int countSearches() {
         final String _sql = "SELECT COUNT(*) FROM RecentSearch";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-        database.m();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
             final int _result;
@@ -136,7 +136,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -146,17 +146,17 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
      */
     public RecentSearch findSearch(String text) {
         final String _sql = "SELECT * FROM RecentSearch WHERE text = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (text == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, text);
         }
-        database.m();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfText = CursorUtil.b(_cursor, "text");
-            final int _cursorIndexOfAddedWhen = CursorUtil.b(_cursor, "addedWhen");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfAddedWhen = CursorUtil.getColumnIndexOrThrow(_cursor, "addedWhen");
             final RecentSearch _result;
             // Only the first matching row is read. No match returns null.
             if (_cursor.moveToFirst()) {
@@ -175,7 +175,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.cylara.news.data.room.model.Tag;
  */
 class TagDao_Impl$1 extends EntityInsertionAdapter<Tag> {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Tag` (`id`,`name`,`enabled`,`isUserPreferenceEnable`) VALUES (?,?,?,?)";
             }
 

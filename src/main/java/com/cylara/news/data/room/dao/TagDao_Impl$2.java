@@ -12,7 +12,7 @@ import com.cylara.news.data.room.model.Tag;
  */
 class TagDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Tag> {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `Tag` WHERE `id` = ?";
             }
 

@@ -30,14 +30,14 @@ class TagDao_Impl$3 implements Callable<List<Tag>> {
         // Not cancellable (false), and it runs without a surrounding transaction.
         final Cursor _cursor = DBUtil.query(dao.database, query, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfEnabled = CursorUtil.b(_cursor, "enabled");
-            final int _cursorIndexOfIsUserPreferenceEnable = CursorUtil.b(_cursor, "isUserPreferenceEnable");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            final int _cursorIndexOfIsUserPreferenceEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserPreferenceEnable");
             final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Tag _item;
-                _item = new Tag(0);
+                _item = new Tag();
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _item.id = _tmpId;
@@ -72,6 +72,6 @@ class TagDao_Impl$3 implements Callable<List<Tag>> {
      */
     @Override
     public void finalize() {
-        query.d();
+        query.release();
     }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -32,25 +32,25 @@ public final class TagDao_Impl implements TagDao {
      */
     @Override
     public void insertAllTags(ArrayList<Tag> tags) {
-        database.m();
-        database.n();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.f(tags);
-            database.C();
+            insertionAdapter.insert(tags);
+            database.setTransactionSuccessful();
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertTag(Tag tag) {
-        database.m();
-        database.n();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.e(tag);
-            database.C();
+            insertionAdapter.insert(tag);
+            database.setTransactionSuccessful();
         } finally {
-            database.r();
+            database.endTransaction();
         }
     }
 
@@ -61,20 +61,20 @@ public final class TagDao_Impl implements TagDao {
     @Override
     public ArrayList<Tag> getEnabledTags() {
         final String _sql = "SELECT * FROM tag WHERE enabled = 1 ORDER BY id ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-        database.m();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfEnabled = CursorUtil.b(_cursor, "enabled");
-            final int _cursorIndexOfIsUserPreferenceEnable = CursorUtil.b(_cursor, "isUserPreferenceEnable");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            final int _cursorIndexOfIsUserPreferenceEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserPreferenceEnable");
             final ArrayList<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Tag _item;
                 // Tag is created with a placeholder argument, and every field is then overwritten
                 // from the row.
-                _item = new Tag(0);
+                _item = new Tag();
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _item.id = _tmpId;
@@ -101,7 +101,7 @@ public final class TagDao_Impl implements TagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -110,10 +110,10 @@ public final class TagDao_Impl implements TagDao {
      * as long as the callable.
      */
     @Override
-    public RoomTrackingLiveData<List<Tag>> observeAllTags() {
+    public LiveData<List<Tag>> observeAllTags() {
         final String _sql = "SELECT * FROM tag ORDER BY id ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-        return database.e.b(new String[]{"tag"}, new TagDao_Impl$3(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"tag"}, false, new TagDao_Impl$3(this, _statement));
     }
 
     /**
@@ -122,18 +122,18 @@ public final class TagDao_Impl implements TagDao {
     @Override
     public Tag getTagById(int id) {
         final String _sql = "SELECT * FROM tag WHERE id = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, id);
-        database.m();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfEnabled = CursorUtil.b(_cursor, "enabled");
-            final int _cursorIndexOfIsUserPreferenceEnable = CursorUtil.b(_cursor, "isUserPreferenceEnable");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            final int _cursorIndexOfIsUserPreferenceEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserPreferenceEnable");
             final Tag _result;
             if (_cursor.moveToFirst()) {
-                _result = new Tag(0);
+                _result = new Tag();
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _result.id = _tmpId;
@@ -160,7 +160,7 @@ public final class TagDao_Impl implements TagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -172,18 +172,18 @@ public final class TagDao_Impl implements TagDao {
     @Override
     public Tag getWeatherTag() {
         final String _sql = "SELECT * FROM tag WHERE name = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindString(1, "weather");
-        database.m();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfEnabled = CursorUtil.b(_cursor, "enabled");
-            final int _cursorIndexOfIsUserPreferenceEnable = CursorUtil.b(_cursor, "isUserPreferenceEnable");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            final int _cursorIndexOfIsUserPreferenceEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserPreferenceEnable");
             final Tag _result;
             if (_cursor.moveToFirst()) {
-                _result = new Tag(0);
+                _result = new Tag();
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _result.id = _tmpId;
@@ -210,7 +210,7 @@ public final class TagDao_Impl implements TagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -221,18 +221,18 @@ public final class TagDao_Impl implements TagDao {
     @Override
     public ArrayList<Tag> getAll() {
         final String _sql = "SELECT * FROM tag ORDER BY id ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-        database.m();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfEnabled = CursorUtil.b(_cursor, "enabled");
-            final int _cursorIndexOfIsUserPreferenceEnable = CursorUtil.b(_cursor, "isUserPreferenceEnable");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            final int _cursorIndexOfIsUserPreferenceEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserPreferenceEnable");
             final ArrayList<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Tag _item;
-                _item = new Tag(0);
+                _item = new Tag();
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _item.id = _tmpId;
@@ -258,7 +258,7 @@ public final class TagDao_Impl implements TagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.cylara.news.data.room.model
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Entity
 class RecentSearch(
-    val addedWhen: Long,
-    val text: String
+    @JvmField val addedWhen: Long,
+    @PrimaryKey @JvmField val text: String
 ) {
 
     /**

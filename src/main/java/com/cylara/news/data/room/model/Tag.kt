@@ -1,18 +1,20 @@
 package com.cylara.news.data.room.model
 
 import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 @Entity
 data class Tag(
-  var id: Int = 0,
-  var name: String? = null,
-  var enabled: Boolean = false,
-  var isUserPreferenceEnable: Boolean = false,
-  var subtitle: String? = null,
-  var slug: String? = null
+  @PrimaryKey @JvmField var id: Int = 0,
+  @JvmField var name: String? = null,
+  @JvmField var enabled: Boolean = false,
+  @JvmField var isUserPreferenceEnable: Boolean = false,
+  @Ignore var subtitle: String? = null,
+  @Ignore var slug: String? = null
 ) {
 
-  companion object
+  companion object {}
 
   /**
    * Only id, enabled and name decide equality; tags differing only in subtitle, slug or

@@ -508,7 +508,7 @@ class ArticleDetailFragment :
         when (key) {
             "Font size" -> {
                 // Only the font size key changes the text zoom of the article web view.
-                binding.articleWebView.settings.textZoom = viewModel.preferenceStorage.getWebTextZoomLevel()
+                binding.articleWebView.settings.textZoom = viewModel.preferenceStorage.webTextZoomLevel
             }
         }
     }
@@ -548,7 +548,7 @@ class ArticleDetailFragment :
             }
 
             // Set the text-zoom
-            settings.textZoom = viewModel.preferenceStorage.getWebTextZoomLevel()
+            settings.textZoom = viewModel.preferenceStorage.webTextZoomLevel
         }
         // An article with a lead video embeds it in its own web view. The other branch uses the
         // player overlay and scroll handling.

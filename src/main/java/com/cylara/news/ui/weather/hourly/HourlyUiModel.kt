@@ -67,7 +67,7 @@ data class HourlyUiModel(
                 val isVisiblePrecipChance = !formattedPrecipChance.isNullOrEmpty() && formattedPrecipChance != "0"
                 val uvIndexDataItem = getUvIndexDataItem(observation.uvIndex)
                 val observationCondition = observation.condition ?: ""
-                val formattedTemp = observation.formatTemperature(preferenceStorage.useFahrenheit())
+                val formattedTemp = observation.formatTemperature(preferenceStorage.showFahrenheitValues)
                 // An empty string stands in when no themed URL is produced, so icon is never null
                 // here.
                 val darkModeAsset = configUtils.formatThemedAssetUrl(observation.iconCode, configUtils.context.isDarkMode) ?: ""
@@ -112,7 +112,7 @@ data class HourlyUiModel(
                 // Feels-like follows the same unit preference as temp, truncated to an Int, with 0
                 // when missing.
                 val formattedFeelsLikePercent =
-                    (if (preferenceStorage.useFahrenheit()) observation.feelsLikeFahrenheit else observation.feelsLikeCelsius)?.toInt()
+                    (if (preferenceStorage.showFahrenheitValues) observation.feelsLikeFahrenheit else observation.feelsLikeCelsius)?.toInt()
                         ?: 0
 
                 HourlyUiModel(

@@ -44,15 +44,15 @@ data class LocationAlert(
             alert.enabled =
                 when (alert.alert) {
                     Alert.SEVERE_WEATHER -> {
-                        location.severeWeather
+                        location.isNWSAlertOn
                     }
 
                     Alert.LIGHTNING -> {
-                        location.lightning
+                        location.isLightningAlertOn
                     }
 
                     Alert.PRECIPITATION -> {
-                        location.precipitation
+                        location.isPrecipitationAlertOn
                     }
 
                     else -> {

@@ -1,0 +1,16 @@
+package com.cylara.news.model.room
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** A schedule entry as the FastGuideItem table keeps it; times in milliseconds. */
+@Entity(tableName = "FastGuideItem")
+data class DefaultFastGuideItemModel(
+    @PrimaryKey override val id: String,
+    override val title: String,
+    override val timeStart: Long,
+    override val timeEndInMillis: Long,
+    val duration: Int,
+    val chapterSid: Long,
+    val chapterPosition: Int,
+) : FastGuideItemModel
