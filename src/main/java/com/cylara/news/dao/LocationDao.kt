@@ -12,6 +12,9 @@ import com.cylara.news.network.successValue
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 
+/** Coordinates are kept to two decimals, so a stored location matches the place it was queried for. */
+fun Double.roundToUnits(): Double = Math.round(this * 100) / 100.0
+
 @Dao
 interface LocationDao {
 
@@ -90,7 +93,7 @@ interface LocationDao {
             longitude = longitude
         )
         Timber.d("Calling %s", locationName)
-        val response = apiClient.getService()
+        val response = apiClient.apiService
             .getWeatherForecast(locationName)
 
         // A successful response without cityInfo also yields null, and then the table is left

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.lifecycle.LiveData
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.cylara.news.config.ConfigUtils
@@ -75,24 +75,24 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         val sql = "SELECT * FROM Location ORDER BY position ASC"
         val statement = RoomSQLiteQuery.acquire(sql, 0)
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, statement, false)
+        val cursor = dbQuery(database, statement, false)
         try {
-            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
-            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
-            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
-            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
-            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
-            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
-            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
-            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
-            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
-            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
-            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
-            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
-            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
-            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
-            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
+            val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "placeId")
+            val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "position")
+            val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "latitude")
+            val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "longitude")
+            val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "name")
+            val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "postalCode")
+            val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "countryCode")
+            val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor, "state")
+            val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+            val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+            val columnIndexOrThrow11 = getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+            val columnIndexOrThrow12 = getColumnIndexOrThrow(cursor, "isSelected")
+            val columnIndexOrThrow13 = getColumnIndexOrThrow(cursor, "isEnabled")
+            val columnIndexOrThrow14 = getColumnIndexOrThrow(cursor, "canDelete")
+            val columnIndexOrThrow15 = getColumnIndexOrThrow(cursor, "locationType")
+            val columnIndexOrThrow16 = getColumnIndexOrThrow(cursor, "addedWhen")
             // The list is sized from the cursor's row count, so it does not need to grow while
             // rows are added.
             val arrayList = ArrayList<Location>(cursor.count)
@@ -182,7 +182,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
             val query = "SELECT MAX(position) FROM Location"
             val statement = RoomSQLiteQuery.acquire(query, 0)
             database.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(database, statement, false)
+            val cursor = dbQuery(database, statement, false)
             try {
                 // MAX over an empty table still returns one row, holding NULL. getInt reads that
                 // NULL as 0, so an empty table gives 0, the same as the else branch.
@@ -215,24 +215,24 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         val statement = RoomSQLiteQuery.acquire(query, 1)
         if (name == null) statement.bindNull(1) else statement.bindString(1, name)
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, statement, false)
+        val cursor = dbQuery(database, statement, false)
         return try {
-            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
-            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
-            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
-            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
-            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
-            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
-            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
-            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
-            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
-            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
-            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
-            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
-            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
-            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
-            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
+            val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "placeId")
+            val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "position")
+            val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "latitude")
+            val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "longitude")
+            val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "name")
+            val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "postalCode")
+            val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "countryCode")
+            val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor, "state")
+            val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+            val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+            val columnIndexOrThrow11 = getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+            val columnIndexOrThrow12 = getColumnIndexOrThrow(cursor, "isSelected")
+            val columnIndexOrThrow13 = getColumnIndexOrThrow(cursor, "isEnabled")
+            val columnIndexOrThrow14 = getColumnIndexOrThrow(cursor, "canDelete")
+            val columnIndexOrThrow15 = getColumnIndexOrThrow(cursor, "locationType")
+            val columnIndexOrThrow16 = getColumnIndexOrThrow(cursor, "addedWhen")
             // Only the first row is used. A missing placeId gives null rather than an exception.
             val location = if (cursor.moveToFirst())
                 Location(
@@ -327,24 +327,24 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         val sql = "SELECT * FROM Location WHERE locationType ='saved' ORDER BY position ASC"
         val statement = RoomSQLiteQuery.acquire(sql, 0)
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, statement, false)
+        val cursor = dbQuery(database, statement, false)
         try {
-            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
-            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
-            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
-            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
-            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
-            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
-            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
-            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
-            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
-            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
-            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
-            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
-            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
-            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
-            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
+            val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "placeId")
+            val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "position")
+            val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "latitude")
+            val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "longitude")
+            val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "name")
+            val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "postalCode")
+            val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "countryCode")
+            val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor, "state")
+            val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+            val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+            val columnIndexOrThrow11 = getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+            val columnIndexOrThrow12 = getColumnIndexOrThrow(cursor, "isSelected")
+            val columnIndexOrThrow13 = getColumnIndexOrThrow(cursor, "isEnabled")
+            val columnIndexOrThrow14 = getColumnIndexOrThrow(cursor, "canDelete")
+            val columnIndexOrThrow15 = getColumnIndexOrThrow(cursor, "locationType")
+            val columnIndexOrThrow16 = getColumnIndexOrThrow(cursor, "addedWhen")
             val mutableList = ArrayList<Location>(cursor.count)
             while (cursor.moveToNext()) {
                 val string = if (cursor.isNull(columnIndexOrThrow)) null else cursor.getString(columnIndexOrThrow)
@@ -467,7 +467,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         val query = "SELECT COUNT(*) FROM Location"
         val statement = RoomSQLiteQuery.acquire(query, 0)
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, statement, false)
+        val cursor = dbQuery(database, statement, false)
         return try {
             if (cursor.moveToFirst()) cursor.getInt(0) else 0
         } finally {
@@ -515,24 +515,24 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
         val sql = "SELECT * FROM Location WHERE isSelected ='1'"
         val statement = RoomSQLiteQuery.acquire(sql, 0)
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, statement, false)
+        val cursor = dbQuery(database, statement, false)
         try {
-            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
-            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
-            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
-            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
-            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
-            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
-            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
-            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
-            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
-            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
-            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
-            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
-            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
-            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
-            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
+            val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "placeId")
+            val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "position")
+            val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "latitude")
+            val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "longitude")
+            val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "name")
+            val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "postalCode")
+            val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "countryCode")
+            val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor, "state")
+            val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+            val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+            val columnIndexOrThrow11 = getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+            val columnIndexOrThrow12 = getColumnIndexOrThrow(cursor, "isSelected")
+            val columnIndexOrThrow13 = getColumnIndexOrThrow(cursor, "isEnabled")
+            val columnIndexOrThrow14 = getColumnIndexOrThrow(cursor, "canDelete")
+            val columnIndexOrThrow15 = getColumnIndexOrThrow(cursor, "locationType")
+            val columnIndexOrThrow16 = getColumnIndexOrThrow(cursor, "addedWhen")
             val location = if (cursor.moveToFirst())
                 Location(
                     if (cursor.isNull(columnIndexOrThrow)) null else cursor.getString(columnIndexOrThrow),
@@ -830,29 +830,29 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     private inner class TwcLocationOneCallable(
         private val owner: LocationDao_Impl,
         private val query: RoomSQLiteQuery
-    ) : Callable<Any?> {
+    ) : Callable<Location?> {
 
-        override fun call(): Any? {
+        override fun call(): Location? {
             // The cursor is closed after every run, while the query is kept for the next run. It
             // is released only in finalize.
-            val cursor = DBUtil.query(owner.database, query, false)
+            val cursor = dbQuery(owner.database, query, false)
             try {
-                val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
-                val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
-                val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
-                val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
-                val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
-                val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
-                val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
-                val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
-                val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
-                val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
-                val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
-                val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
-                val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
-                val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
-                val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
+                val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "placeId")
+                val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "position")
+                val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "latitude")
+                val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "longitude")
+                val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "name")
+                val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "postalCode")
+                val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "countryCode")
+                val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor, "state")
+                val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+                val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+                val columnIndexOrThrow11 = getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+                val columnIndexOrThrow12 = getColumnIndexOrThrow(cursor, "isSelected")
+                val columnIndexOrThrow13 = getColumnIndexOrThrow(cursor, "isEnabled")
+                val columnIndexOrThrow14 = getColumnIndexOrThrow(cursor, "canDelete")
+                val columnIndexOrThrow15 = getColumnIndexOrThrow(cursor, "locationType")
+                val columnIndexOrThrow16 = getColumnIndexOrThrow(cursor, "addedWhen")
                 return if (cursor.moveToFirst()) Location(
                     if (cursor.isNull(columnIndexOrThrow)) null else cursor.getString(
                         columnIndexOrThrow
@@ -900,27 +900,27 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     private inner class TwcLocationCallable(
         private val owner: LocationDao_Impl,
         private val query: RoomSQLiteQuery
-    ) : Callable<Any?> {
+    ) : Callable<Location?> {
 
-        override fun call(): Any? {
-            val cursor = DBUtil.query(owner.database, query, false)
+        override fun call(): Location? {
+            val cursor = dbQuery(owner.database, query, false)
             try {
-                val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
-                val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
-                val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
-                val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
-                val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
-                val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
-                val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
-                val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
-                val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
-                val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
-                val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
-                val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
-                val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
-                val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
-                val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
+                val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "placeId")
+                val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "position")
+                val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "latitude")
+                val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "longitude")
+                val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "name")
+                val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "postalCode")
+                val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "countryCode")
+                val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor, "state")
+                val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+                val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+                val columnIndexOrThrow11 = getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+                val columnIndexOrThrow12 = getColumnIndexOrThrow(cursor, "isSelected")
+                val columnIndexOrThrow13 = getColumnIndexOrThrow(cursor, "isEnabled")
+                val columnIndexOrThrow14 = getColumnIndexOrThrow(cursor, "canDelete")
+                val columnIndexOrThrow15 = getColumnIndexOrThrow(cursor, "locationType")
+                val columnIndexOrThrow16 = getColumnIndexOrThrow(cursor, "addedWhen")
                 return if (cursor.moveToFirst()) {
                     Location(
                         if (cursor.isNull(columnIndexOrThrow)) null else cursor.getString(
@@ -971,27 +971,27 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     private inner class SavedLocationsCallable(
         private val owner: LocationDao_Impl,
         private val query: RoomSQLiteQuery
-    ) : Callable<Any?> {
+    ) : Callable<ArrayList<Location>?> {
 
-        override fun call(): Any? {
-            val cursor = DBUtil.query(owner.database, query, false)
+        override fun call(): ArrayList<Location>? {
+            val cursor = dbQuery(owner.database, query, false)
             try {
-                val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
-                val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
-                val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
-                val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
-                val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
-                val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
-                val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
-                val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
-                val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
-                val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
-                val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
-                val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
-                val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
-                val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
-                val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
+                val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "placeId")
+                val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "position")
+                val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "latitude")
+                val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "longitude")
+                val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "name")
+                val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "postalCode")
+                val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "countryCode")
+                val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor, "state")
+                val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+                val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+                val columnIndexOrThrow11 = getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+                val columnIndexOrThrow12 = getColumnIndexOrThrow(cursor, "isSelected")
+                val columnIndexOrThrow13 = getColumnIndexOrThrow(cursor, "isEnabled")
+                val columnIndexOrThrow14 = getColumnIndexOrThrow(cursor, "canDelete")
+                val columnIndexOrThrow15 = getColumnIndexOrThrow(cursor, "locationType")
+                val columnIndexOrThrow16 = getColumnIndexOrThrow(cursor, "addedWhen")
                 val mutableList = ArrayList<Location>(cursor.count)
                 while (cursor.moveToNext()) {
                     mutableList.add(
@@ -1045,27 +1045,27 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     private inner class RecentLocationsCallable(
         private val owner: LocationDao_Impl,
         private val query: RoomSQLiteQuery
-    ) : Callable<Any?> {
+    ) : Callable<ArrayList<Location>?> {
 
-        override fun call(): Any? {
-            val cursor = DBUtil.query(owner.database, query, false)
+        override fun call(): ArrayList<Location>? {
+            val cursor = dbQuery(owner.database, query, false)
             try {
-                val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
-                val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
-                val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
-                val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
-                val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
-                val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
-                val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
-                val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
-                val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
-                val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
-                val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
-                val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
-                val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
-                val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
-                val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
+                val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "placeId")
+                val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "position")
+                val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "latitude")
+                val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "longitude")
+                val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "name")
+                val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "postalCode")
+                val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "countryCode")
+                val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor, "state")
+                val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+                val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+                val columnIndexOrThrow11 = getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+                val columnIndexOrThrow12 = getColumnIndexOrThrow(cursor, "isSelected")
+                val columnIndexOrThrow13 = getColumnIndexOrThrow(cursor, "isEnabled")
+                val columnIndexOrThrow14 = getColumnIndexOrThrow(cursor, "canDelete")
+                val columnIndexOrThrow15 = getColumnIndexOrThrow(cursor, "locationType")
+                val columnIndexOrThrow16 = getColumnIndexOrThrow(cursor, "addedWhen")
                 val mutableList = ArrayList<Location>(cursor.count)
                 while (cursor.moveToNext()) {
                     mutableList.add(Location(
@@ -1116,27 +1116,27 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     private inner class CurrentLocationCallable(
         private val owner: LocationDao_Impl,
         private val query: RoomSQLiteQuery
-    ) : Callable<Any?> {
+    ) : Callable<Location?> {
 
-        override fun call(): Any? {
-            val cursor = DBUtil.query(owner.database, query, false)
+        override fun call(): Location? {
+            val cursor = dbQuery(owner.database, query, false)
             try {
-                val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "placeId")
-                val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "position")
-                val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
-                val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
-                val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode")
-                val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
-                val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "state")
-                val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isNWSAlertOn")
-                val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isLightningAlertOn")
-                val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
-                val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
-                val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
-                val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete")
-                val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "locationType")
-                val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "addedWhen")
+                val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "placeId")
+                val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "position")
+                val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "latitude")
+                val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "longitude")
+                val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "name")
+                val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "postalCode")
+                val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "countryCode")
+                val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor, "state")
+                val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor, "isNWSAlertOn")
+                val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor, "isLightningAlertOn")
+                val columnIndexOrThrow11 = getColumnIndexOrThrow(cursor, "isPrecipitationAlertOn")
+                val columnIndexOrThrow12 = getColumnIndexOrThrow(cursor, "isSelected")
+                val columnIndexOrThrow13 = getColumnIndexOrThrow(cursor, "isEnabled")
+                val columnIndexOrThrow14 = getColumnIndexOrThrow(cursor, "canDelete")
+                val columnIndexOrThrow15 = getColumnIndexOrThrow(cursor, "locationType")
+                val columnIndexOrThrow16 = getColumnIndexOrThrow(cursor, "addedWhen")
                 return if (cursor.moveToFirst()) Location(
                     if (cursor.isNull(columnIndexOrThrow)) null else cursor.getString(
                         columnIndexOrThrow
