@@ -578,7 +578,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         twcAlertsManager.updateAlertSubscription()
 
         // Set the CCPA consent
-        oneTrustManager.setCcpaConsent(
+        oneTrustManager.initializeOneTrust(
             configUtils.config.configurations?.ccpa?.consentString.orEmpty()
         )
 

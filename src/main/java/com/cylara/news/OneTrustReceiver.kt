@@ -35,7 +35,7 @@ class OneTrustReceiver : BroadcastReceiver() {
         // that differs changes.
         preferenceStorage.saveUsPrivacyString(if (isOptout) "1YYN" else "1YNN")
         // Passes the consent state on to comScore through the "cs_ucfr" label
-        Analytics.getConfiguration().getPublisherConfiguration("COMSCORE_PUBLISHER_ID")
+        Analytics.getConfiguration().getPublisherConfiguration("YOUR_COMSCORE_PUBLISHER_ID")
             .setPersistentLabel("cs_ucfr", if (eventType == 0) "0" else "")
         // Sends the label change to comScore without counting a page view.
         Analytics.notifyHiddenEvent()
