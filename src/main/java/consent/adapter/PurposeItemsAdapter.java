@@ -190,7 +190,7 @@ public class PurposeItemsAdapter extends RecyclerView.Adapter {
                         descriptionView.setVisibility(0);
                         descriptionView.setText(description);
                         descriptionView.setTextColor(this.descriptionTextColor);
-                        ViewCompat.B(descriptionView, true);
+                        ViewCompat.setAccessibilityHeading(descriptionView, true);
                         FontProperty descriptionFont = listItemProperty.descriptionTextProperty.fontProperty;
                         String fontName = descriptionFont.fontName;
                         if (StringUtils.isEmpty(fontName) || otConfiguration == null) {

@@ -211,7 +211,7 @@ public class VendorPurposesAdapter extends RecyclerView.Adapter {
                         descriptionView.setText(description);
                         descriptionView.setTextColor(this.descriptionTextColor);
                         // Marks the description as an accessibility heading.
-                        ViewCompat.B(descriptionView, true);
+                        ViewCompat.setAccessibilityHeading(descriptionView, true);
                         // The description reads its font from descriptionTextProperty, not from
                         // itemProperties as the header does.
                         FontProperty descriptionFont = listItemProperty.descriptionTextProperty.fontProperty;
