@@ -1,7 +1,7 @@
 package com.cylara.news.ui.forecast
 
 import androidx.compose.runtime.MutableState
-import com.cylara.news.dao.roundCoordinate
+import com.cylara.news.dao.roundToUnits
 import com.cylara.news.model.room.Location
 import com.cylara.news.model.room.isCurrentLocation
 import com.cylara.news.viewmodel.LocationViewModel
@@ -29,8 +29,8 @@ class RadarCameraListener(
         // True only if the last location is the current location, the center matches it after
         // rounding, and the zoom equals the default zoom.
         val locationUnchanged = last != null && last.isCurrentLocation() &&
-                last.latitude == roundCoordinate(centerLat) &&
-                last.longitude == roundCoordinate(centerLon) &&
+                last.latitude == centerLat.roundToUnits() &&
+                last.longitude == centerLon.roundToUnits() &&
                 cameraPosition.zoom == locationViewModel.defaultZoom
         isLoading.value = locationUnchanged
 
