@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -29,4 +30,68 @@ public class FragmentVideoHubBindingImpl extends FragmentVideoHubBinding  {
      */
     public long mDirtyFlags = -1L;
     public final FrameLayout mboundView0;
+
+    public FragmentVideoHubBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The 5 is the length of the bindings array: the root, the shimmer, and slots 2 to 4.
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private FragmentVideoHubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts must match the slots in sViewsWithIds: 3 is the list, 4 the retry view, 2 the
+        // refresh layout, and 1 the shimmer view.
+        super(bindingComponent, root
+            , (RecyclerView) bindings[3]
+            , (RetryView) bindings[4]
+            , (NbcShimmerView) bindings[1]
+            , (SwipeRefreshLayout) bindings[2]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        // Tags are cleared on the untagged views once they are bound.
+        this.mboundView0.setTag(null);
+        this.shimmerView.setTag(null);
+        t(root);
+        // This runs last, so the dirty state is set only after every view field is assigned.
+        m();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized(this) {
+                // The value is assigned rather than ORed, so bit 0x1 alone is pending afterwards.
+                mDirtyFlags = 0x1L;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean u(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Any variable id is accepted and ignored.
+        return variableSet;
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -22,4 +23,148 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
     public long mDirtyFlags = -1L;
     public final OnClickListener mCallback1;
     public final OnClickListener mCallback2;
+
+    public RecommendationVideoCardBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root) {
+        // Gathers the four tagged views into an array before the private constructor casts them by
+        // index.
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, null, null));
+    }
+
+    private RecommendationVideoCardBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, null, (TextView) bindings[2], null, (TextView) bindings[1], null,
+                (TextView) bindings[3], (View) bindings[0]);
+        this.subtitleView.setTag(null);
+        this.durationView.setTag(null);
+        this.captionView.setTag(null);
+        this.mboundView0.setTag(null);
+        // The view tags are cleared before t(root), and m() runs last so the first pass sees every
+        // flag set.
+        t(root);
+        // listeners
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback2 = new OnClickListener(this, 2);
+        // Sets only the initial-bind flag and asks for a rebind, so click listeners are attached
+        // on the first pass.
+        m();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Article article = mArticle;
+        // The mask 5 covers the article flag (0x1) and the initial-bind flag (0x4). So the text is
+        // applied on first bind even when the article was never set.
+        long articleDirty = 5L & dirtyFlags;
+        int articleCTATextVisibilityInt1Int0;
+        String articleGetTimeStamp;
+        String articleTitle;
+        String articleGetCTATextColor;
+        int articleCTAText;
+        int articleTitleVisibilityInt1Int0;
+        int articleGetTimeStampVisibilityInt1Int0;
+        // With no article, the text is cleared and every visibility gets 0, which is View.VISIBLE.
+        if (articleDirty != 0L && article != null) {
+            articleCTATextVisibilityInt1Int0 = article.getCtaTextVisibility();
+            articleGetTimeStamp = article.getTimeStamp(captionView);
+            articleTitle = article.title;
+            articleGetCTATextColor = article.ctaTextColor;
+            articleCTAText = article.ctaText;
+            articleTitleVisibilityInt1Int0 = article.getTitleVisibility();
+            articleGetTimeStampVisibilityInt1Int0 = article.getTimeStampVisibility();
+        } else {
+            articleGetTimeStamp = null;
+            articleCTATextVisibilityInt1Int0 = 0;
+            articleGetTimeStampVisibilityInt1Int0 = 0;
+            articleCTAText = 0;
+            articleTitleVisibilityInt1Int0 = 0;
+            articleTitle = null;
+            articleGetCTATextColor = null;
+        }
+        if (articleDirty != 0L) {
+            TextViewBindingAdapter.a(this.subtitleView, articleTitle);
+            this.subtitleView.setVisibility(articleTitleVisibilityInt1Int0);
+            this.durationView.setVisibility(articleCTATextVisibilityInt1Int0);
+            BindingAdapterKt.setTextColor(this.durationView, articleGetCTATextColor);
+            BindingAdapterKt.setTextRes(this.durationView, articleCTAText);
+            TextViewBindingAdapter.a(this.captionView, articleGetTimeStamp);
+            this.captionView.setVisibility(articleGetTimeStampVisibilityInt1Int0);
+        }
+        // Listeners are set only on the initial bind. They read mArticle and the listener when a
+        // click happens, so later changes need no rebind.
+        if ((dirtyFlags & 4L) != 0L) {
+            this.durationView.setOnClickListener(mCallback2);
+            ((LinearLayout) this.mboundView0).setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean u(int variableId, Object variable) {
+        // Variable id 3 is the article and id 11 is the click listener. Any other id returns
+        // false, so the caller knows it was not taken.
+        if (3 == variableId) {
+            mArticle = (Article) variable;
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            f(3);
+            r();
+        } else {
+            if (11 != variableId) {
+                return false;
+            }
+            mOnItemClickListener = (NewsFeedAdapter.OnItemClickListener) variable;
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            f(11);
+            r();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onClick(int callbackId) {
+        // Callback 1, the card, calls onItemLongClick. Callback 2, the duration view, calls
+        // onItemClick.
+        if (callbackId != 1) {
+            if (callbackId == 2) {
+                Article article = mArticle;
+                NewsFeedAdapter.OnItemClickListener onItemClickListener = mOnItemClickListener;
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(article);
+                }
+            }
+        } else {
+            Article article = mArticle;
+            NewsFeedAdapter.OnItemClickListener onItemClickListener = mOnItemClickListener;
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemLongClick(article);
+            }
+        }
+    }
 }
