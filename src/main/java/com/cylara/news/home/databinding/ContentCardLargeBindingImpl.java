@@ -42,7 +42,7 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
 
     public ContentCardLargeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects 11 views: slots 0 to 8 for bound views, 9 and 10 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private ContentCardLargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot numbers here decide which view becomes which field. For example, slot 8 feeds
@@ -72,24 +72,24 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
         this.secondaryThumbnail.setTag(null);
         this.badgeText.setTag(null);
 
-        t(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 1);
         // Forces the first full bind.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 11 is the click listener and id 3 is the article. Each sets its own dirty bit, and
         // any other id returns false.
@@ -108,16 +108,16 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            f(11);
-            r();
+            notifyPropertyChanged(11);
+            requestRebind();
         }
         else if (3 == variableId) {
             this.mArticle = (Article) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            f(3);
-            r();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -126,12 +126,12 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -185,18 +185,18 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
             this.imageView.setVisibility(articleMediaIconVisibility);
             this.imageView.setImageResource(articleMediaIconResource);
             BindingAdapterKt.bindImageUrl(this.thumbnail, articleImageUrl);
-            TextViewBindingAdapter.a(this.headlineText, articleDurationOrTypeText);
+            TextViewBindingAdapter.setText(this.headlineText, articleDurationOrTypeText);
             this.headlineText.setVisibility(articleDurationVisibility);
-            TextViewBindingAdapter.a(this.summaryText, articleTitle);
+            TextViewBindingAdapter.setText(this.summaryText, articleTitle);
             this.summaryText.setVisibility(articleTitleVisibility);
             this.bylineText.setVisibility(articleEyebrowVisibility);
             BindingAdapterKt.bindTextOrResource(this.bylineText, articleEyebrow);
             BindingAdapterKt.bindTextColor(this.bylineText, articleEyebrowColor);
-            ViewBindingAdapter.a(this.bylineText, mCallback2, articleIsEyebrowClickable);
-            TextViewBindingAdapter.a(this.timestampText, articleSubtitle);
+            ViewBindingAdapter.setOnClick(this.bylineText, mCallback2, articleIsEyebrowClickable);
+            TextViewBindingAdapter.setText(this.timestampText, articleSubtitle);
             this.timestampText.setVisibility(articleSubtitleVisibility);
             BindingAdapterKt.bindImageUrl(this.secondaryThumbnail, articleThumbnailUrl);
-            TextViewBindingAdapter.a(this.badgeText, articleTimeAgoText);
+            TextViewBindingAdapter.setText(this.badgeText, articleTimeAgoText);
             this.badgeText.setVisibility(articleTimeAgoVisibility);
         }
         // The card click listener is attached only on a full rebind, because mCallback1 never

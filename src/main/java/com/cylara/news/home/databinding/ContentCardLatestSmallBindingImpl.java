@@ -44,7 +44,7 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
 
     public ContentCardLatestSmallBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects 12 views: slots 0 to 7 bound, 8 to 11 by id.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private ContentCardLatestSmallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // topDivider comes from slot 11 and bottomDivider from slot 8. Neither has its tag cleared
@@ -72,24 +72,24 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
         this.selectCheckBox.setTag(null);
         this.spacerView.setTag(null);
         this.badgeText.setTag(null);
-        t(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 1);
         // Schedules the first full bind.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Id 11 is the click listener and id 3 is the article. Any other id returns false.
         boolean variableSet = true;
         if (11 == variableId) {
@@ -107,16 +107,16 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            f(11);
-            r();
+            notifyPropertyChanged(11);
+            requestRebind();
         }
         else if (3 == variableId) {
             this.mArticle = (Article) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            f(3);
-            r();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -125,12 +125,12 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and reset under the lock, so updates made during binding are kept for the next
         // pass.
@@ -177,13 +177,13 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
         if ((dirtyFlags & 0x6L) != 0) {
             this.imageView.setVisibility(articleMediaIconVisibility);
             this.imageView.setImageResource(articleMediaIconResource);
-            TextViewBindingAdapter.a(this.titleText, articleDurationOrTypeText);
+            TextViewBindingAdapter.setText(this.titleText, articleDurationOrTypeText);
             this.titleText.setVisibility(articleDurationVisibility);
             this.summaryText.setVisibility(articleEyebrowVisibility);
             BindingAdapterKt.bindTextOrResource(this.summaryText, articleEyebrow);
             BindingAdapterKt.bindTextColor(this.summaryText, articleEyebrowColor);
-            ViewBindingAdapter.a(this.summaryText, mCallback2, articleIsEyebrowClickable);
-            TextViewBindingAdapter.a(this.bylineText, articleTimeAgoText);
+            ViewBindingAdapter.setOnClick(this.summaryText, mCallback2, articleIsEyebrowClickable);
+            TextViewBindingAdapter.setText(this.bylineText, articleTimeAgoText);
             this.bylineText.setVisibility(articleTimeAgoVisibility);
             // Calls setChecked only when the state differs, which avoids firing the checkbox's
             // change listeners with no change.
@@ -191,7 +191,7 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
             this.selectCheckBox.setChecked(isArticleIsFirstPost);
             }
             this.spacerView.setVisibility(articleSpacerVisible);
-            TextViewBindingAdapter.a(this.badgeText, articleTitle);
+            TextViewBindingAdapter.setText(this.badgeText, articleTitle);
         }
         // The root click listener is constant, so it is set only on invalidate-all.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -39,7 +39,7 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
 
     public ContentCardMediumBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects 9 views: slots 0 to 7 bound, slot 8 by id.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ContentCardMediumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the medium base constructor order, with the component last. For
@@ -63,24 +63,24 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
         this.secondaryThumbnail.setTag(null);
         this.badgeText.setTag(null);
 
-        t(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 1);
         // Forces the initial bind, including the root click listener.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 11 is the click listener and id 3 is the article. Unknown ids return false and leave
         // the flags untouched.
@@ -99,16 +99,16 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            f(11);
-            r();
+            notifyPropertyChanged(11);
+            requestRebind();
         }
         else if (3 == variableId) {
             this.mArticle = (Article) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            f(3);
-            r();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -117,12 +117,12 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -169,18 +169,18 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapterKt.bindImageUrl(this.thumbnail, articleImageUrl);
-            TextViewBindingAdapter.a(this.titleText, articleDurationOrTypeText);
+            TextViewBindingAdapter.setText(this.titleText, articleDurationOrTypeText);
             this.titleText.setVisibility(articleDurationVisibility);
-            TextViewBindingAdapter.a(this.summaryText, articleTitle);
+            TextViewBindingAdapter.setText(this.summaryText, articleTitle);
             this.summaryText.setVisibility(articleTitleVisibility);
             this.imageView.setVisibility(articleMediaIconVisibility);
             this.imageView.setImageResource(articleMediaIconResource);
             this.bylineText.setVisibility(articleEyebrowVisibility);
             BindingAdapterKt.bindTextOrResource(this.bylineText, articleEyebrow);
             BindingAdapterKt.bindTextColor(this.bylineText, articleEyebrowColor);
-            ViewBindingAdapter.a(this.bylineText, mCallback2, articleIsEyebrowClickable);
+            ViewBindingAdapter.setOnClick(this.bylineText, mCallback2, articleIsEyebrowClickable);
             BindingAdapterKt.bindImageUrl(this.secondaryThumbnail, articleThumbnailUrl);
-            TextViewBindingAdapter.a(this.badgeText, articleTimeAgoText);
+            TextViewBindingAdapter.setText(this.badgeText, articleTimeAgoText);
             this.badgeText.setVisibility(articleTimeAgoVisibility);
         }
         // mCallback1 is final, so setting it once per full rebind is enough.

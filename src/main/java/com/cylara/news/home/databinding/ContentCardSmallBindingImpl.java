@@ -122,8 +122,8 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
     }
 
     @Override
-    public final boolean p(
-        int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(
+        int localFieldId, Object object, int fieldId) {
             // Always returns false because no bound value here is observable, so field change
             // events never mark the binding dirty.
             return false;
@@ -190,11 +190,11 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.cylara.news.core.binding.BindingAdapterKt.bindImageUrl(this.thumbnailView, itemThumbUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.durationView, itemGetDurationString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, itemGetDurationString);
             // The visibility values come from the model as View constants and are passed straight
             // to setVisibility.
             this.durationView.setVisibility(itemIsDescriptionVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
             this.titleView.setVisibility(itemIsTitleVisible);
             this.mediaIndicatorView.setVisibility(itemIsEyeBrowVisible);
             this.mediaIndicatorView.setImageResource(itemMediaIndicator);
@@ -202,8 +202,8 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
             com.cylara.news.core.binding.BindingAdapterKt.bindTextOrResource(this.eyebrowView, itemEyebrow);
             com.cylara.news.core.binding.BindingAdapterKt.bindTextColor(this.eyebrowView, eyebrowColor);
             // Attaches the share callback to the eyebrow only when isShowEyeBrowTag is true.
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.eyebrowView, shareClickCallback, itemIsShowEyeBrowTag);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.dateView, itemGetPublishDateTimeAgoString);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.eyebrowView, shareClickCallback, itemIsShowEyeBrowTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, itemGetPublishDateTimeAgoString);
             this.dateView.setVisibility(itemIsDateVisible);
         }
         // The click listener is set only on a full rebind, because the callback reads the current

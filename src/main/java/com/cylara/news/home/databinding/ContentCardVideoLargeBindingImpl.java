@@ -112,8 +112,8 @@ public class ContentCardVideoLargeBindingImpl extends ContentCardVideoLargeBindi
     }
 
     @Override
-    public final boolean p(
-        int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(
+        int localFieldId, Object object, int fieldId) {
             // Returns false because nothing here is observable.
             return false;
     }
@@ -194,20 +194,20 @@ public class ContentCardVideoLargeBindingImpl extends ContentCardVideoLargeBindi
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.cylara.news.core.binding.BindingAdapterKt.bindImageUrl(this.fullScreenThumbnailView, itemThumbUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.headlineView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineView, itemTitle);
             this.headlineView.setVisibility(itemIsTitleVisible);
             this.dateView.setVisibility(itemIsCoverageCardVisible);
             com.cylara.news.core.binding.BindingAdapterKt.bindTextOrResource(this.dateView, itemEyebrow);
             com.cylara.news.core.binding.BindingAdapterKt.bindTextColor(this.dateView, itemColor);
             // The share callback is attached to dateView, which shows the eyebrow, only when
             // isShowEyeBrowTag is true.
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.dateView, shareClickCallback, itemIsShowEyeBrowTag);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.subtitleView, itemSummary);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.dateView, shareClickCallback, itemIsShowEyeBrowTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemSummary);
             this.subtitleView.setVisibility(itemIsSummaryVisible);
             com.cylara.news.core.binding.BindingAdapterKt.bindImageUrl(this.videoThumbnailView, itemVideoThumbUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.summaryView, itemPublishDateTimeAgoString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, itemPublishDateTimeAgoString);
             this.summaryView.setVisibility(itemIsDateVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.authorView, itemDurationString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, itemDurationString);
             this.authorView.setVisibility(itemIsDurationVisible);
             this.badgeView.setVisibility(itemLiveVideoVisibility);
         }

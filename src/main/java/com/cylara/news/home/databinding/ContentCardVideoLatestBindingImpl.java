@@ -108,8 +108,8 @@ public class ContentCardVideoLatestBindingImpl extends ContentCardVideoLatestBin
     }
 
     @Override
-    public final boolean p(
-        int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(
+        int localFieldId, Object object, int fieldId) {
             return false;
     }
 
@@ -150,9 +150,9 @@ public class ContentCardVideoLatestBindingImpl extends ContentCardVideoLatestBin
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleView, itemGetDurationString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemGetDurationString);
             com.cylara.news.core.binding.BindingAdapterKt.bindImageUrl(this.thumbnailView, itemVideoThumbUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.timeView, itemSource);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, itemSource);
             // setChecked is skipped when the state already matches, which avoids firing change
             // listeners again during a rebind.
             if (this.bookmarkCheckBox.isChecked() != itemIsDragCheckboxChecked) {
@@ -160,7 +160,7 @@ public class ContentCardVideoLatestBindingImpl extends ContentCardVideoLatestBin
             }
             // containerView is hidden while the item is checked, and shown otherwise.
             this.containerView.setVisibility(itemIsDragIndicatorVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.sourceView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceView, itemTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

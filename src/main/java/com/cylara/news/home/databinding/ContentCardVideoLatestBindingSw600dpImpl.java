@@ -107,8 +107,8 @@ public class ContentCardVideoLatestBindingSw600dpImpl extends ContentCardVideoLa
     }
 
     @Override
-    public final boolean p(
-        int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(
+        int localFieldId, Object object, int fieldId) {
             // Returns false because nothing here is observable.
             return false;
     }
@@ -147,15 +147,15 @@ public class ContentCardVideoLatestBindingSw600dpImpl extends ContentCardVideoLa
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleView, itemGetDurationString);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.timeView, itemSource);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemGetDurationString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, itemSource);
             // Calls setChecked only when the state differs, so the checkbox listeners do not fire
             // for no reason.
             if (this.bookmarkCheckBox.isChecked() != itemIsDragCheckboxChecked) {
                 this.bookmarkCheckBox.setChecked(itemIsDragCheckboxChecked);
             }
             this.containerView.setVisibility(itemIsDragIndicatorVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.sourceView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceView, itemTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -33,7 +33,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
     static {
         String[] includedLayouts = new String[] {"layout_search_bar"};
         // The search bar include fills slot 2 under the view at slot 1.
-        sIncludes.a(1, new int[] {2}, new int[] {2131558573}, includedLayouts);
+        sIncludes.setIncludes(1, new int[] {2}, new int[] {2131558573}, includedLayouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363165, 3);
         sViewsWithIds.put(2131362081, 4);
@@ -56,7 +56,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
     public FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot count 19 must match the IncludedLayouts size and the highest mapped slot (18) plus
         // one.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,49 +86,49 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         ((ConstraintLayout) bindings[1]).setTag(null);
         // make this binding the parent of the included search bar
         if (this.searchBarBinding != null) {
-            this.searchBarBinding.w = this;
+            setContainedBinding(this.searchBarBinding);
         }
         // Tags are cleared on the bound containers so that the binding is not looked up through
         // them later.
         this.contentLayout.setTag(null);
         // The binding is attached to the root before m() asks for the first rebind.
-        t(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        this.searchBarBinding.i();
+        this.searchBarBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (searchBarBinding.k()) {
+        if (searchBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 is the "everything" bit; bit 0x1 belongs to the search bar.
             mDirtyFlags = 0x2L;
         }
-        searchBarBinding.m();
-        r();
+        searchBarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the search bar, is observed.
         if (localFieldId != 0) {
             return false;
@@ -145,13 +145,13 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
     }
 
     @Override
-    public final void s(LifecycleOwner owner) {
-        super.s(owner);
-        searchBarBinding.s(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        searchBarBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any variable id is accepted without storing anything.
         return variableSet;

@@ -33,7 +33,7 @@ public class FragmentVideoHubBindingImpl extends FragmentVideoHubBinding  {
 
     public FragmentVideoHubBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 5 is the length of the bindings array: the root, the shimmer, and slots 2 to 4.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private FragmentVideoHubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the slots in sViewsWithIds: 3 is the list, 4 the retry view, 2 the
@@ -48,29 +48,29 @@ public class FragmentVideoHubBindingImpl extends FragmentVideoHubBinding  {
         // Tags are cleared on the untagged views once they are bound.
         this.mboundView0.setTag(null);
         this.shimmerView.setTag(null);
-        t(root);
+        setRootTag(root);
         // This runs last, so the dirty state is set only after every view field is assigned.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The value is assigned rather than ORed, so bit 0x1 alone is pending afterwards.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,14 +80,14 @@ public class FragmentVideoHubBindingImpl extends FragmentVideoHubBinding  {
     }
 
     @Override
-    public final boolean u(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any variable id is accepted and ignored.
         return variableSet;
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

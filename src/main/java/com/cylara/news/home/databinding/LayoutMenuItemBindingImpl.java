@@ -83,7 +83,7 @@ public class LayoutMenuItemBindingImpl extends LayoutMenuItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -99,7 +99,7 @@ public class LayoutOnboardingAlertListItemBindingImpl extends LayoutOnboardingAl
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0 is observed; other slots report no change.
         if (localFieldId != 0) {
@@ -173,7 +173,7 @@ public class LayoutOnboardingAlertListItemBindingImpl extends LayoutOnboardingAl
         }
         // The write-back listener is installed only on a full rebind, not on every model change.
         if ((dirtyFlags & 0x2L) != 0) {
-            CompoundButtonBindingAdapter.a(this.switchView, switchViewandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.switchView, null, switchViewandroidCheckedAttrChanged);
         }
     }
 

@@ -76,7 +76,7 @@ public class LayoutOnboardingAlertTagItemBindingImpl extends LayoutOnboardingAle
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0 is observed, and only fieldId 0 marks it dirty.
         if (localFieldId != 0) {

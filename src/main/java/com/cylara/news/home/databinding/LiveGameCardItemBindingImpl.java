@@ -218,7 +218,7 @@ public class LiveGameCardItemBindingImpl extends LiveGameCardItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the model, is observed.
         if (localFieldId != 0) {

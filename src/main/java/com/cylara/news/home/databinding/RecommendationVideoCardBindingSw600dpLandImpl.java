@@ -27,7 +27,7 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
     public RecommendationVideoCardBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root) {
         // Gathers the four tagged views into an array before the private constructor casts them by
         // index.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private RecommendationVideoCardBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root,
@@ -38,19 +38,19 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
         this.durationView.setTag(null);
         this.captionView.setTag(null);
         this.mboundView0.setTag(null);
-        // The view tags are cleared before t(root), and m() runs last so the first pass sees every
+        // The view tags are cleared before setRootTag(root), and m() runs last so the first pass sees every
         // flag set.
-        t(root);
+        setRootTag(root);
         // listeners
         this.mCallback1 = new OnClickListener(this, 1);
         this.mCallback2 = new OnClickListener(this, 2);
         // Sets only the initial-bind flag and asks for a rebind, so click listeners are attached
         // on the first pass.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -86,12 +86,12 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
             articleGetCTATextColor = null;
         }
         if (articleDirty != 0L) {
-            TextViewBindingAdapter.a(this.subtitleView, articleTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, articleTitle);
             this.subtitleView.setVisibility(articleTitleVisibilityInt1Int0);
             this.durationView.setVisibility(articleCTATextVisibilityInt1Int0);
             BindingAdapterKt.setTextColor(this.durationView, articleGetCTATextColor);
             BindingAdapterKt.setTextRes(this.durationView, articleCTAText);
-            TextViewBindingAdapter.a(this.captionView, articleGetTimeStamp);
+            TextViewBindingAdapter.setText(this.captionView, articleGetTimeStamp);
             this.captionView.setVisibility(articleGetTimeStampVisibilityInt1Int0);
         }
         // Listeners are set only on the initial bind. They read mArticle and the listener when a
@@ -103,27 +103,27 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable id 3 is the article and id 11 is the click listener. Any other id returns
         // false, so the caller knows it was not taken.
         if (3 == variableId) {
@@ -131,8 +131,8 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            f(3);
-            r();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             if (11 != variableId) {
                 return false;
@@ -141,8 +141,8 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            f(11);
-            r();
+            notifyPropertyChanged(11);
+            requestRebind();
         }
         return true;
     }

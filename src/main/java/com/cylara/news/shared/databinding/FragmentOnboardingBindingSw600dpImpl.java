@@ -122,7 +122,7 @@ public class FragmentOnboardingBindingSw600dpImpl extends FragmentOnboardingBind
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Changes from observed slots other than 0 are not handled here.
         if (localFieldId != 0) {
