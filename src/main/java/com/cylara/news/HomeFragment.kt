@@ -594,7 +594,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
         // The model is notified after each field change so that the bound layout picks up both the
         // loading flag and the config.
-        model.isLoading = false
+        model.showLoader = false
         model.notifyChange()
 
         model.config = config

@@ -216,7 +216,8 @@ class Article(
     // endregion
 
     // Item view type for articles
-    override fun viewType(): Int = 3
+    override val viewType: Int
+        get() = 3
 
     /**
      * No file descriptors are written, so no special contents are reported.

@@ -207,7 +207,7 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Reads the listener and article when the click happens, so a later setter takes effect
         // without a rebind. A null listener ignores the click.
         switch(sourceId) {

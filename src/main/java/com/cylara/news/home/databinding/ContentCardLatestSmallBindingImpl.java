@@ -200,7 +200,7 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // A null listener drops the click. Both cases pass the article as it is at click time,
         // which may be null.
         switch(sourceId) {

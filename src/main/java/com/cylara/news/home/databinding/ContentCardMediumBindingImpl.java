@@ -190,7 +190,7 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Ids 1 and 2 come from the constructor. Unknown ids are ignored, as is a click with no
         // listener.
         switch(sourceId) {

@@ -215,7 +215,7 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             // Source 1, the card click, calls onItemLongClick. Source 2, the eyebrow, calls
             // onItemClick.

@@ -220,7 +220,7 @@ public class ContentCardVideoLargeBindingImpl extends ContentCardVideoLargeBindi
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             // Source 1 calls onItemLongClick and source 2 calls onItemClick.
             case 1: {

@@ -174,7 +174,7 @@ public class ContentCardVideoLatestBindingImpl extends ContentCardVideoLatestBin
      * Any click calls onItemLongClick. A null listener makes it do nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
         com.cylara.news.model.Article item = this.mItem;

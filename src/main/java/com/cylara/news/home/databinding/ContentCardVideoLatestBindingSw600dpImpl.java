@@ -167,7 +167,7 @@ public class ContentCardVideoLatestBindingSw600dpImpl extends ContentCardVideoLa
      * There is one click source, and it calls onItemLongClick only when the listener is not null.
      */
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
         com.cylara.news.model.Article item = this.mItem;

@@ -36,7 +36,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         String[] includedLayouts = new String[] {"shimmer_home", "layout_search"};
         // Slot 0 is the root, and the includes fill slots 3 and 4 in the same order as the names,
         // so reordering one array without the other pairs each slot with the wrong layout.
-        sIncludes.setIncludes(0, new int[] {3, 4}, new int[] {2131558745, 2131558572}, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[] {3, 4}, new int[] {2131558745, 2131558572});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362342, 5);
     }

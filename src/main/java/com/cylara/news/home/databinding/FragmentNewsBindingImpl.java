@@ -33,7 +33,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
         String[] includedLayouts = new String[] {"home_tab_layout"};
         // The tab include goes into slot 2 under the view at slot 1, so the array holds 6 entries
         // including the root and the three mapped ids.
-        sIncludes.setIncludes(1, new int[] {2}, new int[] {2131558539}, includedLayouts);
+        sIncludes.setIncludes(1, includedLayouts, new int[] {2}, new int[] {2131558539});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363165, 3);
         sViewsWithIds.put(2131362401, 4);

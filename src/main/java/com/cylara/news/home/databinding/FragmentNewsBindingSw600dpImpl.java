@@ -33,7 +33,7 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding {
         String[] includedLayouts = new String[]{"home_tab_layout"};
         // Like the phone variant, the include goes in slot 2 under slot 1; the ids from slot 3
         // onward differ from that variant.
-        sIncludes.setIncludes(1, new int[]{2}, new int[]{2131558539}, includedLayouts);
+        sIncludes.setIncludes(1, includedLayouts, new int[]{2}, new int[]{2131558539});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362118, 3);
         sViewsWithIds.put(2131361939, 4);

@@ -33,7 +33,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
     static {
         String[] includedLayouts = new String[] {"layout_search_bar"};
         // The search bar include fills slot 2 under the view at slot 1.
-        sIncludes.setIncludes(1, new int[] {2}, new int[] {2131558573}, includedLayouts);
+        sIncludes.setIncludes(1, includedLayouts, new int[] {2}, new int[] {2131558573});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363165, 3);
         sViewsWithIds.put(2131362081, 4);

@@ -29,9 +29,9 @@ public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
         // Index 0 is the parent view that holds the include, and index 2 is the slot that receives
         // the search bar binding.
         sIncludes.setIncludes(0,
+            new String[] {"layout_search_bar"},
             new int[] {2},
-            new int[] {2131558573},
-            new String[] {"layout_search_bar"});
+            new int[] {2131558573});
         // Maps each view id to its slot in the bindings array, so each index here must match the
         // constructor's casts.
         sViewsWithIds = new SparseIntArray();

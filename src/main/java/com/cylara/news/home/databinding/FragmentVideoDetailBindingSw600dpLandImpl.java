@@ -27,9 +27,9 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The lead video text layout is included under the root at slot 2.
         sIncludes.setIncludes(0,
+            new String[] {"video_detail_lead_video_text"},
             new int[] {2},
-            new int[] {2131558789},
-            new String[] {"video_detail_lead_video_text"});
+            new int[] {2131558789});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362308, 3);
         sViewsWithIds.put(2131362237, 4);

@@ -103,7 +103,7 @@ public class LayoutMenuItemBindingImpl extends LayoutMenuItemBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (Menu != null) {
-                    menuSubmenus1 = Menu.submenus;
+                    menuSubmenus1 = Menu.children;
                     menuTitle = Menu.title;
                 }
 
@@ -116,7 +116,7 @@ public class LayoutMenuItemBindingImpl extends LayoutMenuItemBinding  {
             this.mboundView0.setTag(Menu);
             TextViewBindingAdapter.setText(this.title, menuTitle);
             this.icon.setTag(Menu);
-            BindingAdapterKt.setVisibility(this.icon, menuSubmenus);
+            BindingAdapterKt.bindVisibility(this.icon, menuSubmenus);
         }
     }
 

@@ -184,11 +184,11 @@ public class LiveGameCardItemBindingImpl extends LiveGameCardItemBinding  {
             awayNameText = null;
         }
         if (changed != 0L) {
-            BindingAdapterKt.setImageUrl(homeLogo, homeLogoUrl);
+            BindingAdapterKt.bindImageUrl(homeLogo, homeLogoUrl);
             TextViewBindingAdapter.setText(homeScore, homeScoreText);
             TextViewBindingAdapter.setText(homeName, homeNameText);
             TextViewBindingAdapter.setText(matchup, matchupText);
-            BindingAdapterKt.setImageUrl(awayLogo, awayLogoUrl);
+            BindingAdapterKt.bindImageUrl(awayLogo, awayLogoUrl);
             TextViewBindingAdapter.setText(awayScore, awayScoreText);
             TextViewBindingAdapter.setText(awayName, awayNameText);
             // The card carries the model as its tag so a click handler can find the game; it is

@@ -148,7 +148,7 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
     }
 
     @Override
-    public final void onClick(int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         // Callback 1, the card, calls onItemLongClick. Callback 2, the duration view, calls
         // onItemClick.
         if (callbackId != 1) {

@@ -69,7 +69,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
                 boolean marketIsUs = MarketUtils.instance.isUs();
                 // The link is dereferenced directly, so a non-null header must carry a non-null
                 // link.
-                String sectionHeaderLink = sectionHeader.link;
+                String sectionHeaderLink = sectionHeader.url;
                 // the header is clickable only when its link carries a scheme
                 if (sectionHeaderLink.length() > 0) {
                     String scheme = Uri.parse(sectionHeaderLink).getScheme();
@@ -95,13 +95,13 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
             hasLinkScheme = false;
         }
         if (headerDirty != 0L) {
-            BindingAdapterKt.setVisible(this.topDivider, flag);
+            BindingAdapterKt.bindVisibility(this.topDivider, flag);
             // The listener is attached with clickable set to hasLinkScheme, so a header without a
             // scheme takes no clicks.
             ViewBindingAdapter.setOnClick(this.headerContainer, this.mCallback3, hasLinkScheme);
-            BindingAdapterKt.setVisible(this.bottomDivider, isUs);
+            BindingAdapterKt.bindVisibility(this.bottomDivider, isUs);
             TextViewBindingAdapter.setText(this.titleView, title);
-            BindingAdapterKt.setVisible(this.actionText, hasLinkScheme);
+            BindingAdapterKt.bindVisibility(this.actionText, hasLinkScheme);
         }
     }
 
@@ -151,7 +151,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
     }
 
     @Override
-    public final void onClick(int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         NewsFeedAdapter.OnItemClickListener itemClickListener = mItemClickListener;
         SectionHeader sectionHeader = mSectionHeader;
         if (itemClickListener != null) {

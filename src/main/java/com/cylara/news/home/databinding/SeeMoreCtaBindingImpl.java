@@ -101,7 +101,7 @@ public class SeeMoreCtaBindingImpl extends SeeMoreCtaBinding implements OnClickL
     }
 
     @Override
-    public final void onClick(int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         NewsFeedAdapter.OnItemClickListener itemClickListener = mItemClickListener;
         VideoCarouselCta cta = mCta;
         if (itemClickListener != null) {

@@ -109,10 +109,10 @@ public class FragmentOnboardingBindingSw600dpLandImpl
       TextViewBindingAdapter.setText(this.actionView, actionText);
       // With no view model imageRes stays 0, which is passed on as is.
       this.iconView.setImageResource(imageRes);
-      BindingAdapterKt.setVisible(this.iconView, showIcon != 0);
-      BindingAdapterKt.setVisible(this.recyclerView, showMessage != 0);
+      BindingAdapterKt.bindVisibility(this.iconView, showIcon != 0);
+      BindingAdapterKt.bindVisibility(this.recyclerView, showMessage != 0);
       TextViewBindingAdapter.setText(this.subtitleView, message);
-      BindingAdapterKt.setVisible(this.subtitleView, showMessage != 0);
+      BindingAdapterKt.bindVisibility(this.subtitleView, showMessage != 0);
       TextViewBindingAdapter.setText(this.titleView, title);
     }
   }

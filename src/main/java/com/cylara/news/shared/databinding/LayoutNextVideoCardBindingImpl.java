@@ -79,7 +79,7 @@ public class LayoutNextVideoCardBindingImpl
       TextViewBindingAdapter.setText(this.titleView, label);
       this.titleView.setVisibility(labelVisibility);
       this.iconView.setVisibility(iconVisibility);
-      BindingAdapterKt.setImageUrl(this.thumbnail, imageUrl);
+      BindingAdapterKt.bindImageUrl(this.thumbnail, imageUrl);
       this.subtitleView.setMaxLines(maxLines);
       TextViewBindingAdapter.setText(this.subtitleView, title);
     }

@@ -80,7 +80,7 @@ public class LayoutNextVideoCardBindingSw600dpImpl
       TextViewBindingAdapter.setText(this.titleView, label);
       this.titleView.setVisibility(labelVisibility);
       this.iconView.setVisibility(iconVisibility);
-      BindingAdapterKt.setImageUrl(this.thumbnail, imageUrl);
+      BindingAdapterKt.bindImageUrl(this.thumbnail, imageUrl);
       this.subtitleView.setMaxLines(maxLines);
       TextViewBindingAdapter.setText(this.subtitleView, title);
     }

@@ -28,10 +28,10 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
         // 2, 3 and 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(1,
+            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"},
             new int[] {2, 3, 4},
             new int[] {com.cylara.news.shared.R.layout.layout_next_video_card, com.cylara.news.shared.R.layout.layout_next_video_card,
-                com.cylara.news.shared.R.layout.layout_next_video_card},
-            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"});
+                com.cylara.news.shared.R.layout.layout_next_video_card});
         // Maps each view id to its slot index, here 5 through 22, so slots never collide with the
         // include slots 2 to 4.
         sViewsWithIds = new SparseIntArray();

@@ -28,10 +28,10 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
         // to 10.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(1,
+            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"},
             new int[] {2, 3, 4},
             new int[] {com.cylara.news.shared.R.layout.layout_next_video_card, com.cylara.news.shared.R.layout.layout_next_video_card,
-                com.cylara.news.shared.R.layout.layout_next_video_card},
-            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"});
+                com.cylara.news.shared.R.layout.layout_next_video_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363148, 5);
         sViewsWithIds.put(2131363300, 6);

@@ -31,10 +31,10 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
         // to 19.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
         sIncludes.setIncludes(1,
+            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"},
             new int[] {5, 6, 7},
             new int[] {com.cylara.news.shared.R.layout.layout_next_video_card, com.cylara.news.shared.R.layout.layout_next_video_card,
-                com.cylara.news.shared.R.layout.layout_next_video_card},
-            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"});
+                com.cylara.news.shared.R.layout.layout_next_video_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363050, 8);
         sViewsWithIds.put(2131363148, 9);

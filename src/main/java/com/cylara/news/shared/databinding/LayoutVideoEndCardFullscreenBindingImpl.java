@@ -28,10 +28,10 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
         // Sized 20: slot 1 hosts the cards in slots 5 to 7, and the id map uses slots 8 to 19.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
         sIncludes.setIncludes(1,
+            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"},
             new int[] {5, 6, 7},
             new int[] {com.cylara.news.shared.R.layout.layout_next_video_card, com.cylara.news.shared.R.layout.layout_next_video_card,
-                com.cylara.news.shared.R.layout.layout_next_video_card},
-            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"});
+                com.cylara.news.shared.R.layout.layout_next_video_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363050, 8);
         sViewsWithIds.put(2131363148, 9);

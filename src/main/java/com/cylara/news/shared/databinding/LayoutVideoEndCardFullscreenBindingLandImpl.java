@@ -29,9 +29,9 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
         // inside view 1, and slots 8 to 19 are plain views found by id.
         sIncludes = new IncludedLayouts(20);
         sIncludes.setIncludes(1,
+            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"},
             new int[] {5, 6, 7},
-            new int[] {2131558569, 2131558569, 2131558569},
-            new String[] {"layout_next_video_card", "layout_next_video_card", "layout_next_video_card"});
+            new int[] {2131558569, 2131558569, 2131558569});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.cylara.news.R.id.space, 8);
         sViewsWithIds.put(com.cylara.news.R.id.iv_play, 9);

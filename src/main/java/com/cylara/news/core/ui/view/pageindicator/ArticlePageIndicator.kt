@@ -11,6 +11,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.viewpager2.widget.ViewPager2
 
+import com.cylara.news.R
 import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.ui.view.pageindicator.SavedState
 
@@ -48,7 +49,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
     private val dotWidth = context.resources.getDimension(R.dimen.indicator_width)
     private val dotHeight = context.resources.getDimension(R.dimen.indicator_height)
     private val dotSpacing = context.resources.getDimension(R.dimen.indicator_spacing)
-    private val cornerRadius = 2.dpToPx()
+    private val cornerRadius = 2.dpToPx().toFloat()
 
     class PageChangeCallback(private val pageIndicator: ArticlePageIndicator) :
         ViewPager2.OnPageChangeCallback() {
