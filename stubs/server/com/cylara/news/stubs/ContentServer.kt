@@ -166,7 +166,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
 
     private fun smil(api: String, id: String): Answer {
         val video = ContentData.posts.find { it.id == id && it.kind == "video" } ?: return Answer(404, "")
-        return Answer(200, """<smil><body><seq><video src="${api}video/${video.id}/master.m3u8" title="${video.title}" dur="90s"/></seq></body></smil>""", "application/smil+xml")
+        return Answer(200, """<smil><body><seq><video src="${api}video/${video.id}/master.m3u8" type="application/x-mpegURL" title="${video.title}" dur="90s"/></seq></body></smil>""", "application/smil+xml")
     }
 
     /** Resolves a web link of the site to the app's own screen for that article. */
