@@ -32,7 +32,7 @@ class ConfigFetchHandlerTest {
     private val server = ContentServer()
     private val saved = HashMap<String, Any?>()
 
-    // Records what the handler writes; SharedPreferenceStorage takes its place once it compiles.
+    // Records what the handler writes (SharedPreferenceStorage needs the market source that NbcNews sets at start).
     private val preferenceStorage = Proxy.newProxyInstance(
         PreferenceStorage::class.java.classLoader, arrayOf(PreferenceStorage::class.java)
     ) { _, method, args -> if (args?.size == 1) saved.put(method.name.removePrefix("set"), args[0]) else saved[method.name.removePrefix("get")] } as PreferenceStorage
