@@ -3,7 +3,7 @@
 // over the small data set in ContentData.kt. Unknown paths answer 404, bad parameters 400.
 package com.cylara.news.stubs
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 
 class ContentServer(port: Int = 0) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-    private val gson = Gson()
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
 
     /** The base URL the app's setting points at, ending in "/". */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
