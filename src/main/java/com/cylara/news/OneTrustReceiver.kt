@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class OneTrustReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class OneTrustReceiver : Hilt_OneTrustReceiver() {
 
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
@@ -20,6 +20,8 @@ class OneTrustReceiver : BroadcastReceiver() {
     lateinit var comScoreManager: ComScoreManager
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Hilt injects the fields in the base class's onReceive.
+        super.onReceive(context, intent)
         Timber.d("onReceive Call")
         if (intent == null) {
             Timber.d("intent == null")
