@@ -16,7 +16,7 @@ import java.util.Locale
  * Holds the latest non-null config from the data store; until the first one arrives, getters that
  * do not check isConfigLoaded throw on the uninitialized property.
  */
-class ConfigUtils constructor(configDataStore: IConfigDataStore, private val context: Context) {
+class ConfigUtils constructor(configDataStore: IConfigDataStore, val context: Context) {
     private lateinit var config: Config
 
     val isConfigLoaded: Boolean
