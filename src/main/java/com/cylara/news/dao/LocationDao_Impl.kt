@@ -161,8 +161,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     }
 
     /**
-     * Watches only the 'TwcLocation 1' row. The callable is run again whenever the Location table
-     * changes, and it yields null while that row is absent.
+     * Every row in position order. The callable is run again whenever the Location table changes.
      */
     override fun observeAllLocations(): LiveData<ArrayList<Location>> =
         run {
@@ -584,8 +583,6 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     ) {
         database.assertNotSuspendingTransaction()
         val acquire = insertCurrentLocationStatement.acquire()
-        // The argument order of A2 is value first, then index. This is the reverse of C1 and X1,
-        // which take the index first.
         acquire.bindDouble(1, latitude)
         acquire.bindDouble(2, longitude)
         acquire.bindString(3, placeId)
@@ -760,7 +757,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     }
 
     /**
-     * The coordinates are set to 0.0. observeRecentLocations filters out 0.0 coordinates only for
+     * The coordinates are set to 0.0. observeCurrentLocation filters out 0.0 coordinates only for
      * 'TwcLocation 2', not for this row.
      */
     fun resetCurrentLocation(isSelected: Boolean, isEnabled: Boolean) {
@@ -796,7 +793,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     private class LocationInsertAdapter(
         database: RoomDatabase
     ) : EntityInsertionAdapter<Location>(database) {
-        // The placeholder order here fixes the binding indices used in d: placeId is 1 and
+        // The placeholder order here fixes the binding indices used in bind: placeId is 1 and
         // addedWhen is 16.
         override fun createQuery(): String = "INSERT OR REPLACE INTO `Location` (`placeId`,`position`,`latitude`,`longitude`,`name`,`postalCode`,`countryCode`,`state`,`isNWSAlertOn`,`isLightningAlertOn`,`isPrecipitationAlertOn`,`isSelected`,`isEnabled`,`canDelete`,`locationType`,`addedWhen`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
@@ -894,7 +891,7 @@ class LocationDao_Impl(val database: RoomDatabase) : LocationDao {
     }
 
     /**
-     * Yields the first row matched by the Twc filter of observeRecentLocations, or null when there
+     * Yields the first row matched by the Twc filter of observeCurrentLocation, or null when there
      * is none.
      */
     private inner class TwcLocationCallable(

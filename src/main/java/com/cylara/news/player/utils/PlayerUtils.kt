@@ -16,7 +16,7 @@ class PlayerUtils(
             1 -> true
             -1 -> {
                 // No stored choice, fall back to the config flag
-                if (configUtils.isConfigLoaded()) {
+                if (configUtils.isConfigLoaded) {
                     configUtils.getConfig().featureFlags?.autoplay?.enabled ?: false
                 } else {
                     // Without a loaded config autoplay stays off rather than waiting for one.
