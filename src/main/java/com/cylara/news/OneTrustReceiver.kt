@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class OneTrustReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class OneTrustReceiver : Hilt_OneTrustReceiver() {
 
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
@@ -20,6 +20,8 @@ class OneTrustReceiver : BroadcastReceiver() {
     lateinit var comScoreManager: ComScoreManager
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Hilt injects the fields in the base class's onReceive.
+        super.onReceive(context, intent)
         Timber.d("onReceive Call")
         if (intent == null) {
             Timber.d("intent == null")
@@ -35,7 +37,7 @@ class OneTrustReceiver : BroadcastReceiver() {
         // that differs changes.
         preferenceStorage.usPrivacy = if (isOptout) "1YYN" else "1YNN"
         // Passes the consent state on to comScore through the "cs_ucfr" label
-        Analytics.getConfiguration().getPublisherConfiguration("COMSCORE_PUBLISHER_ID")
+        Analytics.getConfiguration().getPublisherConfiguration("YOUR_COMSCORE_PUBLISHER_ID")
             .setPersistentLabel("cs_ucfr", if (eventType == 0) "0" else "")
         // Sends the label change to comScore without counting a page view.
         Analytics.notifyHiddenEvent()
