@@ -40,7 +40,7 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.mAlertHeader = (AlertHeader) variable;
+            this.alertHeader = (AlertHeader) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -68,7 +68,7 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
             mDirtyFlags = 0;
         }
         String alertHeaderTitle = null;
-        AlertHeader alertHeader = this.mAlertHeader;
+        AlertHeader alertHeader = this.alertHeader;
 
         // Mask 0x3 covers both the header bit and invalidate-all. With a null header the title
         // stays null and the text is cleared.
@@ -78,7 +78,7 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, alertHeaderTitle);
+            TextViewBindingAdapter.setText(this.titleView, alertHeaderTitle);
         }
     }
 

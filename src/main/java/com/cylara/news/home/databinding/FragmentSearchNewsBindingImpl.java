@@ -65,7 +65,7 @@ public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
         }
         // The child is forwarded the same call before this binding continues, keeping both in
         // step.
-        searchBar.invalidateAll();
+        searchBarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
             }
         }
         // A clean parent still reports true while the included search bar has pending work.
-        if (searchBar.hasPendingBindings()) {
+        if (searchBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,14 +89,14 @@ public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        searchBar.executePendingBindings();
+        searchBarBinding.executePendingBindings();
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on to the include so it sees the same owner as its parent.
-        this.searchBar.setLifecycleOwner(lifecycleOwner);
+        this.searchBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

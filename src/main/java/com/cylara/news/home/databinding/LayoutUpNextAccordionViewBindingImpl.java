@@ -32,16 +32,10 @@ public class LayoutUpNextAccordionViewBindingImpl extends LayoutUpNextAccordionV
 
     // Collects the bound views of every root of the merged layout
     private static Object[] mapRootBindings(DataBindingComponent bindingComponent, View[] roots) {
-        SparseIntArray viewsWithIds = VIEWS_WITH_IDS;
         // Five slots: indexes 0 to 3 come from tagged views, index 4 from the single id listed in
-        // VIEWS_WITH_IDS.
-        Object[] bindings = new Object[5];
-        for (int i = 0; i < roots.length; i++) {
-            // Every root is scanned into the same array, so a view found under any root fills its
-            // slot.
-            ViewDataBinding.mapBindings(bindingComponent, roots[i], bindings, null, viewsWithIds, true);
-        }
-        return bindings;
+        // VIEWS_WITH_IDS. Every root is scanned into the same array, so a view found under any
+        // root fills its slot.
+        return ViewDataBinding.mapBindings(bindingComponent, roots, 5, null, VIEWS_WITH_IDS);
     }
 
     private LayoutUpNextAccordionViewBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
