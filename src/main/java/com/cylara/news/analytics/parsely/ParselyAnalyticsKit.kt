@@ -46,19 +46,19 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
 
     override fun trackPause() {
         scope.launch {
-            trackerFlow.first().a()
+            trackerFlow.first().trackPause()
         }
     }
 
     override fun resetVideo() {
         scope.launch {
-            trackerFlow.first().b()
+            trackerFlow.first().resetVideo()
         }
     }
 
     override fun stopEngagement() {
         scope.launch {
-            trackerFlow.first().c()
+            trackerFlow.first().stopEngagement()
         }
     }
 
@@ -76,11 +76,11 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
 
         // Only one tracker may be installed process-wide; a second configure call throws instead
         // of replacing the shared instance.
-        if (ParselyTracker.a != null) {
+        if (ParselyTracker.instance != null) {
             throw ParselyAlreadyInitializedException()
         }
         val tracker = ParselyTrackerInternal(context, domain, 60, false)
-        ParselyTracker.a = tracker
+        ParselyTracker.instance = tracker
         // tryEmit cannot fail here because a replay buffer of 1 always has room; this releases any
         // tracking calls already waiting in scope.
         trackerFlow.tryEmit(tracker)
@@ -90,7 +90,7 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
         // Posts without a link are not tracked at all, since the link is the page identifier.
         if(post?.link?.isNotEmpty() == true) {
             scope.launch {
-                trackerFlow.first().a(post.link ?: "", post.referrerUrl ?: "")
+                trackerFlow.first().startEngagement(post.link ?: "", post.referrerUrl ?: "")
             }
         }
     }
@@ -98,7 +98,7 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
     override fun startEngagement(meta: Meta?) {
         if (meta?.link?.isNotEmpty() == true) {
             scope.launch {
-                trackerFlow.first().a(meta.link ?: "", "")
+                trackerFlow.first().startEngagement(meta.link ?: "", "")
             }
         }
     }
@@ -123,7 +123,7 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
             // reach the tracker out of order.
             scope.launch {
                 trackerFlow.first()
-                    .e(
+                    .trackPageview(
                         post.link ?: "",
                         referrer,
                         parselyMetadata,
@@ -148,7 +148,7 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
                 )
             }
             scope.launch {
-                trackerFlow.first().e(
+                trackerFlow.first().trackPageview(
                     meta.link ?: "",
                     referrer,
                     parselyMetadata,
@@ -163,7 +163,7 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
         if(video.link?.isNotEmpty() == true) {
             scope.launch {
                 trackerFlow.first()
-                    .d(
+                    .trackPlay(
                         video.link ?: "",
                         video.referrerUrl ?: "",
                         ParselyVideoMetadata(
@@ -176,7 +176,7 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
                             video.date?.value?.let { dateFormat.parse(it) }?.let {
                                 Calendar.getInstance().apply { time = it }
                             },
-                            video.duration.toInt()
+                            (video.duration ?: 0L).toInt()
                         ), null, SiteIdSource.Default
                     )
             }

@@ -98,7 +98,7 @@ abstract class DetailBaseFragment<T : ViewBinding>(bindInflater :  (LayoutInflat
         if(video == null) return
         currentVideo = video
         Timber.d("New playback session created")
-        comScoreManager.analytics.createPlaybackSession()
+        comScoreManager.streamingAnalytics.createPlaybackSession()
         analyticDispatcher.dispatch { it.onPlaybackSessionCreated() }
         val fragment = childFragmentManager.findFragmentByTag(playerFragmentTag)
 

@@ -1,0 +1,32 @@
+package com.cylara.news.analytics
+
+import com.cylara.news.config.IConfigDataStore
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Hands each analytics event to every enabled kit. The app adds its kits at start; they are
+ * configured once, with the first config the app holds.
+ */
+@Singleton
+class AnalyticsDispatcher @Inject constructor(configDataStore: IConfigDataStore) {
+    val kits: MutableList<AnalyticsKit> = mutableListOf()
+
+    init {
+        CoroutineScope(Dispatchers.Default).launch {
+            val config = configDataStore.configFlow().filterNotNull().first()
+            dispatch { it.configure(config) }
+        }
+    }
+
+    fun dispatch(event: (AnalyticsKit) -> Any?) {
+        kits.filter { it.isEnabled }.forEach { event(it) }
+    }
+
+    fun stopTracking() = dispatch { it.stopEngagement() }
+}

@@ -1,0 +1,35 @@
+package com.cylara.news.analytics
+
+import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.Post
+import com.cylara.news.network.model.Video
+import com.cylara.news.network.model.config.Config
+
+/**
+ * One analytics back end that the [AnalyticsDispatcher] hands each event to.
+ */
+interface AnalyticsKit {
+    val isEnabled: Boolean
+
+    fun configure(config: Config)
+
+    fun startEngagement(post: Post?)
+
+    fun startEngagement(meta: Meta?)
+
+    fun stopEngagement()
+
+    fun trackPageView(post: Post?, referrer: String)
+
+    fun trackPageView(meta: Meta?, referrer: String)
+
+    fun trackPlay(video: Video)
+
+    fun trackPause()
+
+    fun resetVideo()
+
+    fun trackMeta(meta: Meta, referrer: String) = trackPageView(meta, referrer)
+
+    fun trackPost(post: Post, referrer: String) = trackPageView(post, referrer)
+}

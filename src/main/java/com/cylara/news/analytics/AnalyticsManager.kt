@@ -1,0 +1,45 @@
+package com.cylara.news.analytics
+
+import com.cylara.news.analytics.adobe.ActionModule
+import com.cylara.news.analytics.adobe.ContentType
+import com.cylara.news.analytics.adobe.Template
+import com.cylara.news.analytics.adobe.WeatherActionName
+import com.cylara.news.network.model.Meta
+
+/**
+ * The app's page views and user actions, as the screens report them.
+ */
+interface AnalyticsManager {
+    /** A screen was shown. */
+    fun trackPageView(pageName: String)
+
+    fun trackPageView(meta: Meta)
+
+    fun trackPageView(template: Template, path: String?)
+
+    fun trackClick(contentType: ContentType, template: Template?, label: String, url: String?)
+
+    fun trackTabClick(contentType: ContentType, template: Template?, label: String, url: String?) =
+        trackClick(contentType, template, label, url)
+
+    fun trackWidgetClick(
+        contentType: ContentType,
+        template: Template,
+        label: String,
+        url: String,
+        cardType: String,
+        headline: String,
+    )
+
+    fun trackTabSelected(tabName: String)
+
+    fun trackMenuClick(label: String)
+
+    fun trackAction(actionModule: ActionModule, actionName: String, section: String? = null)
+
+    fun trackAction(actionModule: ActionModule, actionName: WeatherActionName, section: String? = null) =
+        trackAction(actionModule, actionName.value, section)
+
+    fun trackWeatherAction(actionModule: ActionModule, actionName: WeatherActionName) =
+        trackAction(actionModule, actionName)
+}
