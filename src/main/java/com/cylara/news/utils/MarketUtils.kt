@@ -23,6 +23,11 @@ interface MarketUtils {
          */
         lateinit var source: MarketUtils
 
+        /** The market flags, for callers that name the shared instance. */
+        @JvmStatic
+        val instance: MarketUtils
+            get() = this
+
         private val marketFlagLazy = lazy {
             BuildConfig.MARKET_FLAG
         }
