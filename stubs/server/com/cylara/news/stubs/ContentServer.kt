@@ -77,6 +77,8 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             ),
             "weather" to mapOf(
                 "formatString" to api + "weather?geocode=%s",
+                "apiKey" to "stand-in",
+                "formMappings" to mapOf("modules" to listOf("hourlyForecast", "tenDayForecast", "videoForecast", "interactiveRadar", "weatherMaps", "meetTheTeam")),
                 "defaultLocation" to ContentData.places.first().let {
                     mapOf("latitude" to it.lat, "longitude" to it.lon, "name" to it.name, "zipCode" to it.zip)
                 },
@@ -89,7 +91,10 @@ class ContentServer(port: Int = 0) : AutoCloseable {
                     )),
                     tab(2, "Videos", "video", null, listOf(topNav("Videos", "video?filter=video", api + "feeds/videos"))),
                     tab(3, "En vivo", "watch", api + "watch/" + ContentData.WATCH_ID, emptyList()),
-                    tab(4, "Tiempo", "weather", null, emptyList()),
+                    tab(4, "Tiempo", "weather", null, listOf(
+                        topNav("Pronóstico", "weather?filter=forecast", "cylaranews://tab/weather?filter=forecast"),
+                        topNav("Radar", "weather?filter=radar", "cylaranews://tab/weather?filter=radar"),
+                    )),
                 ),
                 "primary" to ContentData.sections.map { mapOf("title" to it, "url" to api + "feeds/" + it) },
             ),
@@ -191,22 +196,46 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         // A warmer base temperature nearer the equator, a daily swing by hour.
         val baseF = (95 - 0.9 * kotlin.math.abs(lat)).roundToInt()
         val now = System.currentTimeMillis() / 3_600_000 * 3_600_000
-        fun observation(hour: Int, swing: Int) = mapOf(
-            "time" to now + hour * 3_600_000L,
-            "temperature" to baseF + swing,
-            "temperatureMetric" to ((baseF + swing - 32) * 5 / 9.0).roundToInt(),
-            "highTemperature" to baseF + 8, "lowTemperature" to baseF - 8,
-            "humidity" to 40 + (lat.roundToInt() and 31),
-            "precipitationChance" to (hour * 7) % 100,
-            "windSpeed" to 5 + (lon.roundToInt() and 15),
-            "description" to if (baseF > 75) "Soleado" else "Parcialmente nublado",
-            "iconCode" to if (baseF > 75) 32 else 30,
-        )
+        fun celsius(f: Int) = ((f - 32) * 5 / 9.0).roundToInt()
+        fun observation(hour: Int, swing: Int): MutableMap<String, Any> {
+            val f = baseF + swing
+            val cal = java.util.Calendar.getInstance().apply { timeInMillis = now + hour * 3_600_000L }
+            val h12 = cal.get(java.util.Calendar.HOUR).let { if (it == 0) 12 else it }
+            return mutableMapOf(
+                "time" to mapOf("time" to h12.toString(), "amPm" to if (cal.get(java.util.Calendar.AM_PM) == 0) "AM" else "PM"),
+                "condition" to if (f > 75) "Soleado" else "Parcialmente nublado",
+                "iconCode" to if (f > 75) "32" else "30",
+                "temperatureFahrenheit" to f, "temperatureCelsius" to celsius(f),
+                "feelsLikeFahrenheit" to f + 2, "feelsLikeCelsius" to celsius(f + 2),
+                "humidity" to (40 + (lat.roundToInt() and 31)).toString(),
+                "dewPoint" to f - 15, "pressure" to "30.01", "visibility" to "10",
+                "precipChance" to ((hour * 7) % 100).toString(), "precipType" to "rain", "uvIndex" to (hour % 12),
+                "windSpeed" to (5 + (lon.roundToInt() and 15)).toString(), "windGust" to 20, "windAngle" to "200", "windDirection" to "SSO",
+            )
+        }
+        val days = listOf("Domingo", "Lunes", "Martes", "Miércoles", "Jueves", "Viernes", "Sábado")
+        val dateFormat = java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.ENGLISH)
         return json(mapOf(
             "cityInfo" to mapOf("name" to place.name, "city" to place.name, "state" to place.state, "country" to place.country, "postalCode" to place.zip),
             "currentObservation" to observation(0, 0),
-            "hourly" to (0 until 24).map { observation(it, if (it < 12) it / 2 else (24 - it) / 2) },
-            "daily" to (0 until 10).map { observation(it * 24, (it % 3) * 2) },
+            "hourlyObservations" to (1 until 24).map { observation(it, if (it < 12) it / 2 else (24 - it) / 2) },
+            "dailyForecasts" to (0 until 10).map { day ->
+                val cal = java.util.Calendar.getInstance().apply { timeInMillis = now + day * 86_400_000L }
+                val high = baseF + 8 - (day % 3) * 2
+                observation(day * 24, (day % 3) * 2).apply {
+                    put("dayName", if (day == 0) "Hoy" else days[cal.get(java.util.Calendar.DAY_OF_WEEK) - 1])
+                    put("date", mapOf("dateTime" to dateFormat.format(cal.time), "label" to mapOf("text" to days[cal.get(java.util.Calendar.DAY_OF_WEEK) - 1])))
+                    put("highTemperatureFahrenheit", high.toString()); put("highTemperatureCelsius", celsius(high).toString())
+                    put("lowTemperatureFahrenheit", (high - 16).toString()); put("lowTemperatureCelsius", celsius(high - 16).toString())
+                    put("sunrise", "06:45:00 AM"); put("sunset", "07:30:00 PM"); put("moonrise", "08:10:00 PM"); put("moonset", "07:05:00 AM"); put("moonPhase", "Luna llena")
+                    put("dayParts", mapOf(
+                        "day" to mapOf("name" to "Día", "narrative" to "Cielo despejado.", "precipType" to "rain", "uvIndex" to "6", "uvDescription" to "Alto",
+                            "heatIndexFahrenheit" to (high + 2).toString(), "heatIndexCelsius" to celsius(high + 2).toString()),
+                        "night" to mapOf("name" to "Noche", "narrative" to "Noche fresca.", "precipType" to "rain",
+                            "windChillFahrenheit" to (high - 18).toString(), "windChillCelsius" to celsius(high - 18).toString()),
+                    ))
+                }
+            },
         ))
     }
 

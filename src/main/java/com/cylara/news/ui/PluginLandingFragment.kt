@@ -102,8 +102,8 @@ class PluginLandingFragment :
          */
         @Composable
         fun obtainWeatherViewModel(): ComposeWeatherViewModel {
-            val entry = WeatherScope.current().navController
-                .getBackStackEntry(WeatherScope.current().containerId)
+            val entry = WeatherScope.getScope().navController
+                .getBackStackEntry(WeatherScope.getScope().containerId)
             return hiltViewModel<ComposeWeatherViewModel>(viewModelStoreOwner = entry)
         }
     }

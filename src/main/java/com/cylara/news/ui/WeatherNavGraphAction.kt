@@ -3,7 +3,6 @@ package com.cylara.news.ui
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.cylara.news.core.Throttler
 import com.cylara.news.weather.navigation.WeatherNavRoute
@@ -25,16 +24,8 @@ class WeatherNavGraphAction(
                 // If no filter is given, the forecast tab is used; null is also allowed.
                 defaultValue = WeatherTab.FORECAST.value
                 nullable = true
-            })) {
-            pluginLandingFragment.PluginRemoteFragmentView(
-                navController = rememberNavController(),
-                remoteFragmentNavRoutes = WeatherNavRoute.values().associateBy { it.path },
-                routeHandler = { destination ->
-                    throttler.throttle {
-                        pluginLandingFragment.navigateFromPlugin(destination)
-                    }
-                }
-            )
-        }
+            }),
+            content = pluginLandingNavContent(pluginLandingFragment, throttler),
+        )
     }
 }

@@ -3,7 +3,7 @@ package com.cylara.news.weather
 import androidx.navigation.NavController
 import com.cylara.news.R
 
-class WeatherScope(navController: NavController, containerId: Int = R.id.fragment_container) {
+class WeatherScope(navController: NavController, containerId: Int = R.id.weather_tab) {
 
 	val navController: NavController
 

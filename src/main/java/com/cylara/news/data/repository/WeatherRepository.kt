@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ class WeatherRepository(
     private val currentSourceFlow by lazy {
         val sourceFlow = MutableSharedFlow<Flow<WeatherWrapper>>(replay = 1)
         scope.launch {
-            val flow = locationDao.flowCurrentLocation().distinctUntilChanged { old, new -> old == new }
+            val flow = locationDao.flowCurrentLocation().filterNotNull().distinctUntilChanged { old, new -> old == new }
             // collectLatest cancels the handling of a location that is still emitting once a newer
             // one arrives.
             flow.collectLatest { location ->

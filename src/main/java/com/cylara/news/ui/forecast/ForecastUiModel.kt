@@ -6,6 +6,7 @@ import com.cylara.news.network.model.MeetTheTeam
 import com.cylara.news.network.model.Meta
 import com.cylara.news.ui.weather.alerts.WeatherAlertsUIModel
 import com.cylara.news.ui.weather.currentcondition.CurrentConditionsUIModel
+import com.cylara.news.ui.weather.tenday.TenDayVM
 import com.cylara.news.ui.weather.video.VideoUiModel
 
 /**
@@ -17,7 +18,7 @@ data class ForecastUiModel(
     var currentConditionsUIModel: CurrentConditionsUIModel? = null,
     var weatherAlerts: WeatherAlertsUIModel? = null,
     var hourlyUiModels: List<*>? = null,
-    var tenDayConditionVM: List<DailyUIModelMobile> = emptyList(),
+    var tenDayConditionVM: List<TenDayVM> = emptyList(),
     var videoForecast: VideoUiModel? = null,
     var breakingContent: Article? = null,
     var mapGallery: GalleryUiModel? = null,

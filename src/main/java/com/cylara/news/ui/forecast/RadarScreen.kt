@@ -178,13 +178,13 @@ fun MapPills(
 fun RadarScreen(
     locationViewModel: LocationViewModel,
     mapViewModel: MapViewModel = hiltViewModel(
-        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.route)
+        WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     ),
     radarAdViewModel: RadarAdViewModel = hiltViewModel(
-        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.route)
+        WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     ),
     settingsViewModel: SettingsViewModel = hiltViewModel(
-        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.route)
+        WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     ),
 ) {
     val context = LocalContext.current

@@ -39,12 +39,12 @@ public final class WeatherClickAction implements Function0 {
                 boolean isMobile = MarketUtils.Companion.isMobile();
                 ComposeWeatherViewModel model = this.viewModel;
                 String pageName = model.getPageName(isMobile);
-                model.analyticsManager.trackPageView(pageName);
+                model.getAnalyticsManager().trackPageView(pageName);
                 // Milliseconds since the last load, converted to seconds before comparing with the
                 // cache max age.
-                long sinceLastUpdate = System.currentTimeMillis() - model.lastUpdateTime;
+                long sinceLastUpdate = System.currentTimeMillis() - model.getLastUpdateTime();
                 // Reload only when both the last update and the last pause are older than the cache age.
-                if (model.lastPauseTime != 0L && TimeUnit.MILLISECONDS.toSeconds(sinceLastUpdate) >= model.configUtils.getCacheMaxAge() && TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - model.lastPauseTime) >= model.configUtils.getCacheMaxAge()) {
+                if (model.getLastPauseTime() != 0L && TimeUnit.MILLISECONDS.toSeconds(sinceLastUpdate) >= model.getConfigUtils().getCacheMaxAge() && TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - model.getLastPauseTime()) >= model.getConfigUtils().getCacheMaxAge()) {
                     model.loadWeather(true, false);
                     return Unit.INSTANCE;
                 }
@@ -53,7 +53,7 @@ public final class WeatherClickAction implements Function0 {
             case 2: {
                 ComposeWeatherViewModel model = this.viewModel;
                 // Records the pause time that case 1 later compares with the cache max age.
-                model.lastPauseTime = System.currentTimeMillis();
+                model.setLastPauseTime(System.currentTimeMillis());
                 break;
             }
             case 3:
@@ -61,24 +61,22 @@ public final class WeatherClickAction implements Function0 {
                 break;
             case 4: {
                 ComposeWeatherViewModel model = this.viewModel;
-                ComposeWeatherViewModel.navigate$default(model, new WeatherNavRoute.TenDay(0), ActionModule.SEE_MORE, WeatherActionName.SEE_MORE_FULL_FORECAST, null, 8);
+                model.navigate(new WeatherNavRoute.TenDay(0), ActionModule.SEE_MORE, WeatherActionName.SEE_MORE_FULL_FORECAST);
                 break;
             }
             case 5: {
                 ComposeWeatherViewModel model = this.viewModel;
-                ComposeWeatherViewModel.navigate$default(model, new WeatherNavRoute.Settings(WeatherSettingsDetail.Locations), ActionModule.LOCATION_DROP_DOWN, WeatherActionName.CLICK, null, 8);
+                model.navigate(new WeatherNavRoute.Settings(WeatherSettingsDetail.Locations), ActionModule.LOCATION_DROP_DOWN, WeatherActionName.CLICK);
                 break;
             }
             case 6: {
                 ComposeWeatherViewModel model = this.viewModel;
-                ComposeWeatherViewModel.navigate$default(model, new WeatherNavRoute.Settings(null), ActionModule.SETTINGS, WeatherActionName.CLICK, null, 8);
+                model.navigate(new WeatherNavRoute.Settings(null), ActionModule.SETTINGS, WeatherActionName.CLICK);
                 break;
             }
             default: {
                 ComposeWeatherViewModel model = this.viewModel;
-                // Passes the label as the fourth argument with default mask 4, unlike cases 4 to
-                // 6, which pass an action name with mask 8.
-                ComposeWeatherViewModel.navigate$default(model, new WeatherNavRoute.TenDay(0), ActionModule.SEE_MORE, null, WeatherActionName.TEN_DAY_FORECAST.getValue(), 4);
+                        model.navigate(new WeatherNavRoute.TenDay(0), ActionModule.SEE_MORE, null, WeatherActionName.TEN_DAY_FORECAST.getValue());
                 break;
             }
         }

@@ -32,14 +32,14 @@ public final class WeatherPageActionHandler implements Function1 {
                 model.getClass();
                 // true is tracked as a right swipe and false as a left swipe.
                 WeatherActionName weatherActionName = booleanValue ? WeatherActionName.SWIPE_RIGHT : WeatherActionName.SWIPE_LEFT;
-                AnalyticsManager.DefaultImpls.trackAction$default(model.analyticsManager, ActionModule.PAGE_SWIPE, weatherActionName, Template.GALLERY, 4);
+                model.getAnalyticsManager().trackAction(ActionModule.PAGE_SWIPE, weatherActionName, Template.GALLERY.getValue());
                 return Unit.INSTANCE;
             }
             default: {
                 int intValue = ((Integer) value).intValue();
                 // The day index sets both the route and the label, for example day 3 gives the
                 // forecast-day label followed by " - 3".
-                ComposeWeatherViewModel.navigate$default(this.viewModel, new WeatherNavRoute.TenDay(intValue), ActionModule.TEN_DAY_FORECAST, null, WeatherActionName.FORECAST_DAY.getValue() + " - " + intValue, 4);
+                this.viewModel.navigate(new WeatherNavRoute.TenDay(intValue), ActionModule.TEN_DAY_FORECAST, null, WeatherActionName.FORECAST_DAY.getValue() + " - " + intValue);
                 return Unit.INSTANCE;
             }
         }

@@ -135,15 +135,15 @@ fun LocationPage(
     // All three view models are scoped to the weather route's back stack entry, so they are shared
     // with the other screens under that route instead of living only as long as this page.
     val weatherViewModel = hiltViewModel<ComposeWeatherViewModel>(
-        viewModelStoreOwner = WeatherScope.instance.navController.getBackStackEntry(WeatherScope.instance.route)
+        viewModelStoreOwner = WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     )
 
     val locationViewModel = hiltViewModel<LocationViewModel>(
-        viewModelStoreOwner = WeatherScope.instance.navController.getBackStackEntry(WeatherScope.instance.route)
+        viewModelStoreOwner = WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     )
 
     val alertsViewModel = hiltViewModel<WeatherAlertsViewModel>(
-        viewModelStoreOwner = WeatherScope.instance.navController.getBackStackEntry(WeatherScope.instance.route)
+        viewModelStoreOwner = WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     )
     // These stay null until the first LiveData value arrives, and the composables below treat null
     // as nothing to show.

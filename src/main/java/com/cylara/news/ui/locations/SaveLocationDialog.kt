@@ -34,8 +34,8 @@ fun SaveLocationDialog(
     location: Location?,
     viewModel: LocationViewModel =
         hiltViewModel(
-            viewModelStoreOwner = WeatherScope.scope.navController.getBackStackEntry(
-                WeatherScope.scope.containerId
+            viewModelStoreOwner = WeatherScope.getScope().navController.getBackStackEntry(
+                WeatherScope.getScope().containerId
             ),
         ), onBack: () -> Unit, onMoveToForecast: () -> Unit,
     onBackgroundColorChange: (Boolean) -> Unit,
@@ -120,7 +120,7 @@ if (mo.isMobile()) {
                             // saveLocation runs.
                             viewModel.saveLocation(
                                 location,
-                                WeatherScope.scope.navController.popBackStack(),
+                                WeatherScope.getScope().navController.popBackStack(),
                                 onMoveToForecast
                             )
                         } else {
@@ -168,7 +168,7 @@ if (mo.isMobile()) {
                 if (isLoadingDialog.value) {
                     viewModel.saveLocation(
                         location,
-                        WeatherScope.scope.navController.popBackStack(),
+                        WeatherScope.getScope().navController.popBackStack(),
                         onMoveToForecast
                     )
                 } else {

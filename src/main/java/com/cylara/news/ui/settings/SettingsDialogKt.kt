@@ -108,8 +108,8 @@ fun SettingsDialogInternal(
     onSkipToForecast: () -> Unit,
     onClose: () -> Unit,
     composeWeatherViewModel: ComposeWeatherViewModel = hiltViewModel(
-        viewModelStoreOwner = WeatherScope.scope.navController
-            .getBackStackEntry(WeatherScope.scope.containerId)
+        viewModelStoreOwner = WeatherScope.getScope().navController
+            .getBackStackEntry(WeatherScope.getScope().containerId)
     )
 ) {
     val menuItems = model.menuItems.collectAsStateWithLifecycle()

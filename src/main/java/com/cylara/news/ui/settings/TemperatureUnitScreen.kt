@@ -103,7 +103,7 @@ fun TemperatureUnitView(
 fun TemperatureUnitScreen(
     showBackButton: Boolean,
     temperatureUnitViewModel: TemperatureUnitViewModel = hiltViewModel(
-        WeatherScope.get().navController.getBackStackEntry(WeatherScope.get().route)
+        WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     ),
     onBackClicked: () -> Unit,
 ) {

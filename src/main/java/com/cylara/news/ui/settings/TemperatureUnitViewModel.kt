@@ -1,5 +1,6 @@
 package com.cylara.news.ui.settings
 
+import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.PreferenceStorage
@@ -7,7 +8,6 @@ import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.core.SharedPreferenceStorage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -54,14 +54,14 @@ class TemperatureUnitViewModel @Inject constructor(
 
     private class TemperatureUnitPreferenceListener(
         val viewModel: TemperatureUnitViewModel,
-    ): PreferenceStorage.PreferenceChangeListener {
+    ): SharedPreferences.OnSharedPreferenceChangeListener {
         /**
-         * Only a change to showFahrenheitValues rebuilds the list; all other properties are
-         * ignored.
+         * Only a change to showFahrenheitValues (key "temperature_value") rebuilds the list; all
+         * other keys are ignored.
          */
-        override fun onPreferenceChanged(property: KProperty<*>) {
-            when (property.name) {
-                PreferenceStorage::showFahrenheitValues.name -> {
+        override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
+            when (key) {
+                "temperature_value" -> {
 
                     // Emission happens in viewModelScope, so changes that arrive after the view
                     // model is cleared are not emitted.

@@ -155,16 +155,16 @@ fun WeatherBackground(model: ComposeWeatherViewModel) {
 fun WeatherHome(
     viewModel: ComposeWeatherViewModel,
     locationViewModel: LocationViewModel = hiltViewModel(
-        WeatherScope.current().navController.getBackStackEntry(WeatherScope.current().route)
+        WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     ),
     hourlyViewModel: HourlyViewModel = hiltViewModel(
-        WeatherScope.current().navController.getBackStackEntry(WeatherScope.current().route)
+        WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     ),
     mapViewModel: MapViewModel = hiltViewModel(
-        WeatherScope.current().navController.getBackStackEntry(WeatherScope.current().route)
+        WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     ),
     settingsViewModel: SettingsViewModel = hiltViewModel(
-        WeatherScope.current().navController.getBackStackEntry(WeatherScope.current().route)
+        WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     ),
     tabBarItem: TabBarItem,
     fragment: Fragment,

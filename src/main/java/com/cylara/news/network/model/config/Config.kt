@@ -50,6 +50,8 @@ class Assets(
 
 class Weather(
     var formatString: String? = null,
+    var apiKey: String? = null,
+    var formMappings: WeatherModules? = null,
     var notifications: WeatherNotifications? = null,
     var interactiveRadar: InteractiveRadar? = null,
     var defaultLocation: DefaultLocation? = null,

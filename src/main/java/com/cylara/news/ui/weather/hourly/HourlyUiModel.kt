@@ -70,7 +70,7 @@ data class HourlyUiModel(
                 val formattedTemp = observation.formatTemperature(preferenceStorage.showFahrenheitValues)
                 // An empty string stands in when no themed URL is produced, so icon is never null
                 // here.
-                val darkModeAsset = configUtils.formatThemedAssetUrl(observation.iconCode, configUtils.context.isDarkMode) ?: ""
+                val darkModeAsset = configUtils.formatThemedAssetUrl(observation.iconCode, configUtils.context.isDarkMode()) ?: ""
 
                 var formattedTime: String
                 if (isCurrentHour) {

@@ -17,7 +17,7 @@ import com.cylara.news.ui.weather.tenday.TenDayConditionVM.Companion.LabelValueR
 fun TenDayVM.tenDayConditionHeader() =
     TenDayConditionVM(
         label = null,
-        conditionType = Condition.TenDayHeader,
+        conditionType = Condition.CONDTYPE_FEELSLIKE,
         content = {
             Column(modifier = it.fillMaxSize(), verticalArrangement = Arrangement.SpaceBetween) {
                 // Shown as the large headline, above the detail rows.

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.cylara.news.R
-import com.cylara.news.ui.compose.theme.LocalNbcuColors
+import com.cylara.news.ui.compose.theme.NBCUColors
 
 /**
  * Wind cell: a single arrow rotated by windRotation. The direction text serves as the accessible
@@ -16,13 +16,13 @@ import com.cylara.news.ui.compose.theme.LocalNbcuColors
 fun TenDayVM.tenDayConditionWindDirection() =
     TenDayConditionVM(
         label = null,
-        conditionType = Condition.WindDirection,
+        conditionType = Condition.CONDTYPE_WIND,
         content = {modifier->
             Image(
                 modifier = modifier.padding(start = 4.dp).rotate(windRotation),
                 painter = painterResource(id = R.drawable.ic_arrow_default_put),
                 contentDescription = windDirection,
-                colorFilter = ColorFilter.tint(LocalNbcuColors.current.primaryColor()),
+                colorFilter = ColorFilter.tint(NBCUColors.primaryColor()),
             )
         },
     )

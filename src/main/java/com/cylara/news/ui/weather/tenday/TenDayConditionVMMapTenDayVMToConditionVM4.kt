@@ -15,7 +15,7 @@ import com.cylara.news.ui.weather.tenday.TenDayConditionVM.Companion.IconLabelRo
 fun TenDayVM.tenDayConditionSunriseSunset() =
     TenDayConditionVM(
         label = null,
-        conditionType = Condition.SunriseSunSet,
+        conditionType = Condition.CONDTYPE_SUNSET,
         content = {modifier->
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 IconLabelRow(

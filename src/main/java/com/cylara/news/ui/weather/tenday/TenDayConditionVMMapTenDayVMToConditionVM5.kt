@@ -17,7 +17,7 @@ import com.cylara.news.ui.weather.tenday.TenDayConditionVM.Companion.LabelValueR
 fun TenDayVM.tenDayConditionMoonriseMoonsetQuarterMoon() =
     TenDayConditionVM(
         label = null,
-        conditionType = Condition.MoonriseMoonsetQuarterMoon,
+        conditionType = Condition.CONDTYPE_MOON,
         content = {modifier->
             Column(modifier = modifier.fillMaxSize(), verticalArrangement = Arrangement.SpaceAround) {
                 // A missing phase still takes a line, which keeps the rise and set rows in place.

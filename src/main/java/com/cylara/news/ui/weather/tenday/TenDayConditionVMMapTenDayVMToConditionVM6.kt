@@ -12,7 +12,7 @@ import com.cylara.news.utils.WeatherAdUtils
 fun TenDayVM.tenDayConditionAd() =
     TenDayConditionVM(
         label = null,
-        conditionType = Condition.Ad,
+        conditionType = Condition.CONDTYPE_AD,
         content = {modifier->
             meta?.let { nbcAdMetadata ->
                 NbcAdViewComposable(

@@ -73,9 +73,9 @@ val TallCardHeight = 170f
 fun TenDayDetails(
     modifier: Modifier, widthMode: Int,
     weatherViewModel: ComposeWeatherViewModel =
-        hiltViewModel(viewModelStoreOwner = WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.containerId)),
+        hiltViewModel(viewModelStoreOwner = WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)),
     vm: TenDayViewModel =
-        hiltViewModel(viewModelStoreOwner = WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.containerId)),
+        hiltViewModel(viewModelStoreOwner = WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)),
     onClose: () -> Unit
 ) {
     // This runs on every recomposition, so the ten-day view model always points at the weather

@@ -209,7 +209,7 @@ fun TenDayForecastScreen(modifier: Modifier, model: ComposeWeatherViewModel) {
     // The view model is scoped to the weather back stack entry, not this screen, so it is shared
     // by every composable under that route; getBackStackEntry throws if the route is not on the
     // back stack.
-    val entry = WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.route)
+    val entry = WeatherScope.getScope().navController.getBackStackEntry(WeatherScope.getScope().containerId)
     // setWeatherViewModel runs on every recomposition, so it has to tolerate being called
     // repeatedly with the same model.
     val m = hiltViewModel<TenDayViewModel>(entry).also {

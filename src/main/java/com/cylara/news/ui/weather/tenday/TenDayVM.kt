@@ -113,32 +113,32 @@ data class TenDayVM(
             meta: Meta?,
             formatters: Formatters
         ): TenDayVM {
-            // Use the first day part unless its a() is missing, then fall back to the second
+            // Use the first day part unless its name is missing, then fall back to the night part
             val nightForecast =
-                dayForecast.c()?.a()
-                    ?.takeUnless { it.a() == null }
-                    ?: dayForecast.c()?.b()
+                dayForecast.dayParts?.day
+                    ?.takeUnless { it.name == null }
+                    ?: dayForecast.dayParts?.night
 
             // In the Spanish market the day comes before the month. Both patterns begin with ", "
             // so they can follow the day title directly.
             val dateFormat: DateFormat =
                 if (MarketUtils.instance.isSpanish()) formatters.spanishDateFormat else formatters.shortDateFormat
-            val titleDay = dayForecast.a() ?: ""
+            val titleDay = dayForecast.dayName ?: ""
             val weatherConditionIcon = configUtils.formatThemedAssetUrl(
-                dayForecast.m(),
-                isDarkMode(configUtils.context)
+                dayForecast.iconCode,
+                configUtils.context.isDarkMode()
             )
             // The short day name is the first three characters of the title, for example "Monday"
             // becomes "Mon".
-            val dayOfWeek = (dayForecast.a() ?: "").take(3)
+            val dayOfWeek = (dayForecast.dayName ?: "").take(3)
             val date: Date =
-                dayForecast.z()?.d()?.let {
+                dayForecast.date?.dateTime?.let {
                     // SimpleDateFormat.parse throws ParseException on text that does not match
                     // "MM/dd/yyyy hh:mm:ss a"; only a null source field falls back to the current
                     // time.
                     formatters.apiDateFormat.parse(it)
                 } ?: Date()
-            val dateString = dayForecast.z()?.b()?.a() ?: ""
+            val dateString = dayForecast.date?.label?.text ?: ""
 
             val cal = Calendar.getInstance()
             cal.time = date
@@ -146,8 +146,8 @@ data class TenDayVM(
             // For example, a title of "Monday" and a date of March 4 give "Monday, Mar 4".
             val displayDate = "$titleDay${dateFormat.format(cal.time)}"
             val displayDateShort = "$dayOfWeek ${formatters.dayOfMonthFormat.format(cal.time)}"
-            val navigationInfo = nightForecast?.c()
-            // A null c() gives no icon at all, while any value other than "rain" or "snow" still
+            val navigationInfo = nightForecast?.precipType
+            // A null precipitation type gives no icon at all, while any value other than "rain" or "snow" still
             // gives the "none" drawable.
             val precipIcon: Int? = when {
                 navigationInfo == null -> null
@@ -195,27 +195,27 @@ data class TenDayVM(
                 }
             }
 
-            // A precipitation chance of "0" from r() is treated like a missing one, so s() is
+            // A day precipitation chance of "0" is treated like a missing one, so the night one is
             // tried next. If both are empty, the field shows "-".
             val precipChance =
-                dayForecast.r().takeIf { !it.isNullOrEmpty() && it != "0" }
-                    ?: dayForecast.s().takeIf { !it.isNullOrEmpty() }
+                dayForecast.precipChance.takeIf { !it.isNullOrEmpty() && it != "0" }
+                    ?: dayForecast.precipChanceNight.takeIf { !it.isNullOrEmpty() }
 
             val formattedPrecipChance =
                 precipChance?.plus(percentSign) ?: defaultText
 
-            val navText = dayForecast.a() ?: ""
-            val navInFocus = dayForecast.z()?.b()?.a() ?: ""
-            val uvRisk = dayForecast.u() ?: ""
+            val navText = dayForecast.dayName ?: ""
+            val navInFocus = dayForecast.date?.label?.text ?: ""
+            val uvRisk = dayForecast.condition ?: ""
 
             val formattedHighTemp = formatDegrees(
-                dayForecast.h(),
-                dayForecast.g(),
+                dayForecast.highTemperatureFahrenheit,
+                dayForecast.highTemperatureCelsius,
                 isImperial
             )
             val formattedLowTemp = formatDegrees(
-                dayForecast.l(),
-                dayForecast.k(),
+                dayForecast.lowTemperatureFahrenheit,
+                dayForecast.lowTemperatureCelsius,
                 isImperial
             )
 
@@ -225,42 +225,42 @@ data class TenDayVM(
             val contentDescription =
                 navText + navInFocus + uvRisk + (if (formattedPrecipChance.isEmpty() || formattedPrecipChance == "-") "" else context.getString(2132017427, formattedPrecipChance)) + formattedHighTemp + formattedLowTemp
 
-            val dayNarrative = dayForecast.c()?.a()?.b() ?: ""
-            val nightNarrative = dayForecast.c()?.b()?.b() ?: ""
+            val dayNarrative = dayForecast.dayParts?.day?.narrative ?: ""
+            val nightNarrative = dayForecast.dayParts?.night?.narrative ?: ""
             // The dew point is cut to a whole number and always labelled in Fahrenheit, whatever
             // isImperial says.
-            val dewPoint = dayForecast.d()?.toInt()?.toString()?.plus("℉") ?: defaultText
-            val skyText = dayForecast.u() ?: ""
+            val dewPoint = dayForecast.dewPoint?.toInt()?.toString()?.plus("℉") ?: defaultText
+            val skyText = dayForecast.condition ?: ""
 
             val altMeasurementUnit = context.getString(2132017841)
             val windSpeed = joinOrDash(
-                dayForecast.E(), altMeasurementUnit
+                dayForecast.windSpeed, altMeasurementUnit
             )
             val windGust = joinOrDash(
-                dayForecast.D()?.toString(), altMeasurementUnit
+                dayForecast.windGust?.toString(), altMeasurementUnit
             )
-            val windDirection = dayForecast.C() ?: "-"
+            val windDirection = dayForecast.windDirection ?: "-"
             // With no rotation value the wind icon stays at 0 degrees.
-            val windRotation = dayForecast.B()?.toFloat() ?: 0.0F
-            val humidity = if (dayForecast.i().isNullOrEmpty()) defaultText else
-                "${dayForecast.i()}$percentSign"
+            val windRotation = dayForecast.windAngle?.toFloat() ?: 0.0F
+            val humidity = if (dayForecast.humidity.isNullOrEmpty()) defaultText else
+                "${dayForecast.humidity}$percentSign"
 
-            val sunrise = formatTime(dayForecast.v())
-            val sunset = formatTime(dayForecast.w())
-            val moonrise = formatTime(dayForecast.o())
-            val moonset = formatTime(dayForecast.p())
-            val moonPhase = dayForecast.n() ?: defaultText
-            val uv = dayForecast.c()?.a()?.i() ?: defaultText
-            val uvDescription = dayForecast.c()?.a()?.h() ?: ""
+            val sunrise = formatTime(dayForecast.sunrise)
+            val sunset = formatTime(dayForecast.sunset)
+            val moonrise = formatTime(dayForecast.moonrise)
+            val moonset = formatTime(dayForecast.moonset)
+            val moonPhase = dayForecast.moonPhase ?: defaultText
+            val uv = dayForecast.dayParts?.day?.uvIndex ?: defaultText
+            val uvDescription = dayForecast.dayParts?.day?.uvDescription ?: ""
 
             val heatIndex = formatDegrees(
-                nightForecast?.d(),
-                nightForecast?.e(),
+                nightForecast?.heatIndexFahrenheit,
+                nightForecast?.heatIndexCelsius,
                 isImperial
             )
             val windChill = formatDegrees(
-                nightForecast?.f(),
-                nightForecast?.g(),
+                nightForecast?.windChillFahrenheit,
+                nightForecast?.windChillCelsius,
                 isImperial
             )
 

@@ -74,7 +74,7 @@ class TenDayViewModel @Inject constructor(
                                 Condition.CONDTYPE_FEELSLIKE -> TenDayConditionVM(
                                     label = appcontext.getString(R.string.feels_like_weather),
                                     iconResId = R.drawable.ic_feels_like,
-                                    trailingContent = { feelsLikeContent(day) },
+                                    trailingContent = day.tenDayConditionHeader().content,
                                     conditionType = condition
                                 )
 
@@ -82,7 +82,7 @@ class TenDayViewModel @Inject constructor(
                                     label = appcontext.getString(R.string.weather_sunset),
                                     iconResId = R.drawable.ic_sunset,
                                     text = AnnotatedString(day.sunset),
-                                    trailingContent = { sunsetContent(day) },
+                                    trailingContent = day.tenDayConditionSunriseSunset().content,
                                     conditionType = condition
                                 )
 
@@ -123,7 +123,7 @@ class TenDayViewModel @Inject constructor(
                                         text = windText,
                                         contentDescription = day.windDirection,
                                         selected = true,
-                                        content = { windContent(day) },
+                                        content = day.tenDayConditionWindDirection().content,
                                         conditionType = condition
                                     )
                                 }
@@ -132,7 +132,7 @@ class TenDayViewModel @Inject constructor(
                                 // trailing slot.
                                 Condition.CONDTYPE_AD -> TenDayConditionVM(
                                     label = null,
-                                    trailingContent = { adContent(day) },
+                                    trailingContent = day.tenDayConditionAd().content,
                                     conditionType = condition
                                 )
 
@@ -149,12 +149,12 @@ class TenDayViewModel @Inject constructor(
                                 Condition.CONDTYPE_MOON -> TenDayConditionVM(
                                     label = appcontext.getString(R.string.moon_phase_tab),
                                     iconResId = R.drawable.ic_moon,
-                                    trailingContent = { moonContent(day) },
+                                    trailingContent = day.tenDayConditionMoonriseMoonsetQuarterMoon().content,
                                     conditionType = condition
                                 )
                             }
                         }
-                        TenDayDetailsVM(conditionVM = day, conditions = items)
+                        TenDayDetailsVM(forecast = day, conditions = items)
                     }
                     // A failed or absent forecast clears the list instead of keeping old days.
                     _details.emit(conditionVms ?: emptyList())

@@ -1,0 +1,21 @@
+package com.cylara.news.weather.di
+
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.data.repository.WeatherRepository
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.network.api.ApiClient
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/** The weather area's bindings: one weather repository over the app's database. */
+@Module
+@InstallIn(SingletonComponent::class)
+object WeatherDataModule {
+    @Provides
+    @Singleton
+    fun weatherRepository(apiClient: ApiClient, configUtils: ConfigUtils) =
+        WeatherRepository(apiClient, NbcRoomDatabase.getInstance(), configUtils)
+}
