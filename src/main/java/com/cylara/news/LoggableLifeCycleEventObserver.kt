@@ -16,13 +16,13 @@ open class LoggableLifeCycleEventObserver : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (this.loggingEnabled) {
             when (event) {
-                Lifecycle.Event.ON_CREATE -> Timber.a.a("NbcNews - On Create")
-                Lifecycle.Event.ON_START -> Timber.a.a("NbcNews - On Start")
-                Lifecycle.Event.ON_RESUME -> Timber.a.a("NbcNews - On Resume")
-                Lifecycle.Event.ON_PAUSE -> Timber.a.a("NbcNews - On Pause")
-                Lifecycle.Event.ON_STOP -> Timber.a.a("NbcNews - On Stop")
-                Lifecycle.Event.ON_DESTROY -> Timber.a.a("NbcNews - On Destroy")
-                Lifecycle.Event.ON_ANY -> Timber.a.a("NbcNews - On Any")
+                Lifecycle.Event.ON_CREATE -> Timber.d("NbcNews - On Create")
+                Lifecycle.Event.ON_START -> Timber.d("NbcNews - On Start")
+                Lifecycle.Event.ON_RESUME -> Timber.d("NbcNews - On Resume")
+                Lifecycle.Event.ON_PAUSE -> Timber.d("NbcNews - On Pause")
+                Lifecycle.Event.ON_STOP -> Timber.d("NbcNews - On Stop")
+                Lifecycle.Event.ON_DESTROY -> Timber.d("NbcNews - On Destroy")
+                Lifecycle.Event.ON_ANY -> Timber.d("NbcNews - On Any")
             }
         }
     }

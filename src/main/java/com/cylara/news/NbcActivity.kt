@@ -38,13 +38,13 @@ abstract class NbcActivity : AppCompatActivity() {
     final override fun attachBaseContext(newBase: Context) {
         // Wrapping happens before super, so every resource lookup uses the market locale.
         val context = LocaleManager.wrapContext(newBase,
-            MarketUtils.getInstance())
+            MarketUtils.isSpanish())
         super.attachBaseContext(context)
     }
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.a.a(
+        Timber.d(
             "onCreate branch -> intent %s %s",
             intent.getBooleanExtra("+clicked_branch_link", false),
             intent.extras
@@ -57,10 +57,10 @@ abstract class NbcActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    final override fun onNewIntent(intent: Intent?) {
+    final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Intents arriving while the activity is finishing are ignored.
-        if(!isFinishing && intent != null){
+        if(!isFinishing){
             handleIntent(intent)
         }
     }
@@ -80,7 +80,7 @@ abstract class NbcActivity : AppCompatActivity() {
         if (contentView != null)
             // The listener returns insets unchanged, so the view's default inset handling is
             // replaced.
-            ViewCompat.H(contentView) { _, insets -> insets }
+            ViewCompat.setOnApplyWindowInsetsListener(contentView) { _, insets -> insets }
     }
 
     override fun onResume() {
@@ -94,7 +94,7 @@ abstract class NbcActivity : AppCompatActivity() {
         super.onStart()
         val intentFilterOneTrust = IntentFilter("SPD_BG")
         // Not exported, so only this app can deliver "SPD_BG".
-        ContextCompat.d(
+        ContextCompat.registerReceiver(
             this,
             oneTrustReceiver,
             intentFilterOneTrust,

@@ -1,5 +1,6 @@
 package com.cylara.news
 
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -45,7 +46,7 @@ import timber.log.Timber
  * Application entry point for the Spanish-language US market. The market flags are fixed values,
  * and this instance registers itself as the shared MarketUtils source.
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class NbcNews : Hilt_NbcNews(),
     OnInitializationCompleteListener, Configuration.Provider, MarketUtils {
 
@@ -85,30 +86,23 @@ class NbcNews : Hilt_NbcNews(),
      */
     override fun attachBaseContext(base: Context) {
         var newBase = base
-        newBase = LocaleManager.wrapContext(newBase, MarketUtils.isSpanish)
+        newBase = LocaleManager.wrapContext(newBase, MarketUtils.isSpanish())
         super.attachBaseContext(newBase)
     }
 
-    override val isSpanish: Boolean
-        get() = true
+    override fun isSpanish(): Boolean = true
 
-    override val isUs: Boolean
-        get() = false
+    override fun isUs(): Boolean = false
 
-    override val isCanada: Boolean
-        get() = false
+    override fun isCanada(): Boolean = false
 
-    override val isMarketFlagOn: Boolean
-        get() = false
+    override fun isMarketFlagOn(): Boolean = false
 
-    override val isMobile: Boolean
-        get() = resources.getBoolean(R.bool.is_mobile)
+    override fun isMobile(): Boolean = resources.getBoolean(R.bool.is_mobile)
 
-    override val marketName: String
-        get() = "es-US"
+    override fun getMarketName(): String = "es-US"
 
-    override val marketCode: String
-        get() = brandKey
+    override fun getMarketCode(): String = brandKey
     private val brandKey = "telemundonuevainglaterra"
 
     /**
@@ -142,7 +136,7 @@ class NbcNews : Hilt_NbcNews(),
 
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
         super.onConfigurationChanged(newConfig)
-        LocaleManager.wrapContext(this, MarketUtils.isSpanish)
+        LocaleManager.wrapContext(this, MarketUtils.isSpanish())
     }
 
     /**
@@ -175,7 +169,7 @@ class NbcNews : Hilt_NbcNews(),
 
         notificationManager.createNotificationChannel(channel)
 
-        ongoingNotification.initialize(this)
+        ongoingNotification.createNotificationChannel2(this)
 
         Fresco.initialize(
             this,
@@ -209,8 +203,8 @@ class NbcNews : Hilt_NbcNews(),
                 val tblPublisherInfo = TBLPublisherInfo("YOUR_TABOOLA_PUBLISHER_NAME")
                 Taboola.init(tblPublisherInfo)
                 // Location updates start only for markets other than the US.
-                if (!MarketUtils.isUs) {
-                    locationHelper.startLocationUpdates(this@NbcNews, locationUpdateUtils)
+                if (!MarketUtils.isUs()) {
+                    locationHelper.refreshLocation(this@NbcNews, locationUpdateUtils)
                 }
             } catch (throwable: Throwable) {
                 Timber.e(throwable)

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import com.cylara.news.NbcFragment
 import com.cylara.news.config.ConfigChangeListener
 import com.cylara.news.config.ConfigFetchHandler
 import com.cylara.news.home.R
@@ -17,7 +18,7 @@ import com.cylara.news.utils.MarketUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class SplashFragment :
     Hilt_SplashFragment<FragmentSplashBinding>(FragmentSplashBinding::inflate),
     ConfigChangeListener {
@@ -30,10 +31,10 @@ class SplashFragment :
     private fun navigateNext() {
         // Returning users who never finished onboarding go back to onboarding; everyone else goes
         // to home or locale picking depending on market.
-        if(viewModel.preferenceStorage.isReturningUser() && !viewModel.preferenceStorage.isOnboardingDone()){
+        if(viewModel.preferenceStorage.legacyFlag && !viewModel.preferenceStorage.onboardingCompleted){
             viewModel.navigationTarget.value = R.id.action_splashFragment_to_onboardingFragment2
         } else {
-            viewModel.navigationTarget.value = if (MarketUtils.instance.isUs) R.id.action_splashFragment_to_homeFragment else R.id.action_splashFragment_to_localeFragment
+            viewModel.navigationTarget.value = if (MarketUtils.instance.isUs()) R.id.action_splashFragment_to_homeFragment else R.id.action_splashFragment_to_localeFragment
         }
     }
 
@@ -63,7 +64,7 @@ class SplashFragment :
 
         // Chooses which placeholder shimmer fills the container before config is ready; it uses
         // the same user check as navigateNext.
-        if(viewModel.preferenceStorage.isReturningUser() && !viewModel.preferenceStorage.isOnboardingDone()){
+        if(viewModel.preferenceStorage.legacyFlag && !viewModel.preferenceStorage.onboardingCompleted){
             ShimmerHomeBinding.inflate(LayoutInflater.from(requireContext()), binding!!.container, true)
         } else {
             ShimmerOnboardingBinding.inflate(LayoutInflater.from(requireContext()), binding!!.container ,true)

@@ -19,9 +19,9 @@ interface MarketUtils {
     companion object : MarketUtils {
         /**
          * Must be assigned before isSpanish, isUs, isCanada, isMobile or getMarketName is called,
-         * or the lateinit access throws.
+         * or the access throws.
          */
-        lateinit var source: MarketUtils
+        var source: MarketUtils? = null
 
         /** The market flags, for callers that name the shared instance. */
         @JvmStatic
@@ -51,12 +51,12 @@ interface MarketUtils {
          * source.
          */
         override fun getLocaleCode(): String = localeCodeLazy.value
-        override fun isSpanish() = source.isSpanish()
-        override fun isUs() = source.isUs()
-        override fun isCanada() = source.isCanada()
+        override fun isSpanish() = source!!.isSpanish()
+        override fun isUs() = source!!.isUs()
+        override fun isCanada() = source!!.isCanada()
         override fun isMarketFlagOn() = marketFlagLazy.value
-        override fun isMobile() = source.isMobile()
-        override fun getMarketName(): String = source.getMarketName()
+        override fun isMobile() = source!!.isMobile()
+        override fun getMarketName(): String = source!!.getMarketName()
         override fun getMarketCode(): String = marketCodeLazy.value
     }
 }

@@ -21,7 +21,7 @@ class SharedPreferenceStorageTest {
     @Before
     fun market() {
         // NbcNews (not built yet) is the market source in the app: Spanish, not US.
-        if (runCatching { MarketUtils.source }.isFailure) MarketUtils.source = object : MarketUtils {
+        if (MarketUtils.source == null) MarketUtils.source = object : MarketUtils {
             override fun getLocaleCode() = "es"
             override fun isSpanish() = true
             override fun isUs() = false

@@ -1,0 +1,53 @@
+package com.cylara.news.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * The onboarding shimmer binds no variables, so a single dirty bit is its only state.
+ */
+public class ShimmerOnboardingBindingSw600dpImpl extends ShimmerOnboardingBinding {
+
+    public static final SparseIntArray sViewsWithIds = null;
+
+    public long mDirtyFlags;
+
+    public ShimmerOnboardingBindingSw600dpImpl(Object bindingComponent, View root, View titlePlaceholder,
+                                         View subtitlePlaceholder, View imagePlaceholder, View firstLinePlaceholder,
+                                         View secondLinePlaceholder, View buttonPlaceholder) {
+        super(bindingComponent, root, titlePlaceholder, subtitlePlaceholder, imagePlaceholder, firstLinePlaceholder,
+                secondLinePlaceholder, buttonPlaceholder);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
