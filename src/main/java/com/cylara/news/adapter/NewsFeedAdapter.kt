@@ -26,7 +26,7 @@ open class NewsFeedAdapter(
 
     final override fun getItem2(index: Int): ListItemModel = getItem(index)
 
-    final override fun getItemViewType(position: Int) = getItem2(position).getLayoutId()
+    final override fun getItemViewType(position: Int) = getItem2(position).layoutId
 
     final override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val item = getItem2(position)

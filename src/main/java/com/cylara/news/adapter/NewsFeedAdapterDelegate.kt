@@ -39,7 +39,7 @@ class NewsFeedAdapterDelegate(
                 // This relies on the view type matching the model; a mismatch throws
                 // ClassCastException.
                 model as GoogleAd
-                holder.bindAd(model.nbcAdView)
+                holder.bindAdView(model.nbcAdView)
             }
 
             is CustomHtmlViewHolder -> {
@@ -66,7 +66,7 @@ class NewsFeedAdapterDelegate(
                 binding.recyclerView.setRecycledViewPool(viewPool)
                 // The saved scroll state is restored after binding, so the carousel returns to its
                 // earlier position.
-                binding.recyclerView.layoutManager?.v0(model.scrollState)
+                binding.recyclerView.layoutManager?.onRestoreInstanceState(model.scrollState)
             }
 
             else -> {

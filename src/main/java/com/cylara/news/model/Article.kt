@@ -219,6 +219,9 @@ class Article(
     override val viewType: Int
         get() = 3
 
+    /** The feed card layouts take an article in their "article" variable (BR id 3). */
+    override fun variableId(): Int = 3
+
     /**
      * No file descriptors are written, so no special contents are reported.
      */

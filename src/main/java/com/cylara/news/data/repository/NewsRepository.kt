@@ -6,8 +6,11 @@ import androidx.paging.PagingConfig
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.api.cache.InMemoryCache
+import com.cylara.news.network.NewsFeedPagingSource
 import com.cylara.news.network.model.Deeplink
+import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.NewsFeed
+import com.cylara.news.network.model.Pagination
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.network.successValue
 
@@ -55,19 +58,24 @@ class NewsRepository(
         }
     }
 
+    /**
+     * Pages through the feed at [feedUrl]: its first page, then each page its pagination names
+     * next. The first page's meta and pagination go to [paginationLiveData].
+     */
     fun createNewsPager(
-        feedName: String,
-        newsFeedState: MutableLiveData<NewsFeedState>,
-        articleCount: MutableLiveData<Int>
+        feedUrl: String,
+        paginationLiveData: MutableLiveData<Pair<Meta?, Pagination?>>?,
     ) = Pager(
         config = PagingConfig(pageSize = 30, prefetchDistance = 10, enablePlaceholders = false),
-        initialKey = feedName,
+        initialKey = feedUrl,
         pagingSourceFactory = {
-            NewsPagingSource(
-                repository = this,
-                feedName = feedName,
-                newsFeedState = newsFeedState,
-                articleCount = articleCount
+            NewsFeedPagingSource(
+                baseUrl = "",
+                cacheKey = feedUrl,
+                apiService = apiClient.apiService,
+                cache = inMemoryCache,
+                paginationLiveData = paginationLiveData,
+                dataLiveData = null
             )
         }
     )

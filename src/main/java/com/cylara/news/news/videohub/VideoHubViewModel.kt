@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class VideoHubViewModel @Inject constructor(
     private val newsRepository: NewsRepository,
-    private val configUtils: ConfigUtils,
+    val configUtils: ConfigUtils,
     private val articleMapper: IArticleMapper
 ) : ViewModel() {
-    private val topVideos: MutableLiveData<ApiResult<Any?>?> =
+    val topVideos: MutableLiveData<ApiResult<Any?>?> =
         MutableLiveData<ApiResult<Any?>?>()
-    private var meta: Meta? = null
+    var meta: Meta? = null
 
     /**
      * Runs on Dispatchers.IO, so every update to topVideos goes through postValue rather than
@@ -62,8 +62,8 @@ class VideoHubViewModel @Inject constructor(
         }
     }
 
-    private var lastLoadTime: Long = 0
-    private var hasLoaded = false
+    var lastLoadTime: Long = 0
+    var hasLoaded = false
     val googleAdDownloader: GoogleAdDownloader = GoogleAdDownloader()
 
 }

@@ -22,7 +22,7 @@ data class Ads(
     var tag = ""
 
     override val viewType: Int = 1
-    override val layoutId: Int = R.layout.admob_ad_view_holder_layout
+    override val layoutId: Int = R.layout.layout_box_ad
 
     fun setPath(path: String) {
         this.path = path

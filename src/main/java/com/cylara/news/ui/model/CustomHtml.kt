@@ -8,5 +8,5 @@ import com.cylara.news.R
 data class CustomHtml(val id: Int, val title: String, val url:String, val htmlContent: String):
     ListItemModel {
     override val viewType: Int = 5
-    override val layoutId: Int = R.layout.custom_html_view_holder_layout
+    override val layoutId: Int = R.layout.layout_webview
 }

@@ -10,7 +10,7 @@ data class CustomHtmlUiModel(
     val customHtml: CustomHtml,
     val nbcWebView: NbcWebView?) : ListItemModel {
     override val viewType: Int = 5
-    override val layoutId: Int = R.layout.custom_html_view_holder_layout
+    override val layoutId: Int = R.layout.layout_webview
 
     /**
      * Load the custom html content on nbcWebView.

@@ -8,5 +8,5 @@ import com.cylara.news.ui.view.NbcAdView
  */
 data class GoogleAd(val ads: Ads, val nbcAdView: NbcAdView) : ListItemModel {
     override val viewType: Int = 1
-    override val layoutId: Int = R.layout.admob_ad_view_holder_layout
+    override val layoutId: Int = R.layout.layout_box_ad
 }

@@ -20,7 +20,7 @@ class PagedNewsFeedAdapter(
     /**
      * Null items, such as placeholders, map to view type 0.
      */
-    override fun getItemViewType(position: Int): Int = getItem(position)?.getViewType() ?: 0
+    override fun getItemViewType(position: Int): Int = getItem(position)?.layoutId ?: 0
 
     /**
      * feedItem may be null for placeholders, and the delegate receives it as is.
@@ -38,14 +38,14 @@ class PagedNewsFeedAdapter(
      * visibility.
      */
     override fun onViewAttachedToWindow(holder: BindingViewHolder) {
-        holder.onAttach()
+        holder.onViewAttached()
     }
 
     override fun onViewDetachedFromWindow(holder: BindingViewHolder) {
-        holder.onDetach()
+        holder.onViewDetached()
     }
 
     override fun onViewRecycled(holder: BindingViewHolder) {
-        holder.onUnbind()
+        holder.onViewRecycled()
     }
 }

@@ -17,4 +17,7 @@ data class SectionHeader(
 
     override val layoutId: Int
         get() = viewType
+
+    /** section_header takes it in its "sectionHeader" variable (BR id 16). */
+    override fun variableId(): Int = 16
 }

@@ -1,10 +1,90 @@
 package com.cylara.news.news.ui.model.mapper
 
+import android.content.Context
+import com.cylara.news.R
+import com.cylara.news.model.Article
+import com.cylara.news.network.model.Data
 import com.cylara.news.network.model.Gallery
+import com.cylara.news.network.model.Header
+import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.NewsFeedItem
 import com.cylara.news.network.model.Post
+import com.cylara.news.network.model.Video
+import com.cylara.news.news.ui.model.SectionHeader
+import com.cylara.news.ui.model.ListItemModel
 
 /**
  * A null attributes object counts as plain, since both format checks compare against true.
  */
 fun isPlainArticle(post: Post) =
   post !is Gallery && post.attributes?.isSpecialFormat != true && post.attributes?.isAlternateFormat != true
+
+class ArticleMapper(private val context: Context) : IArticleMapper {
+
+    override fun toArticles(data: Data?, title: String?, subtitle: String): MutableList<ListItemModel> {
+        val items = ArrayList<ListItemModel>()
+        var first = true
+        data?.items.orEmpty().forEach { item ->
+            when (item) {
+                is Header -> items.add(SectionHeader(R.layout.section_header, item.title ?: title.orEmpty()))
+                is Post -> {
+                    val layout = when {
+                        item is Video -> R.layout.content_card_video_large
+                        first -> R.layout.content_card_large
+                        else -> R.layout.content_card_small
+                    }
+                    items.add(toArticle(item, layout, data?.meta).also { it.isFirstPost = first })
+                    first = false
+                }
+            }
+        }
+        return items
+    }
+
+    override fun toBreakingItems(data: Data?): MutableList<ListItemModel> =
+        data?.items.orEmpty().filterIsInstance<Post>()
+            .mapTo(ArrayList()) { toArticle(it, R.layout.content_card_small, data?.meta).apply { state = "BREAKING" } }
+
+    override fun mapToArticles(data: Data?, title: String?, url: String): MutableList<ListItemModel> {
+        val items = ArrayList<ListItemModel>()
+        data?.items.orEmpty().filterIsInstance<Post>().forEachIndexed { index, post ->
+            val layout = if (index == 0) R.layout.content_card_video_large else R.layout.content_card_video_latest
+            items.add(toArticle(post, layout, data?.meta).also { it.isFirstPost = index == 0 })
+        }
+        return items
+    }
+
+    override fun mapFeedItem(item: NewsFeedItem, url: String, meta: Meta?, query: String, header: Header?): List<ListItemModel> =
+        when (item) {
+            is Video -> listOf(toArticle(item, R.layout.content_card_video_latest, meta))
+            is Post -> listOf(toArticle(item, R.layout.content_card_latest_small, meta))
+            else -> emptyList()
+        }
+
+    private fun toArticle(post: Post, layout: Int, meta: Meta?) = Article(
+        post = post,
+        layoutId = layout,
+        title = post.title.orEmpty(),
+        summary = post.summary.orEmpty(),
+        timeStamp = post.date?.value.orEmpty(),
+        eyebrow = post.eyebrow?.text.orEmpty(),
+        thumbnailImage = post.featuredImage?.thumbnailUrl ?: post.featuredImage?.url.orEmpty(),
+        largeImage = post.featuredImage?.url.orEmpty(),
+        url = post.url.orEmpty(),
+        kind = post.kind?.name.orEmpty(),
+        leadVideoUri = post.leadVideo?.url.orEmpty(),
+        tagUri = post.eyebrow?.url.orEmpty(),
+        state = post.attributes?.state?.name.orEmpty(),
+        length = (post as? Video)?.duration ?: 0L,
+        isLiveStream = (post as? Video)?.isLiveStream == true,
+        networkObjectID = post.networkObjectId ?: post.id.orEmpty(),
+        isSponsored = post.sponsor != null,
+        sponsorName = post.sponsor?.name.orEmpty(),
+        bylineDisplayNames = post.bylines.orEmpty().mapNotNull { it.name },
+        publishDateString = post.date?.value.orEmpty(),
+        path = meta?.pageName.orEmpty(),
+        tags = post.tags.orEmpty().joinToString(","),
+        categories = listOfNotNull(post.section),
+        isFirstPost = post.isFirstPost,
+    )
+}
