@@ -1,4 +1,4 @@
-// Stand-in for Adobe Mobile's core (not served by any registry): the two analytics calls the
+// Stand-in for Adobe Mobile's core (not served by any registry): the analytics calls the
 // app's AdobeAnalyticsManager makes. It sends nothing; each call is recorded in `hits`.
 package com.adobe.marketing.mobile
 
@@ -12,6 +12,15 @@ object MobileCore {
     @JvmStatic
     fun trackState(state: String, contextData: Map<String, String>?) {
         hits += Hit(false, state, contextData.orEmpty())
+    }
+
+    /** Lifecycle starts (app launches and returns to the foreground), counted. */
+    @JvmStatic
+    var lifecycleStarts = 0
+
+    @JvmStatic
+    fun lifecycleStart(additionalContextData: Map<String, String>?) {
+        lifecycleStarts++
     }
 
     @JvmStatic

@@ -33,6 +33,9 @@ interface AnalyticsManager {
 
     fun trackTabSelected(tabName: String)
 
+    /** The app came to the foreground. */
+    fun onAppStart()
+
     fun trackMenuClick(label: String)
 
     fun trackAction(actionModule: ActionModule, actionName: String, section: String? = null)

@@ -34,10 +34,10 @@ class ProcessLifeCycleObserver(
         override fun onConfigFetched(success: Boolean) {
             if (success) {
                 calendar.timeInMillis = preferenceStorage.lastUpdatedConfigTime
-                Timber.Forest.a("Last config update time %s", calendar.time.toString())
+                Timber.d("Last config update time %s", calendar.time.toString())
             }
             // Calculate config to call
-            val cacheTtlMillis = configUtils.getCacheTtlMillis()
+            val cacheTtlMillis = configUtils.cacheTtlMillis
             // Schedule next config call
             handler.apply {
                 // Removing first keeps at most one pending refresh, even if a fetch result arrives
@@ -50,9 +50,9 @@ class ProcessLifeCycleObserver(
     private val handler: Handler = Handler(Looper.getMainLooper())
     private val calendar = Calendar.getInstance()
     // Fetches the config and reports the result to the listener
-    private val configRefreshTask = Runnable { configFetchHandler.fetchConfig(listener) }
+    private val configRefreshTask: Runnable = Runnable { configFetchHandler.addListener(listener) }
     private fun onStart() {
-        Timber.Forest.a("App ON_START")
+        Timber.d("App ON_START")
         // Calculate next config call and schedule a task
         val lastConfigCallTime = preferenceStorage.lastUpdatedConfigTime
         // A negative stored time skips scheduling on start, leaving the fetch queued on create as
@@ -62,8 +62,8 @@ class ProcessLifeCycleObserver(
             val deltaSinceLastUpdate = System.currentTimeMillis() - lastConfigCallTime
             // Waits out the rest of the TTL, clamped at zero. For example, a TTL of 600000 ms with
             // 900000 ms since the last update gives 0 and fetches at once.
-            val configFetchDelay = max(0L, configUtils.getCacheTtlMillis() - deltaSinceLastUpdate)
-            Timber.Forest.a("Next config call will be in %d secs", TimeUnit.MILLISECONDS.toSeconds(configFetchDelay))
+            val configFetchDelay = max(0L, configUtils.cacheTtlMillis - deltaSinceLastUpdate)
+            Timber.d("Next config call will be in %d secs", TimeUnit.MILLISECONDS.toSeconds(configFetchDelay))
             // No removeCallbacks here, so a task already queued on create can stay pending next to
             // this one.
             handler.postDelayed(configRefreshTask, configFetchDelay)
@@ -72,7 +72,7 @@ class ProcessLifeCycleObserver(
     }
 
     private fun onStop() {
-        Timber.Forest.a("App ON_STOP\n")
+        Timber.d("App ON_STOP\n")
         // Stops refreshes while in the background. The stop time stored next is not used in this
         // class.
         handler.removeCallbacks(configRefreshTask)

@@ -60,6 +60,8 @@ class AdobeAnalyticsManager @Inject constructor() : AnalyticsManager {
     override fun trackTabSelected(tabName: String) =
         MobileCore.trackAction(tabName, mapOf("nbcuots.module" to "tab bar"))
 
+    override fun onAppStart() = MobileCore.lifecycleStart(null)
+
     override fun trackMenuClick(label: String) =
         MobileCore.trackAction(label, mapOf("nbcuots.module" to "menu"))
 

@@ -1,0 +1,26 @@
+package com.cylara.news.di
+
+import com.cylara.news.PreferenceStorage
+import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.config.ConfigFetchHandler
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.news.ProcessLifeCycleObserver
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/** The app shell's own singletons: the foreground config refresher that NbcNews registers. */
+@Module
+@InstallIn(SingletonComponent::class)
+object ShellModule {
+    @Provides
+    @Singleton
+    fun processLifeCycleObserver(
+        configFetchHandler: ConfigFetchHandler,
+        preferenceStorage: PreferenceStorage,
+        analyticsManager: AnalyticsManager,
+        configUtils: ConfigUtils,
+    ) = ProcessLifeCycleObserver(configFetchHandler, preferenceStorage, analyticsManager, configUtils)
+}
