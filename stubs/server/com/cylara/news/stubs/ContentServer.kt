@@ -74,6 +74,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
                 "sectionUrl" to api + "feeds/%s",
                 "breakingItemsUrl" to api + "feeds/breaking",
                 "locationSearchUrl" to api + "locations?query=%s",
+                "searchUrl" to api + "search?q=%s",
             ),
             "weather" to mapOf(
                 "formatString" to api + "weather?geocode=%s",

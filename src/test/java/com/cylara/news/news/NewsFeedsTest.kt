@@ -2,6 +2,7 @@ package com.cylara.news.news
 
 import android.content.Context
 import android.os.Looper
+import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ApplicationProvider
@@ -15,7 +16,9 @@ import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.api.cache.InMemoryCache
 import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.news.discover.search.SearchViewModel
 import com.cylara.news.news.latest.LatestViewModel
+import com.cylara.news.news.section.SectionViewModel
 import com.cylara.news.news.ui.model.SectionHeader
 import com.cylara.news.news.ui.model.mapper.ArticleMapper
 import com.cylara.news.news.videohub.VideoHubViewModel
@@ -24,6 +27,7 @@ import com.cylara.news.ui.model.ListItemModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -35,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J8, J9 and J11: the news feeds through the app's repository, mapper and view models, against the
+// J8 to J12: the news feeds through the app's repository, mapper and view models, against the
 // stand-in content server on loopback.
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedsTest {
@@ -61,6 +65,15 @@ class NewsFeedsTest {
         }
     }
 
+    /** Collects a paged feed as a list would show it. */
+    private fun present(feed: Flow<PagingData<ListItemModel>>): PagingDataPresenter<ListItemModel> {
+        val presenter = object : PagingDataPresenter<ListItemModel>(Dispatchers.Main) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<ListItemModel>) {}
+        }
+        scope.launch { feed.collectLatest { presenter.collectFrom(it) } }
+        return presenter
+    }
+
     private fun List<ListItemModel>.titles() = filterIsInstance<Article>().map { it.title }
 
     @Test
@@ -78,10 +91,7 @@ class NewsFeedsTest {
     @Test
     fun latestNewsPagesPastItsFirstPage() {
         val viewModel = LatestViewModel(repository, ConfigUtils(ConfigDataStore(context), context), mapper)
-        val presenter = object : PagingDataPresenter<ListItemModel>(Dispatchers.Main) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<ListItemModel>) {}
-        }
-        scope.launch { viewModel.getLatestNews(api + "feeds/latest").collectLatest { presenter.collectFrom(it) } }
+        val presenter = present(viewModel.getLatestNews(api + "feeds/latest"))
 
         waitFor("the first page") { presenter.size == ContentServer.PAGE_SIZE }
         assertEquals("feeds/latest?page=1", viewModel.newsLiveData.value?.first?.pageName)
@@ -106,5 +116,33 @@ class NewsFeedsTest {
         assertEquals(R.layout.content_card_video_large, items[0].layoutId)
         assertEquals(R.layout.content_card_video_latest, items[1].layoutId)
         assertEquals("feeds/videos?page=1", viewModel.meta?.pageName)
+    }
+
+    @Test
+    fun sectionFeedListsTheSectionsStories() {
+        val viewModel = SectionViewModel(repository, mapper)
+        val presenter = present(viewModel.getSectionNews(api + "feeds/sports", "sports"))
+
+        waitFor("the section") { presenter.size == 3 }
+        assertEquals(listOf("Las mejores fotos del clásico", "Equipo local gana el campeonato", "Resumen de la jornada"),
+            presenter.snapshot().items.titles())
+        assertEquals("feeds/sports?page=1", viewModel.metaLiveData.value?.first?.pageName)
+    }
+
+    @Test
+    fun searchListsTheMatchingStories() {
+        val dataStore = ConfigDataStore(context)
+        runBlocking {
+            val config = ApiClient(context, server.url, "", "").apiService.fetchConfig()
+            dataStore.saveConfig((config as ApiResult.Success).data)
+        }
+        val configUtils = ConfigUtils(dataStore, context)
+        waitFor("the config") { configUtils.isConfigLoaded }
+        val viewModel = SearchViewModel(repository, configUtils, mapper)
+        val presenter = present(viewModel.getSearchNews("para"))
+
+        waitFor("the results") { presenter.snapshot().items.titles().size == 2 }
+        assertEquals(listOf("Aprueban presupuesto para escuelas", "Cómo prepararse para una helada"), presenter.snapshot().items.titles())
+        assertEquals(2, viewModel.metaPagination.value?.second?.totalCount)
     }
 }

@@ -2,14 +2,17 @@ package com.cylara.news.news.section
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.paging.PagingData
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.Pagination
 import com.cylara.news.network.model.TeamNavigation
 import com.cylara.news.news.ui.model.mapper.IArticleMapper
 import com.cylara.news.ui.model.ListItemModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 
 @HiltViewModel
 class SectionViewModel @Inject constructor(
@@ -21,7 +24,7 @@ class SectionViewModel @Inject constructor(
      * append with a non-null assertion on its value.
      */
     val sectionItems = MutableLiveData<ArrayList<ListItemModel>>(arrayListOf())
-    val metaLiveData = MutableLiveData<Pair<Meta, Any?>>()
+    val metaLiveData = MutableLiveData<Pair<Meta?, Pagination?>>()
     val tabNavigationLiveData = MutableLiveData<ArrayList<TeamNavigation>>()
     /**
      * Guards the section view tracking so it fires only on the first meta delivery for this
@@ -34,4 +37,8 @@ class SectionViewModel @Inject constructor(
      * UninitializedPropertyAccessException.
      */
     lateinit var configUtils: ConfigUtils
+
+    /** The section feed at [url], page after page, as list rows; its meta goes to metaLiveData. */
+    fun getSectionNews(url: String, section: String = ""): Flow<PagingData<ListItemModel>> =
+        SectionNewsFlow(repository.createNewsPager(url, metaLiveData).flow, this, section)
 }

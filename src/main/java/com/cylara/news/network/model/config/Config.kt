@@ -82,6 +82,7 @@ class Endpoints(
     var sectionUrl: String? = null,
     var breakingItemsUrl: String? = null,
     var locationSearchUrl: String? = null,
+    var searchUrl: String? = null,
 )
 
 class FeatureFlags(var featureFlag: FeatureFlag? = null, var playerFlag: FeatureFlag? = null, var autoplay: FeatureFlag? = null)

@@ -1,5 +1,6 @@
 package com.cylara.news.news.discover.search
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -108,6 +109,15 @@ class SearchViewModel @Inject constructor(
             // Top-level items are passed isChild true, which sets expanded on them.
             return hamburgers.map { mapHamburgerToNavigationMenu(it, true) }.toCollection(ArrayList())
         }
+    }
+
+    /**
+     * The stories that match [query], page after page, from the config's search endpoint; the
+     * first page's meta and pagination go to metaPagination.
+     */
+    fun getSearchNews(query: String): Flow<PagingData<ListItemModel>> {
+        val url = configUtils.getConfig().configurations?.endpoints?.searchUrl.orEmpty().format(Uri.encode(query))
+        return newsRepository.createNewsPager(url, _metaPagination).flow.getSearchNews(query)
     }
 
     /**

@@ -61,6 +61,16 @@ class ArticleMapper(private val context: Context) : IArticleMapper {
             else -> emptyList()
         }
 
+    override fun toListItems(item: NewsFeedItem, meta: Meta?, query: String): MutableList<ListItemModel> =
+        if (item is Post) mutableListOf(toArticle(item, R.layout.content_card_latest_small, meta)) else mutableListOf()
+
+    override fun mapItems(item: NewsFeedItem, meta: Meta?, section: String): List<ListItemModel> =
+        when (item) {
+            is Header -> listOf(SectionHeader(title = item.title.orEmpty(), url = item.url.orEmpty(), viewType = R.layout.section_header))
+            is Post -> listOf(toArticle(item, R.layout.content_card_small, meta))
+            else -> emptyList()
+        }
+
     private fun toArticle(post: Post, layout: Int, meta: Meta?) = Article(
         post = post,
         layoutId = layout,

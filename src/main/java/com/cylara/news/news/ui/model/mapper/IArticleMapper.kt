@@ -21,4 +21,10 @@ interface IArticleMapper {
 
     /** The rows of one item of a paged feed; a header item gives none (the list keeps it apart). */
     fun mapFeedItem(item: NewsFeedItem, url: String, meta: Meta?, query: String, header: Header?): List<ListItemModel>
+
+    /** The rows of one search result item. */
+    fun toListItems(item: NewsFeedItem, meta: Meta?, query: String): MutableList<ListItemModel>
+
+    /** The rows of one item of a section feed: its stories, and a header row for a header item. */
+    fun mapItems(item: NewsFeedItem, meta: Meta?, section: String): List<ListItemModel>
 }
