@@ -14,6 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
+import com.cylara.news.NbcFragment
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.Throttler
 import com.cylara.news.network.model.config.TabBarItem
@@ -29,7 +30,7 @@ import javax.inject.Inject
  * Hosts the weather plugin in Compose; the fragment's own nav controller handles routes leaving
  * the plugin, while an inner NavHost handles the weather screens.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class PluginLandingFragment :
     Hilt_PluginLandingFragment<FragmentPluginBinding>(FragmentPluginBinding::inflate) {
 
@@ -52,7 +53,7 @@ class PluginLandingFragment :
 
         // The key must be set before initBeforeCreate; with no loaded config an empty key is
         // passed rather than skipping setup.
-        WSIMapView.setApiKey(requireContext(), configUtils.config.value?.weather?.apiKey ?: "")
+        WSIMapView.setApiKey(requireContext(), (if (configUtils.isConfigLoaded) configUtils.getConfig().configurations?.weather?.apiKey else null) ?: "")
         WSIMapView.initBeforeCreate(requireContext())
     }
 

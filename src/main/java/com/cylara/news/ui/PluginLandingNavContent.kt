@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import com.cylara.news.core.Throttler
 import com.cylara.news.ui.weather.WeatherHome
+import com.cylara.news.weather.navigation.WeatherNavRoute
 import com.cylara.news.weather.navigation.WeatherTab
 
 /**
@@ -15,16 +16,20 @@ fun pluginLandingNavContent(
     fragment: PluginLandingFragment, throttler: Throttler
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val viewModel = PluginLandingFragment.obtainWeatherViewModel()
-    if (!viewModel.prefs.hasWeatherModules) {
-        viewModel.prefs.modules = viewModel.configUtils.config.value?.weather?.formMappings?.modules
+    if (viewModel.preferenceStorage.getDefaultLayoutList() == null && viewModel.configUtils.isConfigLoaded) {
+        viewModel.preferenceStorage.setDefaultLayoutPreference(viewModel.configUtils.getConfig().configurations?.weather?.formMappings?.modules)
     }
     val viewModel1 = PluginLandingFragment.obtainWeatherViewModel()
     val tabBarItem = fragment.tabBarItem
     WeatherHome(
         viewModel = viewModel1,
-        tab = entry.arguments?.getString("filter") ?: WeatherTab.FORECAST.value,
+        initialTab = entry.arguments?.getString("filter") ?: WeatherTab.FORECAST.value,
         tabBarItem = tabBarItem,
         fragment = fragment,
-        action = remember(throttler, fragment) { deriveState(throttler, fragment) }
+        dlgNavigation = remember(throttler, fragment) { deriveState(throttler, fragment) }
     )
 }
+
+/** Opens a weather dialog route through the host's nav controller, at most once a second. */
+private fun deriveState(throttler: Throttler, fragment: PluginLandingFragment): (WeatherNavRoute) -> Unit =
+    { route -> throttler.throttle(WeatherNavAction(fragment, 2, route)) }

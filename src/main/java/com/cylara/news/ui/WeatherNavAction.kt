@@ -22,12 +22,12 @@ class WeatherNavAction(
         when (kind) {
             0 -> {
                 (target as SettingsViewModel).emitOnDestroy()
-                (argument as NavController).q()
+                (argument as NavController).popBackStack()
             }
 
             1 -> {
                 (target as SettingsViewModel).emitOnDestroy()
-                (argument as NavController).r()
+                (argument as NavController).navigateUp()
             }
 
             else -> {

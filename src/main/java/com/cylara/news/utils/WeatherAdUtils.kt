@@ -21,7 +21,7 @@ object WeatherAdUtils {
             adUnitId = path
             // A missing sponsor gives an empty sponsor id.
             sponsorId = meta.sponsor?.id ?: ""
-            context = meta.context
+            context = meta.context ?: ""
             setPath(path)
 
             when (adType) {

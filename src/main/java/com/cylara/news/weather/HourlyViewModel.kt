@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.ui.forecast.hourly.HourlyGraphType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 class HourlyViewModel @Inject constructor(
     private val preferenceStorage: PreferenceStorage, configUtils: ConfigUtils,
     @ApplicationContext appContext: Context,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : ViewModel() {
     /**
      * Starts as null, a third state distinct from true and false.
@@ -45,6 +46,13 @@ class HourlyViewModel @Inject constructor(
             )
         } ?: HourlyGraphType.TEMP_PRECIP
     )
+
+    /** Shows the chosen graph, keeps it for the next visit and reports the choice. */
+    fun onGraphTypeChanged(graphType: HourlyGraphType) {
+        graphTypeState.value = graphType
+        preferenceStorage.weatherHourlyGraphType = graphType.name
+        analyticsManager.trackWeatherAction(ActionModule.HOURLY_WEATHER_DETAILS, graphType.trackingName)
+    }
 
 
 }

@@ -50,7 +50,7 @@ class ComposeWeatherViewModelTest {
 
     @Before
     fun setUp() {
-        if (runCatching { MarketUtils.source }.isFailure) MarketUtils.source = object : MarketUtils {
+        if (MarketUtils.source == null) MarketUtils.source = object : MarketUtils {
             override fun getLocaleCode() = "es"
             override fun isSpanish() = true
             override fun isUs() = false

@@ -69,7 +69,7 @@ fun NBCULTheme(
                 NBCUColors(
                     lightColorScheme(
                         primary = colorResource(2131100634),
-                        onPrimary = Color.b,
+                        onPrimary = Color.White,
                         surface = colorResource(2131100710),
                         onSurface = colorResource(R.color.scheduleHeaderBackgroundTransparent),
                         tertiary = colorResource(2131100690),

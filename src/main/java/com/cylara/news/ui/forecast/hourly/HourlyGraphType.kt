@@ -1,5 +1,6 @@
 package com.cylara.news.ui.forecast.hourly
 
+import com.cylara.news.R
 import com.cylara.news.analytics.adobe.WeatherActionName
 
 /**

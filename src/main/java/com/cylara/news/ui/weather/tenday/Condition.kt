@@ -7,10 +7,10 @@ enum class Condition (val spanVertical: Boolean = false, val spanHorizontal: Boo
     CONDTYPE_FEELSLIKE,
     CONDTYPE_SUNSET(spanHorizontal = true),
     /**
-     * Ads always span horizontally, and span vertically only when MarketUtils.isMobile is true,
+     * Ads always span horizontally, and span vertically only when MarketUtils.isMobile() is true,
      * evaluated once at enum initialization.
      */
-    CONDTYPE_AD(spanVertical = MarketUtils.isMobile, spanHorizontal = true),
+    CONDTYPE_AD(spanVertical = MarketUtils.isMobile(), spanHorizontal = true),
     CONDTYPE_HUMIDITY,
     CONDTYPE_WIND,
     CONDTYPE_UV,

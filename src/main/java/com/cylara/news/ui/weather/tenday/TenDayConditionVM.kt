@@ -66,14 +66,14 @@ class TenDayConditionVM(
                 Text(
                     modifier = Modifier.weight(weight = 1f, fill = true),
                     text = label,
-                    style = bodyMedium(MaterialTheme.typography),
+                    style = MaterialTheme.typography.bodyMedium,
                     color = MaterialTheme.colorScheme.onSurface,
                     maxLines = 2,
                 )
                 Text(
                     modifier = Modifier.padding(start = 8.dp),
                     text = value,
-                    style = bodyMedium(MaterialTheme.typography),
+                    style = MaterialTheme.typography.bodyMedium,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     textAlign = TextAlign.End
                 )
@@ -97,7 +97,7 @@ class TenDayConditionVM(
             Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 Text(
                     text = label,
-                    style = appBarTitleStyle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.appBarTitleStyle()
                 )
 
                 Row(
@@ -113,7 +113,7 @@ class TenDayConditionVM(
                     )
                     Text(
                         text = value,
-                        style = appBarTitleStyle(MaterialTheme.typography)
+                        style = MaterialTheme.typography.appBarTitleStyle()
                     )
                 }
             }

@@ -21,7 +21,7 @@ fun TenDayVM.tenDayConditionHeader() =
         content = {
             Column(modifier = it.fillMaxSize(), verticalArrangement = Arrangement.SpaceBetween) {
                 // Shown as the large headline, above the detail rows.
-                Text(text = maximumTemperature, style = headlineLarge(MaterialTheme.typography))
+                Text(text = maximumTemperature, style = MaterialTheme.typography.headlineLarge)
                 LabelValueRow(
                     label = stringResource(R.string.heat_index),
                     value = heatIndex,

@@ -21,7 +21,7 @@ fun TenDayVM.tenDayConditionMoonriseMoonsetQuarterMoon() =
         content = {modifier->
             Column(modifier = modifier.fillMaxSize(), verticalArrangement = Arrangement.SpaceAround) {
                 // A missing phase still takes a line, which keeps the rise and set rows in place.
-                Text(text = moonPhase ?: "", style = bodyMedium(MaterialTheme.typography))
+                Text(text = moonPhase ?: "", style = MaterialTheme.typography.bodyMedium)
                 LabelValueRow(
                     label = stringResource(R.string.rise),
                     value = moonrise ?: "",

@@ -7,7 +7,7 @@ import com.cylara.news.utils.WeatherAdUtils
 
 /**
  * Ad cell. When meta is null, nothing is drawn inside the cell. Mobile markets get a box ad and
- * all others get a banner. The view starts collapsed.
+ * all others get a banner.
  */
 fun TenDayVM.tenDayConditionAd() =
     TenDayConditionVM(
@@ -21,8 +21,8 @@ fun TenDayVM.tenDayConditionAd() =
                         WeatherAdUtils.createAds(
                             adType = if (MarketUtils.instance.isMobile()) WeatherAdType.BOX_AD else WeatherAdType.BANNER_AD,
                             meta = nbcAdMetadata,
+                            isTablet = !MarketUtils.instance.isMobile(),
                         ),
-                    isCollapsed = true,
                 )
             }
         },

@@ -1,6 +1,6 @@
 package com.cylara.news.ui.weather.tenday
 
-internal data class TenDayDetailsVM(
+data class TenDayDetailsVM(
     val forecast: TenDayVM,
     val conditions: List<TenDayConditionVM>,
 ){

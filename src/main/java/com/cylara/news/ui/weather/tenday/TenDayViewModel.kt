@@ -48,7 +48,7 @@ class TenDayViewModel @Inject constructor(
                 // collectLatest drops an in-progress mapping when a newer forecast arrives, so a
                 // stale list is never emitted after a fresh one.
                 weatherVM.forecastFlow.collectLatest { forecast ->
-                    val conditionVms = forecast.getOrNull()?.tenDayConditionVM?.map { day ->
+                    val conditionVms = forecast.dataOrNull()?.tenDayConditionVM?.map { day ->
                         val items = (if (!MarketUtils.instance.isMobile()) Condition.entries
                         else listOf(
                             Condition.CONDTYPE_PRECIP,
