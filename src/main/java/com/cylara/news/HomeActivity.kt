@@ -29,11 +29,10 @@ import kotlinx.coroutines.launch
  * Home screen host. It reports widget taps, shows update prompts, applies the in-app messaging
  * preference and passes new intents to the visible fragments.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcActivity::class)
 class HomeActivity : Hilt_HomeActivity() {
 
-    override val contentView: View?
-        get() = binding?.contentLayout
+    override fun getContentView(): View? = binding?.contentLayout
 
     private val binding: ActivityHomeBinding? by ActivityBindingPropertyDelegate(this, ActivityHomeBinding::inflate)
     private val viewModel: HomeViewModel by viewModels()
@@ -75,7 +74,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // Snackbar duration of 7000 ms, reused below as the delay so the result is saved when the
         // snackbar would time out.
         val duration = 7000
-        val anchor = binding!!.snackbarContainer
+        val anchor = binding!!.contentLayout
         Snackbar.make(anchor, R.string.update_check_message, duration).apply {
             setAction(R.string.update_check_action) {
                 updateClicked = true
@@ -119,7 +118,7 @@ class HomeActivity : Hilt_HomeActivity() {
         setIntent(intent)
         processWidgetIntent(intent)
         for (fragment in navHostFragment.childFragmentManager.fragments) {
-            if (fragment is NbcFragment<*, *>) {
+            if (fragment is NbcFragment<*>) {
                 fragment.onIntentReceived(intent)
             }
         }

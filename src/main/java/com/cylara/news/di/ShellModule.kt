@@ -1,5 +1,7 @@
 package com.cylara.news.di
 
+import android.content.Context
+import androidx.work.WorkManager
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.config.ConfigFetchHandler
@@ -8,10 +10,14 @@ import com.cylara.news.news.ProcessLifeCycleObserver
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
-/** The app shell's own singletons: the foreground config refresher that NbcNews registers. */
+/**
+ * The app shell's own singletons: the foreground config refresher that NbcNews registers, and the
+ * work manager (configured by NbcNews) that the home screen schedules widget updates with.
+ */
 @Module
 @InstallIn(SingletonComponent::class)
 object ShellModule {
@@ -23,4 +29,7 @@ object ShellModule {
         analyticsManager: AnalyticsManager,
         configUtils: ConfigUtils,
     ) = ProcessLifeCycleObserver(configFetchHandler, preferenceStorage, analyticsManager, configUtils)
+
+    @Provides
+    fun workManager(@ApplicationContext context: Context): WorkManager = WorkManager.getInstance(context)
 }

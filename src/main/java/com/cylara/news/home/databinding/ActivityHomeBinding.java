@@ -27,6 +27,11 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.contentLayout = constraintLayout;
     }
 
+    public static ActivityHomeBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ActivityHomeBinding>inflateInternal(inflater, R.layout.activity_home, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
     public static ActivityHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ActivityHomeBinding>inflateInternal(inflater, R.layout.activity_home, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
