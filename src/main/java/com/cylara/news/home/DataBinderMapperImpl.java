@@ -806,20 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUTSEARCHRESULTSHEADER: {
                 if ("layout/layout_search_results_header_0".equals(tag)) {
-                    // A null sViewsWithIds is passed here because every view this branch reads is
-                    // reached by index alone.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-                    TextView textView2 = (TextView) bindings[2];
-                    TextView textView1 = (TextView) bindings[1];
-                    LayoutSearchResultsHeaderBindingImpl binding = new LayoutSearchResultsHeaderBindingImpl(component,
-                            view, textView2, textView1);
-                    binding.mDirtyFlags = -1L;
-                    binding.textView2.setTag(null);
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.textView1.setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new LayoutSearchResultsHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_search_results_header is invalid. Received: " + tag);
             }
@@ -965,99 +952,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  SHIMMERHOME: {
                     if ("layout/shimmer_home_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                                ShimmerHomeBindingImpl.sViewsWithIds);
-                        FrameLayout frameLayout = (FrameLayout) bindings[6];
-                        View boundView4 = (View) bindings[4];
-                        NbcShimmerView shimmerView = (NbcShimmerView) bindings[5];
-                        View boundView3 = (View) bindings[3];
-                        View boundView2 = (View) bindings[2];
-                        // The default shimmer_home has no views for two slots, so null is passed
-                        // there. The sw600dp variant fills all of them from 10 slots.
-                        ShimmerHomeBindingImpl binding = new ShimmerHomeBindingImpl(component, view, null, frameLayout,
-                                boundView4, shimmerView, null, boundView3, boundView2);
-                        binding.mDirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        ((ConstraintLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new ShimmerHomeBindingImpl(component, view);
                     }
                     if ("layout-sw600dp/shimmer_home_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-                                ShimmerHomeBindingSw600dpImpl.sViewsWithIds);
-                        View boundView9 = (View) bindings[9];
-                        Guideline guideline = (Guideline) bindings[8];
-                        FrameLayout frameLayout = (FrameLayout) bindings[7];
-                        View boundView5 = (View) bindings[5];
-                        NbcShimmerView shimmerView = (NbcShimmerView) bindings[6];
-                        View boundView4 = (View) bindings[4];
-                        View boundView2 = (View) bindings[2];
-                        View boundView3 = (View) bindings[3];
-                        ShimmerHomeBindingSw600dpImpl binding = new ShimmerHomeBindingSw600dpImpl(component, view,
-                                boundView9, frameLayout, boundView5, shimmerView, boundView4, boundView2, boundView3);
-                        binding.mDirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        ((ConstraintLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new ShimmerHomeBindingSw600dpImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for shimmer_home is invalid. Received: " + tag);
                 }
                 case  SHIMMERONBOARDING: {
                     if ("layout-sw600dp/shimmer_onboarding_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                                ShimmerOnboardingBindingSw600dpImpl.sViewsWithIds);
-                        View boundView6 = (View) bindings[6];
-                        View boundView3 = (View) bindings[3];
-                        View boundView5 = (View) bindings[5];
-                        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
-                        View boundView4 = (View) bindings[4];
-                        View boundView2 = (View) bindings[2];
-                        // The two onboarding shimmer variants put null in different constructor
-                        // positions, fourth in sw600dp and third in default. The same locals
-                        // therefore land in different slots.
-                        ShimmerOnboardingBindingSw600dpImpl binding = new ShimmerOnboardingBindingSw600dpImpl(component,
-                                view, boundView6, boundView3, boundView5, null, boundView4, boundView2);
-                        binding.mDirtyFlags = -1L;
-                        ((NbcShimmerView) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new ShimmerOnboardingBindingSw600dpImpl(component, view);
                     }
                     if ("layout/shimmer_onboarding_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                                ShimmerOnboardingBindingImpl.sViewsWithIds);
-                        View boundView6 = (View) bindings[6];
-                        View boundView3 = (View) bindings[3];
-                        View boundView5 = (View) bindings[5];
-                        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
-                        View boundView4 = (View) bindings[4];
-                        View boundView2 = (View) bindings[2];
-                        ShimmerOnboardingBindingImpl binding = new ShimmerOnboardingBindingImpl(component, view,
-                                boundView6, boundView3, null, boundView5, boundView4, boundView2);
-                        binding.mDirtyFlags = -1L;
-                        ((NbcShimmerView) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new ShimmerOnboardingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for shimmer_onboarding is invalid. Received: " + tag);
                 }
                 case  TEAMPICKER: {
                     if ("layout/team_picker_0".equals(tag)) {
-                        // Index 0 here is a NestedScrollableHost, cleared through the array. Only
-                        // the RecyclerView at index 1 is passed to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-                        RecyclerView recyclerView = (RecyclerView) bindings[1];
-                        TeamPickerBindingImpl binding = new TeamPickerBindingImpl(component, view, recyclerView);
-                        binding.mDirtyFlags = -1L;
-                        ((NestedScrollableHost) bindings[0]).setTag(null);
-                        binding.recyclerView.setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new TeamPickerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for team_picker is invalid. Received: " + tag);
                 }
@@ -1079,26 +992,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  TRENDINGCARDITEM: {
                     if ("layout/trending_card_item_0".equals(tag)) {
-                        TextView textView = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-                        TrendingCardItemBindingImpl binding = new TrendingCardItemBindingImpl(component, view,
-                                textView);
-                        binding.mDirtyFlags = -1L;
-                        binding.textView.setTag(null);
-                        view.setTag(2131362147, binding);
-                        binding.invalidateAll();
-                        return binding;
+                        return new TrendingCardItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for trending_card_item is invalid. Received: " + tag);
                 }
                 case  UNKOWNITEM: {
                     if ("layout/unkown_item_0".equals(tag)) {
-                        TextView textView = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-                        UnkownItemBindingImpl binding = new UnkownItemBindingImpl(component, view, textView);
-                        binding.mDirtyFlags = -1L;
-                        binding.textView.setTag(null);
-                        view.setTag(2131362147, binding);
-                        binding.invalidateAll();
-                        return binding;
+                        return new UnkownItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for unkown_item is invalid. Received: " + tag);
                 }
