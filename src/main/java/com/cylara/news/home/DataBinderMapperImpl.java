@@ -576,86 +576,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // variants need 10 slots, the default 11, and their roots differ, MaterialCardView
                 // against MotionLayout.
                 if ("layout-sw600dp-land/fragment_war_top_dialog_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-                            FragmentWarTopDialogBindingSw600dpLandImpl.sViewsWithIds);
-                    ImageView imageView = (ImageView) bindings[7];
-                    LinearLayout linearLayout = (LinearLayout) bindings[8];
-                    TextView textView3 = (TextView) bindings[3];
-                    TextView textView2 = (TextView) bindings[2];
-                    Button button = (Button) bindings[9];
-                    TextView textView4 = (TextView) bindings[4];
-                    ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
-                    TextView textView5 = (TextView) bindings[5];
-                    ConstraintLayout constraintLayout = (ConstraintLayout) bindings[6];
-                    FragmentWarTopDialogBindingSw600dpLandImpl binding = new FragmentWarTopDialogBindingSw600dpLandImpl(
-                            component, view, imageView, textView3, null, null, textView2, button, textView4,
-                            thumbnailView, textView5, constraintLayout);
-                    binding.mDirtyFlags = -1L;
-                    binding.textView3.setTag(null);
-                    ((MaterialCardView) bindings[0]).setTag(null);
-                    binding.textView2.setTag(null);
-                    binding.textView4.setTag(null);
-                    binding.thumbnailView.setTag(null);
-                    binding.textView5.setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new FragmentWarTopDialogBindingSw600dpLandImpl(component, view);
                 }
                 if ("layout/fragment_war_top_dialog_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
-                            FragmentWarTopDialogBindingImpl.sViewsWithIds);
-                    TextView textView3 = (TextView) bindings[3];
-                    ImageView imageView = (ImageView) bindings[7];
-                    MotionLayout motionLayout = (MotionLayout) bindings[0];
-                    TextView textView2 = (TextView) bindings[2];
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[10];
-                    TextView textView9 = (TextView) bindings[9];
-                    Button button = (Button) bindings[8];
-                    TextView textView4 = (TextView) bindings[4];
-                    ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
-                    TextView textView5 = (TextView) bindings[5];
-                    ConstraintLayout constraintLayout = (ConstraintLayout) bindings[6];
-                    // The default variant passes null first where the tablet variants pass
-                    // imageView. The variants fill different constructor slots.
-                    FragmentWarTopDialogBindingImpl binding = new FragmentWarTopDialogBindingImpl(component, view, null,
-                            textView3, imageView, motionLayout, textView2, button, textView4, thumbnailView, textView5,
-                            constraintLayout);
-                    binding.mDirtyFlags = -1L;
-                    binding.textView3.setTag(null);
-                    binding.motionLayout.setTag(null);
-                    binding.textView2.setTag(null);
-                    binding.textView4.setTag(null);
-                    binding.thumbnailView.setTag(null);
-                    binding.textView5.setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new FragmentWarTopDialogBindingImpl(component, view);
                 }
                 if ("layout-sw600dp/fragment_war_top_dialog_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-                            FragmentWarTopDialogBindingSw600dpImpl.sViewsWithIds);
-                    ImageView imageView = (ImageView) bindings[7];
-                    LinearLayout linearLayout = (LinearLayout) bindings[8];
-                    TextView textView3 = (TextView) bindings[3];
-                    TextView textView2 = (TextView) bindings[2];
-                    Button button = (Button) bindings[9];
-                    TextView textView4 = (TextView) bindings[4];
-                    ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
-                    TextView textView5 = (TextView) bindings[5];
-                    ConstraintLayout constraintLayout = (ConstraintLayout) bindings[6];
-                    FragmentWarTopDialogBindingSw600dpImpl binding = new FragmentWarTopDialogBindingSw600dpImpl(
-                            component, view, imageView, textView3, null, null, textView2, button, textView4,
-                            thumbnailView, textView5, constraintLayout);
-                    binding.mDirtyFlags = -1L;
-                    binding.textView3.setTag(null);
-                    ((MaterialCardView) bindings[0]).setTag(null);
-                    binding.textView2.setTag(null);
-                    binding.textView4.setTag(null);
-                    binding.thumbnailView.setTag(null);
-                    binding.textView5.setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new FragmentWarTopDialogBindingSw600dpImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_war_top_dialog is invalid. Received: " + tag);
             }
@@ -1004,28 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  UPNEXTVIDEOCARD: {
                     if ("layout/up_next_video_card_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                                UpNextVideoCardBindingImpl.sViewsWithIds);
-                        ThumbnailView thumbnailView5 = (ThumbnailView) bindings[5];
-                        TextView textView2 = (TextView) bindings[2];
-                        TextView textView4 = (TextView) bindings[4];
-                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                        ImageView imageView = (ImageView) bindings[6];
-                        TextView textView1 = (TextView) bindings[1];
-                        ThumbnailView thumbnailView3 = (ThumbnailView) bindings[3];
-                        // Two ThumbnailViews are cast, but only thumbnailView3 is passed. The
-                        // binding's thumbnailView field is the one cleared below.
-                        UpNextVideoCardBindingImpl binding = new UpNextVideoCardBindingImpl(component, view, textView2,
-                                textView4, rootLayout, textView1, thumbnailView3);
-                        binding.mDirtyFlags = -1L;
-                        binding.textView2.setTag(null);
-                        binding.textView4.setTag(null);
-                        binding.rootLayout.setTag(null);
-                        binding.textView1.setTag(null);
-                        binding.thumbnailView.setTag(null);
-                        view.setTag(2131362147, binding);
-                        binding.invalidateAll();
-                        return binding;
+                        return new UpNextVideoCardBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for up_next_video_card is invalid. Received: " + tag);
                 }
@@ -1037,24 +943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  WATCHREADFLOATINGLAYOUT: {
                     if ("layout/watch_read_floating_layout_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                                WatchReadFloatingLayoutBindingImpl.sViewsWithIds);
-                        TextView textView2 = (TextView) bindings[2];
-                        TextView textView4 = (TextView) bindings[4];
-                        ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
-                        ImageView imageView3 = (ImageView) bindings[3];
-                        ImageView imageView5 = (ImageView) bindings[5];
-                        // Only textView2, thumbnailView and imageView5 are constructor arguments.
-                        // textView4 and imageView3 are cast to check their types.
-                        WatchReadFloatingLayoutBindingImpl binding = new WatchReadFloatingLayoutBindingImpl(component,
-                                view, textView2, thumbnailView, imageView5);
-                        binding.mDirtyFlags = -1L;
-                        binding.textView.setTag(null);
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.thumbnailView.setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new WatchReadFloatingLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for watch_read_floating_layout is invalid. Received: " + tag);
                 }
