@@ -29,24 +29,24 @@ open class LifecycleFragment : Fragment {
      * Final, so subclasses cannot drop this log line; the log is written after super returns, so
      * it marks the end of each callback.
      */
-    final override fun onActivityCreated() {
-        super.onActivityCreated()
-        Timber.a.a("%s onActivityCreated", this@LifecycleFragment::class.java.simpleName)
+    final override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        Timber.d("%s onActivityCreated", this@LifecycleFragment::class.java.simpleName)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Timber.a.a("%s onAttach", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onAttach", this@LifecycleFragment::class.java.simpleName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.a.a("%s onCreate", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onCreate", this@LifecycleFragment::class.java.simpleName)
     }
 
     final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        Timber.a.a("%s onCreateOptionsMenu", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onCreateOptionsMenu", this@LifecycleFragment::class.java.simpleName)
     }
 
     /**
@@ -58,28 +58,28 @@ open class LifecycleFragment : Fragment {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Timber.a.a("%s onCreateView", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onCreateView", this@LifecycleFragment::class.java.simpleName)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     final override fun onDestroy() {
         super.onDestroy()
-        Timber.a.a("%s onDestroy", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onDestroy", this@LifecycleFragment::class.java.simpleName)
     }
 
     final override fun onDestroyOptionsMenu() {
         super.onDestroyOptionsMenu()
-        Timber.a.a("%s onDestroyOptionsMenu", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onDestroyOptionsMenu", this@LifecycleFragment::class.java.simpleName)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Timber.a.a("%s onDestroyView", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onDestroyView", this@LifecycleFragment::class.java.simpleName)
     }
 
     override fun onDetach() {
         super.onDetach()
-        Timber.a.a("%s onDetach", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onDetach", this@LifecycleFragment::class.java.simpleName)
     }
 
     /**
@@ -87,23 +87,23 @@ open class LifecycleFragment : Fragment {
      * returns.
      */
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        Timber.a.a("%s onOptionsItemSelected", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onOptionsItemSelected", this@LifecycleFragment::class.java.simpleName)
         return super.onOptionsItemSelected(item)
     }
 
     override fun onPause() {
         super.onPause()
-        Timber.a.a("%s onPause", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onPause", this@LifecycleFragment::class.java.simpleName)
     }
 
     final override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        Timber.a.a("%s onPrepareOptionsMenu", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onPrepareOptionsMenu", this@LifecycleFragment::class.java.simpleName)
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.a.a("%s onResume", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onResume", this@LifecycleFragment::class.java.simpleName)
     }
 
     /**
@@ -112,22 +112,22 @@ open class LifecycleFragment : Fragment {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        Timber.a.a("%s onSaveInstanceState", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onSaveInstanceState", this@LifecycleFragment::class.java.simpleName)
     }
 
     override fun onStart() {
         super.onStart()
-        Timber.a.a("%s onStart", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onStart", this@LifecycleFragment::class.java.simpleName)
     }
 
     override fun onStop() {
         super.onStop()
-        Timber.a.a("%s onStop", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onStop", this@LifecycleFragment::class.java.simpleName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Timber.a.a("%s onViewCreated", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onViewCreated", this@LifecycleFragment::class.java.simpleName)
     }
 
     /**
@@ -136,6 +136,6 @@ open class LifecycleFragment : Fragment {
      */
     final override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        Timber.a.a("%s onViewStateRestored", this@LifecycleFragment::class.java.simpleName)
+        Timber.d("%s onViewStateRestored", this@LifecycleFragment::class.java.simpleName)
     }
 }

@@ -21,7 +21,7 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
     private var _binding: ViewBinding? = null
 
     @Suppress("UNCHECKED_CAST")
-    protected val binding: T get() = _binding as T
+    val binding: T get() = _binding as T
 
     private val bindInflater: ((layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> T)?
 
@@ -42,8 +42,8 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
     }
 
     /** Whether the fragment is added, not detached or being removed, and has its view */
-    fun isReadyToUpdate() = !isDetached && F0() != null && !isRemoving && S0()
-            && A0 != null
+    fun isReadyToUpdate() = !isDetached && view != null && !isRemoving && isAdded
+            && activity != null
 
 
     /**
@@ -52,7 +52,7 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
     open fun onIntentReceived(intent: Intent) {}
 
     fun isTabletDevice(): Boolean {
-        return y1().isTablet()
+        return requireContext().isTablet()
     }
 
     override fun onCreateView(
@@ -96,15 +96,15 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
      * and can be resolved from the current graph.
      */
     fun NavController.navigateIfActionExists(actionResId: Int) {
-        val navGraph = this.h()
-        val moduleId = navGraph?.j(actionResId)?.a
-        val graph = this.h()?.run {
-            this as? NavGraph ?: this.b
+        val navGraph = this.currentDestination
+        val moduleId = navGraph?.getAction(actionResId)?.destinationId
+        val graph = this.currentDestination?.run {
+            this as? NavGraph ?: this.parent
         }
         // Navigates only if the action's destination resolves within the graph, avoiding an
         // exception for an unknown action.
-        if (moduleId != null && graph != null && graph.v(moduleId, graph, false) != null) {
-            this.n(actionResId, null, null)
+        if (moduleId != null && graph != null && graph.findNode(moduleId, false) != null) {
+            this.navigate(actionResId, null, null)
         }
     }
 

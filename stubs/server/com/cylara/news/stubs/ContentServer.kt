@@ -158,7 +158,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         if (post.kind == "video") {
             put("videoId", post.id)
             put("duration", 90)
-            put("postUrl", api + "video/" + post.id + ".smil")
+            put("smilUrl", api + "video/" + post.id + ".smil")
         }
         if (post.kind == "gallery") put("slides", (1..3).map { mapOf("caption" to "${post.title} $it", "imageUrl" to api + "images/${post.id}-$it.jpg") })
         if (post.breaking) put("type", "BREAKING")

@@ -1,6 +1,7 @@
 package com.cylara.news.player
 
 import android.util.Pair
+import com.cylara.news.R
 import androidx.media3.common.ErrorMessageProvider
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
@@ -25,20 +26,20 @@ class PlayerErrorMessageProvider(private val fragment: PlayerFragment) : ErrorMe
                 } else if (decoderInitializationException.secureDecoderRequired) {
                     fragment.getString(
                         R.string.error_no_secure_decoder,
-                        decoderInitializationException.a
+                        decoderInitializationException.mimeType
                     )
 
                 } else {
                     fragment.getString(
                         R.string.error_no_decoder,
-                        decoderInitializationException.a
+                        decoderInitializationException.mimeType
                     )
                 }
             } else {
                 // A decoder was found but could not be created, so its info goes into the message.
                 fragment.getString(
                     R.string.error_instantiating_decoder,
-                    decoderInitializationException.codecInfo.a_4
+                    decoderInitializationException.codecInfo!!.name
                 )
 
             }

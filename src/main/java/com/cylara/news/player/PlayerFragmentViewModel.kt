@@ -47,7 +47,7 @@ class PlayerFragmentViewModel @Inject constructor(
         // The config is rebuilt only for a new asset or the first load, so re-delivering the same
         // video keeps the restored player state. Two videos that both have a null asset id count
         // as the same video.
-        if (!::video.isInitialized || newVideo.videoAssetId != video.videoAssetId) {
+        if (!::video.isInitialized || newVideo.videoId != video.videoId) {
             // Clear the saved track selection, pause flag and start position so the new video does
             // not resume from the previous one's state.
             savedState["track-selection"] = null
@@ -65,30 +65,29 @@ class PlayerFragmentViewModel @Inject constructor(
                 contentId = video.contentId,
                 networkObjectId = video.networkObjectId,
                 title = video.title.orEmpty(),
-                published = video.publishedDate?.dateString.orEmpty(),
-                isLive = video.isLiveStream ?: false,
+                publishedDate = video.date?.value.orEmpty(),
+                isLiveStream = video.isLiveStream,
                 smilUrl = video.smilUrl.orEmpty(),
                 shareUrl = video.shareUrl.orEmpty(),
-                isMobile = MarketUtils.isMobile,
-                prerollConfig = PrerollConfig(
+                supportsLandscape = MarketUtils.isMobile(),
+                adConfig = PrerollConfig(
                     siteSectionId = video.siteSectionId ?: "",
-                    videoId = video.videoAssetId ?: "",
-                    runtime = video.durationMs,
-                    isLive = !(video.hasPreroll ?: true),
-                    zipCode = configUtils.config.configurations?.weather?.defaultLocation?.zipCode.toString(),
-                    appName = configUtils.featureString,
-                    appBundle = application.packageName,
+                    videoAssetId = video.videoId ?: "",
+                    videoDurationInMs = (video.duration ?: 0L) * 1000,
+                    hasPreroll = video.hasPreroll ?: true,
+                    zipCode = configUtils.getConfig().configurations?.weather?.defaultLocation?.zipCode.orEmpty(),
+                    applicationName = configUtils.featureString,
+                    playStoreId = application.packageName,
                     sensitiveContent = video.sensitiveContent ?: "",
-                    fwCallTimeout = configUtils.advertising?.requestTimeoutWifi?.toDouble() ?: 5.0,
-                    fwCellularTimeout = configUtils.advertising?.requestTimeoutMobileCellular?.toDouble() ?: 15.0,
-                    siteUrl = siteUrl,
+                    requestTimeoutWifi = configUtils.advertising?.requestTimeoutWifi?.toDouble() ?: 5.0,
+                    requestTimeoutMobileCellular = configUtils.advertising?.requestTimeoutMobileCellular?.toDouble() ?: 15.0,
+                    nielsenAppId = "",
                     fwConfig = FwConfigProvider.getConfig(environment, configUtils.advertising?.fallbackId.orEmpty(),
                         preferenceStorage)
                 ),
-                isOptedOut = OTPublishersHeadlessSDK(application).getConsentStatusForGroupId("SPD_BG") == 0,
-                hlsUrl = video.m3u8Url.orEmpty(),
-                trackingHeaders = video.trackingHeaders
-
+                privacyOptOut = OTPublishersHeadlessSDK(application).getConsentStatusForGroupId("SPD_BG") == 0,
+                path = siteUrl.orEmpty(),
+                m3u8Url = video.m3u8Url
             )
         }
     }
@@ -106,7 +105,7 @@ class PlayerFragmentViewModel @Inject constructor(
         } catch (exception: Exception) {
             // A failed lookup does not stop playback. The fallback info is used instead.
             Timber.e(exception, "Failed to get advertising Information")
-            AdvertisingIdInfo.fallback
+            AdvertisingIdInfo.optOutInfo
         }
     }
 
@@ -124,19 +123,19 @@ class PlayerFragmentViewModel @Inject constructor(
         // Any other status gives "1YNN".
         val gppSignal = if (tcData == 0) "1YYN" else "1YNN"
 
-        val deviceType = if (MarketUtils.isMobile) { "5-tablet" } else { "4-phone"}
+        val deviceType = if (MarketUtils.isMobile()) { "4-phone" } else { "5-tablet"}
         val adIdInfo = getAdvertisingInfo(application)
         return mapOf(
             "ads.appName" to configUtils.featureString,
             "ads.appVersion" to appVersion,
             "ads.xumo_ifaType" to "aaid",
-            "ads.xumo_ifa" to adIdInfo.advertisingId,
+            "ads.xumo_ifa" to adIdInfo.getAdvertisingId(),
             "ads._fw_app_bundle" to application.packageName,
             "ads._fw_app_store_url" to URLEncoder.encode(URLEncoder.encode(appUrl, "UTF-8"), "UTF-8"),
             "ads._fw_devicetype" to deviceType,
             "ads._fw_deviceMake" to Build.MANUFACTURER,
             "ads._fw_device_model" to Build.MODEL,
-            "ads._fw_is_lat" to if (adIdInfo.isLimitAdTracking) ("1") else ("0"),
+            "ads._fw_is_lat" to if (adIdInfo.limitAdTracking) ("1") else ("0"),
             "ads._fw_player_width" to "$videoWidth",
             "ads._fw_player_height" to "$videoHeight",
             "ads._fw_site_page" to URLEncoder.encode(URLEncoder.encode(siteUrl ?: "", "UTF-8"), "UTF-8"),   // encode(encode(url))

@@ -1,6 +1,7 @@
 package com.cylara.news.player
 
 import android.view.View
+import com.cylara.news.R
 import com.cylara.news.videoplayer.smil.SmilContent
 
 /**
@@ -31,7 +32,8 @@ class SmilContentCallback(val type: Int, val target: Any) : (SmilContent?) -> Un
             }
             else -> {
                 val viewModel = target as PlayerFragmentViewModel
-                viewModel.smilContentLiveData.i(content)
+                // Called on the download thread, so the value is posted to the main thread.
+                viewModel.smilContentLiveData.postValue(content)
             }
         }
 

@@ -1,7 +1,9 @@
 package com.cylara.news.player
 
 import android.webkit.URLUtil
+import androidx.lifecycle.viewModelScope
 import com.cylara.news.videoplayer.smil.downloader.SmilDownloader
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class SmilLoadRunnable(private val fragment: PlayerFragment) : Runnable {
@@ -34,13 +36,15 @@ class SmilLoadRunnable(private val fragment: PlayerFragment) : Runnable {
                     )
                 } else {
                     // The measured player size is passed on; it is 0 if layout has not run yet.
-                    viewModel.getSmilContent(
-                        width,
-                        height,
-                        appVersion,
-                        sitePage,
-                        m3u8Url
-                    )
+                    viewModel.viewModelScope.launch {
+                        viewModel.getSmilContent(
+                            width,
+                            height,
+                            appVersion,
+                            sitePage,
+                            m3u8Url
+                        )
+                    }
                 }
             }
         }

@@ -23,11 +23,11 @@ class VideoPlaybackHandler(view: NbcPlayerView, listener: VideoAnalyticsListener
         val player = view?.player
 
         // Live streams only report start; quarter milestones need a known duration.
-        val isLive = player?.d0() == true
-        val duration = view?.duration
+        val isLive = player?.isCurrentMediaItemLive == true
+        val duration = view?.getDuration()
         // live video
         if (isLive) {
-            val currentPosition = view?.currentPosition
+            val currentPosition = view?.getCurrentPosition()
             // Position 0 means playback has not begun yet, so check again later instead of
             // reporting start.
             if (currentPosition != null && currentPosition == 0L) {
@@ -48,7 +48,7 @@ class VideoPlaybackHandler(view: NbcPlayerView, listener: VideoAnalyticsListener
         }
         // VOD video
         val totalTime = duration ?: 0L
-        val currentPosition = view.currentPosition
+        val currentPosition = view.getCurrentPosition()
         val currentTime = currentPosition ?: 0L
 
         // Highest quarter reached, 1 to 5. Example: duration 100000, position 30000 fails at 1.0

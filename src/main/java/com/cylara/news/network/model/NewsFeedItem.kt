@@ -68,6 +68,13 @@ class Video(
     var postUrl: String? = null,
     var isLiveStream: Boolean = false,
     var spherical: Boolean = false,
+    var contentId: Int? = null,
+    var smilUrl: String? = null,
+    var m3u8Url: String? = null,
+    var shareUrl: String? = null,
+    var siteSectionId: String? = null,
+    var hasPreroll: Boolean? = null,
+    var sensitiveContent: String? = null,
 ) : Post()
 
 class Gallery(var slides: ArrayList<Slide>? = null, var author: Author? = null) : Post()

@@ -49,24 +49,24 @@ class EndVideoCardLayout @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding.channelText.setOnClickListener(this)
-        binding.thumbIcon.setOnClickListener(this)
-        binding.titleView.setOnClickListener(this)
+        binding.watchAgainIcon.setOnClickListener(this)
+        binding.titleText.setOnClickListener(this)
 
-        binding.firstNextCard?.thumbnail?.setOnClickListener(EndCardClickListener(this, 0))
-        binding.secondNextCard.thumbnail.setOnClickListener(EndCardClickListener(this, 1))
-        binding.thirdNextCard.thumbnail.setOnClickListener(EndCardClickListener(this, 2))
-        binding.cardThumbnail?.setOnClickListener(EndCardClickListener(this, 3))
-        binding.fourthNextCard?.thumbnail?.setOnClickListener(EndCardClickListener(this, 4))
+        binding.contentCardZero.thumbnail?.setOnClickListener(EndCardClickListener(this, 0))
+        binding.contentCardOne.thumbnail.setOnClickListener(EndCardClickListener(this, 1))
+        binding.contentCardTwo.thumbnail.setOnClickListener(EndCardClickListener(this, 2))
+        binding.cardThumbnail.setOnClickListener(EndCardClickListener(this, 3))
+        binding.contentCardThree.thumbnail?.setOnClickListener(EndCardClickListener(this, 4))
     }
 
     override fun onClick(v: View?) {
-        when (v?.id) {
-            R.id.title_view -> {
+        when (v) {
+            binding.titleText -> {
                 startTimer(false)
                 onEndCardItemListener?.onCloseRequested()
             }
             // Dismiss notifies both listeners, in this order.
-            R.id.thumb_icon, R.id.channel_text -> {
+            binding.watchAgainIcon, binding.channelText -> {
                 onDismissListener?.onDismiss()
                 onEndCardItemListener?.onEndCardDismissed()
             }
@@ -88,30 +88,30 @@ class EndVideoCardLayout @JvmOverloads constructor(
         }
         // Throws on an empty list, so at least one article is required; more than four leaves the
         // extra models unbound.
-        binding.viewModel = videoModels[0]
-        binding.firstNextCard?.viewModel = videoModels[0]
+        binding.setViewModel(videoModels[0])
+        binding.contentCardZero.setViewModel(videoModels[0])
 
         when (videoModels.size) {
             1 -> {
-                binding.fourthNextCard?.root?.visibility = View.GONE
-                binding.thirdNextCard.root.visibility = View.GONE
-                binding.secondNextCard.root.visibility = View.GONE
-                binding.groupView?.visibility = View.GONE
+                binding.contentCardThree.root.visibility = View.GONE
+                binding.contentCardTwo.root.visibility = View.GONE
+                binding.contentCardOne.root.visibility = View.GONE
+                binding.group.visibility = View.GONE
             }
             2 -> {
-                binding.fourthNextCard?.root?.visibility = View.GONE
-                binding.thirdNextCard.root.visibility = View.GONE
-                binding.secondNextCard.viewModel = videoModels[1]
+                binding.contentCardThree.root.visibility = View.GONE
+                binding.contentCardTwo.root.visibility = View.GONE
+                binding.contentCardOne.setViewModel(videoModels[1])
             }
             3 -> {
-                binding.fourthNextCard?.root?.visibility = View.GONE
-                binding.thirdNextCard.viewModel = videoModels[2]
-                binding.secondNextCard.viewModel = videoModels[1]
+                binding.contentCardThree.root.visibility = View.GONE
+                binding.contentCardTwo.setViewModel(videoModels[2])
+                binding.contentCardOne.setViewModel(videoModels[1])
             }
             4 -> {
-                binding.fourthNextCard?.viewModel = videoModels[3]
-                binding.thirdNextCard.viewModel = videoModels[2]
-                binding.secondNextCard.viewModel = videoModels[1]
+                binding.contentCardThree.setViewModel(videoModels[3])
+                binding.contentCardTwo.setViewModel(videoModels[2])
+                binding.contentCardOne.setViewModel(videoModels[1])
             }
         }
     }
@@ -134,8 +134,8 @@ class EndVideoCardLayout @JvmOverloads constructor(
         endCardVisible = visible
         // The container and the flyout timer are shown in turns: a visible end card outside
         // compact mode hides the container and shows the flyout; otherwise the flyout is hidden.
-        binding.container.visibility = if (endCardVisible && !compactMode) View.GONE else View.VISIBLE
-        binding.flyoutTimer.visibility = if (!endCardVisible || compactMode) View.GONE else View.VISIBLE
+        binding.cardContainerLayout.visibility = if (endCardVisible && !compactMode) View.GONE else View.VISIBLE
+        binding.durationText.visibility = if (!endCardVisible || compactMode) View.GONE else View.VISIBLE
     }
 
     fun applyLayoutConstraints(compactMode: Boolean) {
@@ -146,16 +146,16 @@ class EndVideoCardLayout @JvmOverloads constructor(
         // The extra margins apply only to a compact tablet in portrait; other cases keep the
         // margins from the loaded layout.
         if (compactMode && context.isTabletLayout() && (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)) {
-            constraintSet.setMargin(binding.container.id, ConstraintSet.TOP, 24.dpToPx())
-            constraintSet.setMargin(binding.container.id, ConstraintSet.START, 24.dpToPx())
-            constraintSet.setMargin(binding.container.id, ConstraintSet.END, 24.dpToPx())
-            constraintSet.setMargin(binding.container.id, ConstraintSet.BOTTOM, 24.dpToPx())
-            constraintSet.setMargin(binding.thumbIcon.id, ConstraintSet.TOP, 28.dpToPx())
-            constraintSet.setMargin(binding.thumbIcon.id, ConstraintSet.START, 28.dpToPx())
-            constraintSet.setMargin(binding.thumbIcon.id, ConstraintSet.END, 28.dpToPx())
-            constraintSet.setMargin(binding.thumbIcon.id, ConstraintSet.BOTTOM, 28.dpToPx())
+            constraintSet.setMargin(binding.cardContainerLayout.id, ConstraintSet.TOP, 24.dpToPx())
+            constraintSet.setMargin(binding.cardContainerLayout.id, ConstraintSet.START, 24.dpToPx())
+            constraintSet.setMargin(binding.cardContainerLayout.id, ConstraintSet.END, 24.dpToPx())
+            constraintSet.setMargin(binding.cardContainerLayout.id, ConstraintSet.BOTTOM, 24.dpToPx())
+            constraintSet.setMargin(binding.watchAgainIcon.id, ConstraintSet.TOP, 28.dpToPx())
+            constraintSet.setMargin(binding.watchAgainIcon.id, ConstraintSet.START, 28.dpToPx())
+            constraintSet.setMargin(binding.watchAgainIcon.id, ConstraintSet.END, 28.dpToPx())
+            constraintSet.setMargin(binding.watchAgainIcon.id, ConstraintSet.BOTTOM, 28.dpToPx())
         }
-        constraintSet.applyTo(binding.overlayLayout)
+        constraintSet.applyTo(binding.endVideoRoot)
         // Applying the constraint set resets visibilities from the layout, so the stored
         // visibility state is applied again.
         setEndCardVisible(endCardVisible)
@@ -180,7 +180,7 @@ class EndVideoCardLayout @JvmOverloads constructor(
             val timer = ceil(millisUntilFinished / 1000.toDouble()).toInt()
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
                 layout.binding.footerText.text = timer.toString()
-                layout.binding.flyoutTimer.text = timer.toString()
+                layout.binding.durationText.text = timer.toString()
             }
         }
     }

@@ -5,7 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.cylara.news.shared.R;
 
 import com.cylara.news.player.view.EndVideoCardLayout;
 import com.cylara.news.videoplayer.view.NbcPlayerView;
@@ -33,5 +36,9 @@ public abstract class FragmentPlayerBinding
     this.playerFrame = playerFrame;
     this.playerView = playerView;
     this.progressBar = progressBar;
+  }
+
+  public static FragmentPlayerBinding bind(View view) {
+    return (FragmentPlayerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_player);
   }
 }

@@ -23,6 +23,7 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaLibraryInfo
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup
 import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.TrackSelectionParameters
@@ -48,7 +49,7 @@ import kotlin.math.abs
 @OptIn
 class NbcPlayerControlView(
     context: Context, attrs: AttributeSet?
-) : FrameLayout(context, null, 0) {
+) : FrameLayout(context, attrs, 0) {
     companion object {
         init {
             // Registers the UI module name with the media library once per process.
@@ -112,8 +113,8 @@ class NbcPlayerControlView(
     internal var showTimeoutMs = 5000
     private var timeBarMinUpdateIntervalMs = 200
     private var positionOffsetMs: Long = 0L
-    private var settingsVisible = false
-    private var controlsShown = false
+    internal var settingsVisible = false
+    internal var controlsShown = false
     private var inPipMode = false
 
     private var player: Player? = null
@@ -121,7 +122,7 @@ class NbcPlayerControlView(
     /**
      * Copy-on-write so listeners can change while the list is iterated.
      */
-    private val visibilityListeners = CopyOnWriteArrayList<VisibilityListener>()
+    internal val visibilityListeners = CopyOnWriteArrayList<VisibilityListener>()
     private var progressListener: ProgressUpdateListener? = null
     private var componentClickListener: OnComponentListener?=null
     private var fullScreenListener: OnFullScreenModeChangedListener?=null
@@ -157,13 +158,13 @@ class NbcPlayerControlView(
     private val settingsButton: View?
     private val fastForwardButton: View?
     private val rewindButton: View?
-    private val playPauseButton: View?
+    internal val playPauseButton: View?
     private val timeBar: TimeBar?
     private val liveLabel: TextView?
     private val enabledAlpha: Float
     private val disabledAlpha: Float
 
-    private val layoutManager: NbcPlayerControlViewLayoutManager
+    internal val layoutManager: NbcPlayerControlViewLayoutManager
     private val settingsAdapter: SettingsAdapter
     private val playbackSpeedButton: ImageButton?
     private val recyclerView: RecyclerView
@@ -249,9 +250,9 @@ class NbcPlayerControlView(
             visibility = GONE
             setOnClickListener(CallbackDispatcher(this@NbcPlayerControlView, 2))
         }
-        overflowButton = findViewById(R.id.exo_overflow_show)
+        overflowButton = findViewById<ImageButton>(R.id.exo_overflow_show)!!
         overflowButton.setOnClickListener(CallbackDispatcher(this, 3))
-        centerButton = findViewById(R.id.cl_playerControl_cc)
+        centerButton = findViewById<View>(R.id.cl_playerControl_cc)!!
         centerButton.setOnClickListener(CallbackDispatcher(this, 4))
 
         fullScreenToggle = findViewById(2131361904)
@@ -267,7 +268,7 @@ class NbcPlayerControlView(
         rewindButton?.setOnClickListener(componentListener)
 
         timeBar = findViewById(R.id.exo_progress)
-        timeBar?.a(componentListener)
+        timeBar?.addListener(componentListener)
 
         liveLabel = findViewById(R.id.exo_live_label)
 
@@ -296,14 +297,14 @@ class NbcPlayerControlView(
         playbackSpeedButton = findViewById(R.id.cl_playerControl_playSpeed)
         playbackSpeedButton?.setOnClickListener(CallbackDispatcher(this, 5))
 
-        recyclerView = findViewById(R.id.rv_playerControl_settings)
+        recyclerView = findViewById<RecyclerView>(R.id.rv_playerControl_settings)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = settingsAdapter
-        mainGroup = findViewById(R.id.cg_playerController_mainGroup)
-        progressGroup = findViewById(R.id.cg_palyerControl_progressGroup)
-        settingsLayout = findViewById(R.id.cl_playerControl_settingsLayout)
+        mainGroup = findViewById<Group>(R.id.cg_playerController_mainGroup)!!
+        progressGroup = findViewById<Group>(R.id.cg_palyerControl_progressGroup)!!
+        settingsLayout = findViewById<ConstraintLayout>(R.id.cl_playerControl_settingsLayout)!!
 
-        findViewById<ImageButton>(R.id.bt_playerControl_back)
+        findViewById<ImageButton>(R.id.bt_playerControl_back)!!
             .setOnClickListener(CallbackDispatcher(this, 0))
         dismissEnabled = true
 
@@ -342,7 +343,7 @@ class NbcPlayerControlView(
 
     private fun setPlaybackSpeed(speed: Float) {
         val value: Player = player ?: return
-        value.setPlaybackParameters(PlaybackParameters(speed, value.e().b))
+        value.setPlaybackParameters(PlaybackParameters(speed, value.getPlaybackParameters().pitch))
     }
 
     private fun setTimeBarMinUpdateInterval(timeBarMinUpdateInterval: Int) {
@@ -353,26 +354,26 @@ class NbcPlayerControlView(
     /**
      * 전체 화면 오버레이의 표시 여부를 전환 애니메이션과 함께 변경합니다.
      */
-    private fun setSettingsVisible(flag: Boolean) {
+    internal fun setSettingsVisible(flag: Boolean) {
 
-        val constraintLayout: ConstraintLayout = findViewById(R.id.cl_root_layout)
+        val constraintLayout: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_root_layout)!!
         val constraintSet = ConstraintSet().apply {
-            f(constraintLayout)
+            clone(constraintLayout)
         }
 
         TransitionManager.beginDelayedTransition(constraintLayout)
 
         // Only the overlay's visibility changes; the delayed transition animates it.
-        constraintSet.j(R.id.fill_screen).c.b =
+        constraintSet.getConstraint(R.id.fill_screen).propertySet.visibility =
             if (flag) ConstraintSet.VISIBLE else ConstraintSet.GONE
 
-        constraintSet.c(constraintLayout)
+        constraintSet.applyTo(constraintLayout)
     }
 
     /**
      * 미디어 키 이벤트를 플레이어 명령으로 처리하고, 처리한 키이면 true 를 반환합니다.
      */
-    private fun handleMediaKey(event: KeyEvent): Boolean {
+    internal fun handleMediaKey(event: KeyEvent): Boolean {
         val keyCode = event.keyCode
 
         val player = this.player ?: return false
@@ -392,13 +393,13 @@ class NbcPlayerControlView(
         // Claimed keys return true on both down and up, but act only on down.
         if (event.action == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-                if (player.F() != Player.STATE_ENDED) {
-                    if(player.r(Player.COMMAND_SEEK_FORWARD))
-                        player.Y()
+                if (player.getPlaybackState() != Player.STATE_ENDED) {
+                    if(player.isCommandAvailable(Player.COMMAND_SEEK_FORWARD))
+                        player.seekForward()
                 }
             } else if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
-                if(player.r(Player.COMMAND_SEEK_BACK))
-                    player.a0()
+                if(player.isCommandAvailable(Player.COMMAND_SEEK_BACK))
+                    player.seekBack()
             }
             else if (event.repeatCount == 0) {
                 when (keyCode) {
@@ -406,23 +407,23 @@ class NbcPlayerControlView(
                     KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> togglePlayPause(player)
 
                     KeyEvent.KEYCODE_MEDIA_PLAY -> {
-                        when(player.F()) {
-                            Player.STATE_IDLE -> player.m()
-                            Player.STATE_ENDED -> player.seekTo(player.S(), C.TIME_UNSET)
+                        when(player.getPlaybackState()) {
+                            Player.STATE_IDLE -> player.prepare()
+                            Player.STATE_ENDED -> player.seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET)
                         }
-                        player.k(true)
+                        player.setPlayWhenReady(true)
                     }
 
                     KeyEvent.KEYCODE_MEDIA_PAUSE -> {
-                        player.k(false)
+                        player.setPlayWhenReady(false)
                     }
 
                     KeyEvent.KEYCODE_MEDIA_NEXT -> {
-                        player.y()
+                        player.seekToNext()
                     }
 
                     KeyEvent.KEYCODE_MEDIA_PREVIOUS -> {
-                        player.j()
+                        player.seekToPrevious()
                     }
                 }
             }
@@ -436,19 +437,19 @@ class NbcPlayerControlView(
      * position before play is set.
      */
     private fun togglePlayPause(player: Player) {
-        if (player.F() == Player.STATE_IDLE
-            || player.F() == Player.STATE_ENDED
-            || !player.C()
+        if (player.getPlaybackState() == Player.STATE_IDLE
+            || player.getPlaybackState() == Player.STATE_ENDED
+            || !player.getPlayWhenReady()
         ) {
             componentClickListener?.onPlayPauseChanged(true)
-            when (player.F()) {
-                Player.STATE_IDLE -> player.m()
-                Player.STATE_ENDED -> player.seekTo(player.S(), C.TIME_UNSET)
+            when (player.getPlaybackState()) {
+                Player.STATE_IDLE -> player.prepare()
+                Player.STATE_ENDED -> player.seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET)
             }
-            player.k(true)
+            player.setPlayWhenReady(true)
         } else {
             componentClickListener?.onPlayPauseChanged(false)
-            player.k(false)
+            player.setPlayWhenReady(false)
         }
     }
 
@@ -484,8 +485,8 @@ class NbcPlayerControlView(
             val parameters = player.trackSelectionParameters
 
             // Turning subtitles off clears text overrides and disables the text track type.
-            player.setTrackSelectionParameters(parameters.a()
-                .b(C.TRACK_TYPE_TEXT).e().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).a())
+            player.setTrackSelectionParameters(parameters.buildUpon()
+                .clearOverridesOfType(C.TRACK_TYPE_TEXT).clearOverrides().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build())
 
             resetLayout()
         } else {
@@ -499,15 +500,15 @@ class NbcPlayerControlView(
                 val parameters = player.trackSelectionParameters
 
                 player.setTrackSelectionParameters(
-                    parameters.a()
-                        .f(
+                    parameters.buildUpon()
+                        .setOverrideForType(
                             TrackSelectionOverride(
                                 mediaTrackGroup,
                                 ImmutableList.of(trackInformation.trackIndex)
                             )
                         )
-                        .setTrackTypeDisabled(trackInformation.group.mediaTrackGroup.c, false)
-                        .a()
+                        .setTrackTypeDisabled(trackInformation.group.mediaTrackGroup.type, false)
+                        .build()
                 )
             }
         } // else {
@@ -521,13 +522,13 @@ class NbcPlayerControlView(
             val trackGroupInfo = element
 
             // Only groups of the requested type are listed, and only supported tracks.
-            if(trackGroupInfo.mediaTrackGroup.c == trackType) {
-                for(trackIndex in 0 until trackGroupInfo.a) {
+            if(trackGroupInfo.mediaTrackGroup.type == trackType) {
+                for(trackIndex in 0 until trackGroupInfo.length) {
                     if(trackGroupInfo.isTrackSupported(trackIndex, false)) {
                         val trackSupport = trackGroupInfo.getTrackFormat(trackIndex)
 
                         // Tracks with flag bit 2 in this field are left out.
-                        if ((trackSupport.e and 2) == 0) {
+                        if ((trackSupport.selectionFlags and 2) == 0) {
                             // 자막 트랙은 추가된 순서대로 "CC", "CC 1", "CC 2" ... 로 이름을 붙입니다.
                             val trackName = if (trackType == C.TRACK_TYPE_TEXT) {
                                 // Text tracks are named by order of adding: "CC", "CC 1", "CC 2".
@@ -572,10 +573,10 @@ class NbcPlayerControlView(
                 updateProgress()
             }
 
-            if (events.a(Player.EVENT_REPEAT_MODE_CHANGED)) {
+            if (events.contains(Player.EVENT_REPEAT_MODE_CHANGED)) {
             }
 
-            if (events.a(Player.EVENT_SHUFFLE_MODE_ENABLED_CHANGED)) {
+            if (events.contains(Player.EVENT_SHUFFLE_MODE_ENABLED_CHANGED)) {
             }
 
             if (events.containsAny(
@@ -593,11 +594,11 @@ class NbcPlayerControlView(
                 updateTimeline()
             }
 
-            if (events.a(Player.EVENT_PLAYBACK_PARAMETERS_CHANGED)) {
+            if (events.contains(Player.EVENT_PLAYBACK_PARAMETERS_CHANGED)) {
                 updatePlaybackSpeed()
             }
 
-            if (events.a(Player.EVENT_TRACKS_CHANGED)) {
+            if (events.contains(Player.EVENT_TRACKS_CHANGED)) {
                 updateTrackSelection()
             }
         }
@@ -617,15 +618,15 @@ class NbcPlayerControlView(
                     // In multi-window mode the scrub position spans all windows; it is walked
                     // window by window to find the window and local position. Example: windows of
                     // 10 s and 20 s, scrub at 15 s gives window 1, position 5 s.
-                    if (liveWindows && !timeline.q()) {
-                        val windowCount: Int = timeline.p()
+                    if (liveWindows && !timeline.isEmpty()) {
+                        val windowCount: Int = timeline.getWindowCount()
 
                         var windowPos: Long
                         while (true) {
                             windowPos = timeline.getWindow(
                                 targetWindow, window, 0L
-                            ).m
-                            windowPos = Util.b0(windowPos)
+                            ).durationUs
+                            windowPos = Util.usToMs(windowPos)
 
                             if (targetPos < windowPos) {
                                 break
@@ -640,7 +641,7 @@ class NbcPlayerControlView(
                     } else {
                         // Outside multi-window mode the position is already relative to the
                         // current window.
-                        targetWindow = player.S()
+                        targetWindow = player.getCurrentMediaItemIndex()
                     }
 
                     player.seekTo(targetWindow, targetPos)
@@ -651,14 +652,14 @@ class NbcPlayerControlView(
             layoutManager.resetHideCallbacks()
         }
 
-        override fun g(timeBar: TimeBar, position: Long) {
+        override fun onScrubStart(timeBar: TimeBar, position: Long) {
             scrubbing = true
 
             positionView?.text = Util.getStringForTime(formatBuilder, formatter, position)
             layoutManager.removeHideCallbacks()
         }
 
-        override fun u(timeBar: TimeBar, position: Long) {
+        override fun onScrubMove(timeBar: TimeBar, position: Long) {
             positionView?.text = Util.getStringForTime(formatBuilder, formatter, position)
         }
 
@@ -668,14 +669,14 @@ class NbcPlayerControlView(
             layoutManager.resetHideCallbacks()
 
             if(fastForwardButton == view) {
-                if (player.F() != Player.STATE_ENDED
-                    && player.r(Player.COMMAND_SEEK_FORWARD)
+                if (player.getPlaybackState() != Player.STATE_ENDED
+                    && player.isCommandAvailable(Player.COMMAND_SEEK_FORWARD)
                 ) {
-                    player.Y()
+                    player.seekForward()
                 }
             } else if (rewindButton == view) {
-                if (player.r(Player.COMMAND_SEEK_BACK)) {
-                    player.a0()
+                if (player.isCommandAvailable(Player.COMMAND_SEEK_BACK)) {
+                    player.seekBack()
                 }
             } else if (playPauseButton == view) {
                 togglePlayPause(player)
@@ -783,6 +784,62 @@ class NbcPlayerControlView(
         }
     }
 
+    /**
+     * Clicks of the control bar's own buttons, by kind: 0 back out of the settings panel, 1 the
+     * automatic audio track row, 2 the full screen toggle, 3 the settings list, 4 captions on or
+     * off, 5 the playback speed list.
+     */
+    private class CallbackDispatcher(val parent: NbcPlayerControlView, val kind: Int) : OnClickListener {
+        override fun onClick(view: View) {
+            parent.layoutManager.resetHideCallbacks()
+            when (kind) {
+                0 -> {
+                    parent.settingsVisible = false
+                    parent.resetLayout()
+                }
+                1 -> {
+                    parent.player?.let { player ->
+                        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                            .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
+                            .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
+                            .build()
+                    }
+                    parent.settingsVisible = false
+                    parent.resetLayout()
+                }
+                2 -> {
+                    parent.setFullScreen(!parent.fullScreen)
+                    parent.fullScreenListener?.onFullScreenModeChanged(parent.fullScreen)
+                }
+                3 -> parent.showSettings(parent.settingsAdapter)
+                4 -> {
+                    parent.componentClickListener?.onSubtitleClicked()
+                    parent.selectSubtitleTrack(parent.hasSubtitleTrackSelected())
+                }
+                5 -> parent.showSettings(parent.playbackSpeedAdapter)
+            }
+        }
+    }
+
+    /** Selects one track of a group in place of the automatic choice and closes the list. */
+    private class TrackClickListener(
+        val player: Player,
+        val trackGroup: TrackGroup,
+        val trackInfo: TrackInformation,
+        val adapter: TrackSelectionAdapter,
+        val parent: NbcPlayerControlView,
+    ) : OnClickListener {
+        override fun onClick(view: View) {
+            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                .setOverrideForType(TrackSelectionOverride(trackGroup, ImmutableList.of(trackInfo.trackIndex)))
+                .setTrackTypeDisabled(trackInfo.group.type, false)
+                .build()
+            adapter.notifyDataSetChanged()
+            parent.settingsVisible = false
+            parent.resetLayout()
+        }
+    }
+
     private class SettingClickListener (val parent: NbcPlayerControlView,
         val viewHolder: SettingViewHolder) : OnClickListener {
         override fun onClick(view: View) {
@@ -826,7 +883,7 @@ class NbcPlayerControlView(
                 val parameters = localplayer.trackSelectionParameters
 
                 // The check shows only when this group has an override and this track is selected.
-                val hasTrackOverride = parameters.A[trackgroup] != null &&
+                val hasTrackOverride = parameters.overrides[trackgroup] != null &&
                         trackInfo.isSelected
 
                 holder.titleView.text = trackInfo.trackName
@@ -848,11 +905,11 @@ class NbcPlayerControlView(
      * class: TrackSelectionViewHolder
      */
     private class TrackSelectionViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView= itemView.findViewById(R.id.settings_item_title)
+        val titleView: TextView= itemView.findViewById<TextView>(R.id.settings_item_title)!!
         val checkView: View
 
         init {
-            checkView = itemView.findViewById(R.id.icon)
+            checkView = itemView.findViewById<View>(R.id.icon)!!
         }
     }
 
@@ -868,7 +925,7 @@ class NbcPlayerControlView(
         val group: Tracks.Group = tracks.groups[groupIndex]
 
         val isSelected: Boolean
-            get() = group.e[trackIndex]
+            get() = group.isTrackSelected(trackIndex)
     }
 
     /**
@@ -952,7 +1009,7 @@ class NbcPlayerControlView(
             // Auto is checked only when no listed audio group has an override.
             for (i in 0 until trackInformation.size) {
                 val mediaTrackGroup = trackInformation[i].group.mediaTrackGroup
-                if (parameters.A.containsKey(mediaTrackGroup)) {
+                if (parameters.overrides.containsKey(mediaTrackGroup)) {
                     return true
                 }
             }
@@ -1059,8 +1116,8 @@ class NbcPlayerControlView(
         settingsLayout.visibility = GONE
         mainGroup.visibility = VISIBLE
         // Live streams hide the progress group and show the live label.
-        progressGroup.visibility = if(player?.d0() == true) GONE else VISIBLE
-        liveLabel?.visibility = if(player?.d0() == true) VISIBLE else GONE
+        progressGroup.visibility = if(player?.isCurrentMediaItemLive() == true) GONE else VISIBLE
+        liveLabel?.visibility = if(player?.isCurrentMediaItemLive() == true) VISIBLE else GONE
     }
 
     /**
@@ -1077,7 +1134,7 @@ class NbcPlayerControlView(
     /**
      * 컨트롤 뷰가 VISIBLE 상태인지 여부입니다.
      */
-    private val isControllerVisible: Boolean
+    internal val isControllerVisible: Boolean
         get() {
             return visibility == VISIBLE
         }
@@ -1085,7 +1142,7 @@ class NbcPlayerControlView(
     /**
      * 모든 컨트롤 상태를 갱신합니다.
      */
-    private fun updateAll() {
+    internal fun updateAll() {
         updatePlayPauseButton()
         updateSeekButtons()
         updateTrackSelection()
@@ -1094,7 +1151,7 @@ class NbcPlayerControlView(
 
         val localplayer: Player? = player
 
-        if(localplayer?.d0() == true) {
+        if(localplayer?.isCurrentMediaItemLive() == true) {
             liveLabel?.visibility = VISIBLE
             progressGroup.visibility = GONE
         } else {
@@ -1165,14 +1222,14 @@ class NbcPlayerControlView(
             var enableNext = false
 
             if (player != null) {
-                enableSeeking = player.r(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM)
-                enablePrevious = player.r(Player.COMMAND_SEEK_BACK)
-                enableNext = player.r(Player.COMMAND_SEEK_FORWARD)
+                enableSeeking = player.isCommandAvailable(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM)
+                enablePrevious = player.isCommandAvailable(Player.COMMAND_SEEK_BACK)
+                enableNext = player.isCommandAvailable(Player.COMMAND_SEEK_FORWARD)
             }
 
             rewindButton?.apply {
                 if(enablePrevious) {
-                    player?.c0()?.let {
+                    player?.getSeekBackIncrement()?.let {
                         // The increment is in milliseconds and truncated to whole seconds for the
                         // plural text; 15500 ms reads as 15.
                         val seconds = ((it / 1000).toInt())
@@ -1184,7 +1241,7 @@ class NbcPlayerControlView(
 
             fastForwardButton?.apply {
                 if (enableNext) {
-                    player?.O()?.let {
+                    player?.getSeekForwardIncrement()?.let {
                         val seconds = ((it / 1000).toInt())
                         contentDescription = resources.getQuantityString(
                             R.plurals.forward_text, seconds, seconds)
@@ -1211,8 +1268,8 @@ class NbcPlayerControlView(
             overflowButton.visibility = if( isControllerVisible && controlsShown) View.VISIBLE else View.GONE
 
             val shouldShowPauseButton: Boolean = (
-                    (player?.F()) != Player.STATE_ENDED
-                            && (player?.F()) != Player.STATE_IDLE && player?.C() == true)
+                    (player?.getPlaybackState()) != Player.STATE_ENDED
+                            && (player?.getPlaybackState()) != Player.STATE_IDLE && player?.getPlayWhenReady() == true)
             if (shouldShowPauseButton) {
                 (playPauseButton as ImageView).setImageDrawable(
                     resources.getDrawable(2131231352,
@@ -1236,7 +1293,7 @@ class NbcPlayerControlView(
     private fun updatePlaybackSpeed() {
         val p: Player = player ?: return
 
-        val currentSpeed: Float = p.e().a
+        val currentSpeed: Float = p.getPlaybackParameters().speed
 
         var ij: Int = 0
         var nearestSpeedDifference: Float = Float.MAX_VALUE
@@ -1270,8 +1327,8 @@ class NbcPlayerControlView(
         var bufferedPosition: Long = 0
 
         if(localplayer != null) {
-            position = positionOffsetMs + localplayer.P()
-            bufferedPosition = positionOffsetMs + localplayer.X()
+            position = positionOffsetMs + localplayer.getContentPosition()
+            bufferedPosition = positionOffsetMs + localplayer.getContentBufferedPosition()
         }
 
         // While scrubbing, the position text shows the scrub point set by the scrub callbacks, not
@@ -1291,10 +1348,10 @@ class NbcPlayerControlView(
         // Any pending update is removed first so only one is ever scheduled.
         removeCallbacks(localUpdateAction)
 
-        val localstate: Int = localplayer?.F() ?: Player.STATE_IDLE
+        val localstate: Int = localplayer?.getPlaybackState() ?: Player.STATE_IDLE
 
         // Schedule an update if necessary.
-        if (localplayer != null && localplayer.R()) {
+        if (localplayer != null && localplayer.isPlaying()) {
             // The time bar's preferred delay is used when present, else one second.
             var delayMs: Long = timeBar?.preferredUpdateDelay ?: 1000L
 
@@ -1303,7 +1360,7 @@ class NbcPlayerControlView(
             val noDlmadMillis: Long = 1000 - (position % 1000)
             delayMs = delayMs.coerceAtMost(/* 최대 */ noDlmadMillis)
 
-            val speed: Float = localplayer.e().a
+            val speed: Float = localplayer.getPlaybackParameters().speed
 
             // Delay is in media time, so it is divided by speed to get wall time; at 2x, 700 ms
             // becomes 350 ms. The result is kept between the minimum interval and 1000 ms; zero or
@@ -1358,8 +1415,8 @@ class NbcPlayerControlView(
     fun setPlayer(player: Player?) {
         // Must be called on the main thread, and the player must use the main looper, since
         // listener callbacks touch views.
-        Assertions.e(Looper.myLooper() == Looper.getMainLooper())
-        Assertions.b(player == null || player.w() == Looper.getMainLooper())
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper())
+        Assertions.checkArgument(player == null || player.getApplicationLooper() == Looper.getMainLooper())
 
         val playerInstance: Player? = this.player
 
@@ -1369,10 +1426,10 @@ class NbcPlayerControlView(
         }
 
         // The old player's listener is removed before switching so it stops driving this view.
-        playerInstance?.p(componentListener)
+        playerInstance?.removeListener(componentListener)
 
         this.player = player
-        player?.t(componentListener)
+        player?.addListener(componentListener)
 
         updateAll()
     }
@@ -1404,10 +1461,10 @@ class NbcPlayerControlView(
         // shown.
         liveWindows = showMultiWindowTimeBar &&
                 player.currentTimeline.run {
-                    if(p() > 100 ) {
+                    if(getWindowCount() > 100 ) {
                         false
                     } else {
-                        (0 until p()).all { getWindow(it, window, 0L).m != C.TIME_UNSET }
+                        (0 until getWindowCount()).all { getWindow(it, window, 0L).durationUs != C.TIME_UNSET }
                     }
                 }
         positionOffsetMs = 0
@@ -1417,10 +1474,10 @@ class NbcPlayerControlView(
         val timeline: Timeline = player.currentTimeline
         var durationUs: Long = 0
 
-        if (!timeline.q()) {
-            val currentWindowIndex: Int = player.S()
+        if (!timeline.isEmpty()) {
+            val currentWindowIndex: Int = player.getCurrentMediaItemIndex()
             val firstWindowIndex = if (liveWindows) 0 else currentWindowIndex
-            val lastWindowIndex = if(liveWindows) timeline.p() - 1 else currentWindowIndex
+            val lastWindowIndex = if(liveWindows) timeline.getWindowCount() - 1 else currentWindowIndex
 
             var i: Int = firstWindowIndex
             while( i <= lastWindowIndex ) {
@@ -1428,40 +1485,40 @@ class NbcPlayerControlView(
                     // The offset is the summed duration of the windows before the current one, so
                     // position text and time bar are measured from the start of the first shown
                     // window.
-                    positionOffsetMs = Util.b0(durationUs)
+                    positionOffsetMs = Util.usToMs(durationUs)
                 }
 
                 val winstance = timeline.getWindow(i, window)
 
                 // A window with unknown duration stops the summation; liveWindows already excludes
                 // this case, so reaching it in that mode breaks the asserted rule.
-                if (winstance.m == C.TIME_UNSET) {
-                    Assertions.e(!liveWindows)
+                if (winstance.durationUs == C.TIME_UNSET) {
+                    Assertions.checkState(!liveWindows)
                     break
                 }
 
-                var j: Int = window.n
-                while(j <= window.o) {
+                var j: Int = window.firstPeriodIndex
+                while(j <= window.lastPeriodIndex) {
                     val periodInstance = period
                     timeline.getPeriod(j, periodInstance, false)
 
-                    val adGroupCount = periodInstance.g.b
+                    val adGroupCount = periodInstance.adPlaybackState.adGroupCount
 
                     for ( k in 0 until adGroupCount ) {
-                        var periodDuration = periodInstance.d(k)
+                        var periodDuration = periodInstance.getAdGroupTimeUs(k)
                         // An ad group at end of source is placed at the period duration; if that
                         // duration is unknown too, the group is skipped.
                         if(periodDuration == C.TIME_END_OF_SOURCE) {
-                            if(periodInstance.d == C.TIME_UNSET) {
+                            if(periodInstance.durationUs == C.TIME_UNSET) {
                                 continue
                             }
-                            periodDuration = periodInstance.d
+                            periodDuration = periodInstance.durationUs
                         }
 
                         // Ad group times are relative to the period, so the period's offset in its
                         // window is added; a negative result lies before the window and is
                         // dropped.
-                        val pos = periodDuration + periodInstance.e
+                        val pos = periodDuration + periodInstance.positionInWindowUs
                         if (pos >= 0) {
                             // The arrays grow by doubling, starting at 1, so adding n groups costs
                             // O(log n) copies: sizes go 1, 2, 4, 8.
@@ -1472,15 +1529,15 @@ class NbcPlayerControlView(
                             }
 
                             // 실제 adGroupTimesMs 에 할당한다.
-                            adGroupTimesMs[extraPeriodCount] = Util.b0(durationUs + pos)
+                            adGroupTimesMs[extraPeriodCount] = Util.usToMs(durationUs + pos)
                             // Played 값으로 사용하기 위해 실제 광고 콘텐츠를 파싱해야합니다.
-                            val adGroup = periodInstance.g.a(k)
-                            val adCount = adGroup.b
+                            val adGroup = periodInstance.adPlaybackState.getAdGroup(k)
+                            val adCount = adGroup.count
 
                             // 광고 수가 C.LENGTH_UNSET 이면 재생되지 않은 광고가 남아 있는 것으로 간주합니다.
                             val hasUnplayedAdValue = if( adCount == C.LENGTH_UNSET) true else (0 until adCount).any {
-                                adGroup.f[it] == AdPlaybackState.AD_STATE_UNAVAILABLE
-                                        || adGroup.f[it] == AdPlaybackState.AD_STATE_AVAILABLE
+                                adGroup.states[it] == AdPlaybackState.AD_STATE_UNAVAILABLE
+                                        || adGroup.states[it] == AdPlaybackState.AD_STATE_AVAILABLE
                             }
 
                             // A group counts as played only when none of its ads is still
@@ -1492,7 +1549,7 @@ class NbcPlayerControlView(
 
                     } // for(k in 0 until adGroupCount) {
 
-                    if (j == window.o) {
+                    if (j == window.lastPeriodIndex) {
                         break
                     }
                     j += 1
@@ -1500,7 +1557,7 @@ class NbcPlayerControlView(
 
                 // Duration is accumulated after the group loop so ad times above are offset by the
                 // windows before this one.
-                durationUs += window.m
+                durationUs += window.durationUs
                 if( i == lastWindowIndex) {
                     break
                 }
@@ -1508,7 +1565,7 @@ class NbcPlayerControlView(
             }
         } // if (!timeline.q()) {
 
-        val durationMs: Long = Util.b0(durationUs)
+        val durationMs: Long = Util.usToMs(durationUs)
 
         durationView?.text = Util.getStringForTime(formatBuilder, formatter, durationMs)
         timeBar?.apply {
@@ -1547,8 +1604,8 @@ class NbcPlayerControlView(
         val localplayer: Player? = player
         
         val isTextRenderSupported= (localplayer != null &&
-                localplayer.r(Player.COMMAND_GET_TRACKS) &&
-                localplayer.r(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS))
+                localplayer.isCommandAvailable(Player.COMMAND_GET_TRACKS) &&
+                localplayer.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS))
 
         if (isTextRenderSupported) {
             val currentTrackGroups = player!!.currentTracks
@@ -1602,8 +1659,8 @@ class NbcPlayerControlView(
         }
     }
 
-    private fun updatePlaybackSpeedButton() {
-        val setResource = if(player?.L() == 0f) R.drawable.nbc_ic_play_speed_off_96dp else R.drawable.nbc_ic_play_speed_on_96dp
+    internal fun updatePlaybackSpeedButton() {
+        val setResource = if(player?.getVolume() == 0f) R.drawable.nbc_ic_play_speed_off_96dp else R.drawable.nbc_ic_play_speed_on_96dp
 
         playbackSpeedButton?.apply {
             setImageResource(setResource)

@@ -83,7 +83,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
     private var controllerVisibilityListener: PlayerView.ControllerVisibilityListener? = null
     private var controlVisibilityListener: NbcPlayerControlView.VisibilityListener? = null
-    private var player: Player? = null
+    internal var player: Player? = null
     private var errorMessageProvider: ErrorMessageProvider<PlaybackException>? = null
     private var customErrorMessage: CharSequence? = null
     private var pipMode: Boolean = false
@@ -261,8 +261,8 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
             // Subtitle view.
             subtitleView = findViewById(R.id.exo_subtitles)
             subtitleView?.apply {
-                a()
-                b()
+                setUserDefaultStyle()
+                setUserDefaultTextSize()
             }
 
             // Buffering view.
@@ -353,7 +353,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         val controlView = controlView!!
         // A timeout of 0 or less means the controller was shown with no auto-hide.
-        val wasShowingIndefinitely: Boolean = controlView.isFullyVisible() && controlView.showTimeoutMs <= 0
+        val wasShowingIndefinitely: Boolean = controlView.isFullyVisible && controlView.showTimeoutMs <= 0
         val shouldShowIndefinitely = shouldShowControllerIndefinitely()
         if (isForced || wasShowingIndefinitely || shouldShowIndefinitely) {
             showController(shouldShowIndefinitely)
@@ -387,10 +387,10 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun shouldShowControllerIndefinitely(): Boolean {
         player?.let { player ->
-            val playbackState = player.F()
+            val playbackState = player.getPlaybackState()
             return this.controllerAutoShow &&
-                    !player.v().q() &&
-                    (playbackState == Player.STATE_IDLE || !player.C())
+                    !player.getCurrentTimeline().isEmpty &&
+                    (playbackState == Player.STATE_IDLE || !player.getPlayWhenReady())
         } ?: return true
     }
 
@@ -403,7 +403,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
             it.showTimeoutMs = if (showIndefinitely) 0 else this.controllerShowTimeoutMs
             val layoutManager = it.layoutManager
             val controlView = layoutManager.controlView
-            if (!controlView.isControllerVisible()) {
+            if (!controlView.isControllerVisible) {
                 controlView.visibility = VISIBLE
                 controlView.updateAll()
                 // Focus moves to play/pause only when the controller was not already visible, so
@@ -412,7 +412,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             layoutManager.refresh()
             // Every show closes the settings window.
-            it.showSettingsWindow(false)
+            it.setSettingsVisible(false)
             it.settingsVisible = false
         }
     }
@@ -421,7 +421,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         val isDpadKey = event.keyCode == KeyEvent.KEYCODE_DPAD_UP || event.keyCode == KeyEvent.KEYCODE_DPAD_UP_RIGHT || event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN_RIGHT || event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN || event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_UP_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER
         // The key must either be controlling the controller or the controller must be hidden in order
         // to consume the event.
-        val shouldUseControllerKeyEvent = isDpadKey && isUsingController() && !controlView!!.isFullyVisible()
+        val shouldUseControllerKeyEvent = isDpadKey && isUsingController() && !controlView!!.isFullyVisible
         val shouldShowControllerOnKeyEvent =
             shouldUseControllerKeyEvent || (isUsingController() && controlView!!.handleMediaKey(
                 event
@@ -446,7 +446,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (!isUsingController() || player == null || pipMode) {
             return
         }
-        if (!controlView!!.isFullyVisible()) {
+        if (!controlView!!.isFullyVisible) {
             maybeShowController(true)
         } else if (controllerHideOnTouch) {
             controlView.show()
@@ -454,7 +454,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun updateVideoAspectRatio() {
-        val videoSize = player?.J() ?: VideoSize.e
+        val videoSize = player?.getVideoSize() ?: VideoSize.UNKNOWN
         videoSize.apply {
             // A zero width or height yields 0 instead of dividing by zero or producing a
             // meaningless ratio.
@@ -494,8 +494,8 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
             // SHOW_BUFFERING_NEVER always hides the indicator. WHEN_PLAYING needs one more player
             // condition on top of the buffering state, while ALWAYS needs only the state.
             visibility =
-                if (player?.F() == Player.STATE_BUFFERING && (showBuffering ==
-                            SHOW_BUFFERING_ALWAYS || (showBuffering == SHOW_BUFFERING_WHEN_PLAYING && player?.C() == true))
+                if (player?.getPlaybackState() == Player.STATE_BUFFERING && (showBuffering ==
+                            SHOW_BUFFERING_ALWAYS || (showBuffering == SHOW_BUFFERING_WHEN_PLAYING && player?.getPlayWhenReady() == true))
                 )
                     VISIBLE
                 else
@@ -541,7 +541,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         var message: String? = null
         controlView?.let {
             if (useController) {
-                if (it.isFullyVisible()) {
+                if (it.isFullyVisible) {
                     // When taps cannot hide the controller there is no action to describe, so the
                     // description is null.
                     message = if (controllerHideOnTouch) resources.getString(R.string.exo_controls_hide) else null
@@ -564,10 +564,10 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
                 errorMessageView.visibility = VISIBLE
                 return
             }
-            val error: PlaybackException? = if (player != null) player!!.d() else null
+            val error: PlaybackException? = if (player != null) player!!.getPlayerError() else null
             // With no provider, a player error leaves the view hidden.
             if (error != null && errorMessageProvider != null) {
-                val errorMessage = errorMessageProvider!!.a(error).second
+                val errorMessage = errorMessageProvider!!.getErrorMessage(error).second
                 errorMessageView.text = errorMessage
                 errorMessageView.visibility = VISIBLE
             } else {
@@ -577,7 +577,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun updateArtwork(isForce: Boolean) {
-        if (player != null && !player!!.l().a.isEmpty()) {
+        if (player != null && !player!!.getCurrentTracks().groups.isEmpty()) {
             // On a player change, the shutter covers the previous content unless
             // keepContentOnPlayerReset is set.
             if (isForce && !keepContentOnPlayerReset) {
@@ -585,7 +585,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             // When the C.TRACK_TYPE_VIDEO check passes, artwork is cleared and hidden. The shutter
             // stays until onRenderedFirstFrame hides it.
-            if (player!!.l().c(C.TRACK_TYPE_VIDEO)) {
+            if (player!!.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_VIDEO)) {
                 if (artworkView != null) {
                     artworkView.setImageResource(android.R.color.transparent)
                     artworkView.visibility = INVISIBLE
@@ -596,8 +596,8 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
             // Order of preference: artwork from media metadata, then the default artwork, then no
             // artwork.
             if (useArtwork) {
-                Assertions.f(artworkView)
-                if (setArtworkFromMediaMetadata(player!!.b0())) {
+                Assertions.checkStateNotNull(artworkView)
+                if (setArtworkFromMediaMetadata(player!!.getMediaMetadata())) {
                     return
                 }
                 if (setArtworkDrawable(defaultArtwork)) {
@@ -620,7 +620,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun setArtworkFromMediaMetadata(mediaMetadata: MediaMetadata): Boolean {
-        val bitmapData = mediaMetadata.k
+        val bitmapData = mediaMetadata.artworkData
         if (bitmapData != null) {
             val bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.size)
             // Undecodable artwork data falls back to the default artwork.
@@ -636,7 +636,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun isUsingController(): Boolean {
         if (useController) {
-            Assertions.f(controlView)
+            Assertions.checkStateNotNull(controlView)
             return true
         } else {
             return false
@@ -713,13 +713,13 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun setControllerShowTimeoutMs(controllerShowTimeoutMs: Int) {
         this.controllerShowTimeoutMs = controllerShowTimeoutMs
-        if (controlView!!.isFullyVisible()) {
+        if (controlView!!.isFullyVisible) {
             showController(shouldShowControllerIndefinitely())
         }
     }
 
     fun setCustomErrorMessage(message: CharSequence?) {
-        Assertions.e(errorMessageView != null)
+        Assertions.checkState(errorMessageView != null)
         this.customErrorMessage = message
         updateErrorMessage()
     }
@@ -759,8 +759,8 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         // is passed again.
         this.controlView?.let { it.controlsShown = controllerFlag }
         // Must be called on the main thread, and a non-null player must report the main looper.
-        Assertions.e(Looper.myLooper() == Looper.getMainLooper())
-        Assertions.b(player == null || player.w() == Looper.getMainLooper())
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper())
+        Assertions.checkArgument(player == null || player.getApplicationLooper() == Looper.getMainLooper())
         // Passing the current player again is a no-op, so listeners and surfaces are not attached
         // twice.
         if (this.player === player) {
@@ -768,12 +768,12 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         val oldPlayer = this.player
         if (oldPlayer != null) {
-            oldPlayer.p(componentListener)
-            if (oldPlayer.r(Player.COMMAND_SET_VIDEO_SURFACE)) {
+            oldPlayer.removeListener(componentListener)
+            if (oldPlayer.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
                 if (videoSurfaceView is TextureView) {
-                    oldPlayer.I(videoSurfaceView)
+                    oldPlayer.clearVideoTextureView(videoSurfaceView)
                 } else if (videoSurfaceView is SurfaceView) {
-                    oldPlayer.V(videoSurfaceView)
+                    oldPlayer.clearVideoSurfaceView(videoSurfaceView)
                 }
             }
         }
@@ -789,20 +789,20 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         updateErrorMessage()
         updateArtwork(true)
         if (player != null) {
-            if (player.r(Player.COMMAND_SET_VIDEO_SURFACE)) {
+            if (player.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
                 if (videoSurfaceView is TextureView) {
-                    player.z(videoSurfaceView)
+                    player.setVideoTextureView(videoSurfaceView)
                 } else if (videoSurfaceView is SurfaceView) {
-                    player.i(videoSurfaceView)
+                    player.setVideoSurfaceView(videoSurfaceView)
                 }
                 // The aspect ratio is only recomputed when the player allows setting a video
                 // surface.
                 updateVideoAspectRatio()
             }
-            if (subtitleView != null && player.r(Player.COMMAND_GET_TEXT)) {
-                subtitleView.setCues(player.o().a)
+            if (subtitleView != null && player.isCommandAvailable(Player.COMMAND_GET_TEXT)) {
+                subtitleView.setCues(player.getCurrentCues().cues)
             }
-            player.t(componentListener)
+            player.addListener(componentListener)
             maybeShowController(false)
         } else {
             // With no player, the controller is shown rather than run through the auto-show logic.
@@ -841,7 +841,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setShowSubtitleButton(showSubtitleButton: Boolean) {
-        controlView!!.setShowSubtitleButton(showSubtitleButton)
+        controlView!!.showSubtitleButton = showSubtitleButton
     }
 
     fun setShutterBackgroundColor(color: Int) {
@@ -849,7 +849,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setUseArtwork(useArtwork: Boolean) {
-        Assertions.e(!useArtwork || artworkView != null)
+        Assertions.checkState(!useArtwork || artworkView != null)
         if (this.useArtwork != useArtwork) {
             this.useArtwork = useArtwork
             updateArtwork(false)
@@ -857,7 +857,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setUseController(useController: Boolean) {
-        Assertions.e(!useController || controlView != null)
+        Assertions.checkState(!useController || controlView != null)
         // The view stays clickable when it has its own click listeners, even with the controller
         // disabled.
         setClickable(useController || hasOnClickListeners())
@@ -903,7 +903,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         var lastPeriodUid: Any? = null
         // Player.Listener implementation
         override fun onCues(cueGroup: CueGroup) {
-            subtitleView?.setCues(cueGroup.a)
+            subtitleView?.setCues(cueGroup.cues)
         }
 
         override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -917,20 +917,20 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         override fun onTracksChanged(tracks: Tracks) {
             val player = player
-            val timeline = player!!.v()
-            if (timeline.q()) {
+            val timeline = player!!.getCurrentTimeline()
+            if (timeline.isEmpty) {
                 lastPeriodUid = null
-            } else if (!player.l().a.isEmpty()) {
-                lastPeriodUid = timeline.g(player.H(), period, /* setIds= */true).b
+            } else if (!player.getCurrentTracks().groups.isEmpty()) {
+                lastPeriodUid = timeline.getPeriod(player.getCurrentPeriodIndex(), period, /* setIds= */true).uid
             } else {
                 // There is no current media item. Maintain the last period UID. If it maps to a period
                 // in the current timeline then do nothing, otherwise clear the artwork.
                 val lastPeriodUid = lastPeriodUid
                 if (lastPeriodUid != null) {
-                    val lastPeriodIndex = timeline.b(lastPeriodUid)
+                    val lastPeriodIndex = timeline.getIndexOfPeriod(lastPeriodUid)
                     if (lastPeriodIndex != C.INDEX_UNSET) {
-                        val lastWindowIndex = timeline.g(lastPeriodIndex, period, /* setIds= */false).c
-                        if (player.S() == lastWindowIndex) {
+                        val lastWindowIndex = timeline.getPeriod(lastPeriodIndex, period, /* setIds= */false).windowIndex
+                        if (player.getCurrentMediaItemIndex() == lastWindowIndex) {
                             // Either the last period still exists in the current window, or the current
                             // window has changed due to a dynamically updating timeline. Do nothing.
                             return
@@ -987,7 +987,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         // NbcPlayerControlView.VisibilityListener implementation
         override fun onVisibilityChange(visibility: Int) {
             updateContentDescription()
-            controllerVisibilityListener?.a()
+            controllerVisibilityListener?.onVisibilityChanged(visibility)
         }
 
         // OnClickListener implementation

@@ -37,7 +37,13 @@ class Navigation(
     var secondary: ArrayList<Hamburger>? = null,
 )
 
-class Advertising(var adUnit: String? = null, var interval: Int? = null)
+class Advertising(
+    var adUnit: String? = null,
+    var interval: Int? = null,
+    var requestTimeoutWifi: Int? = null,
+    var requestTimeoutMobileCellular: Int? = null,
+    var fallbackId: String? = null,
+)
 
 class CacheSettings(var ttl: Long? = null, var maxAge: Long? = null, var timeout: Long? = null)
 
