@@ -29,6 +29,7 @@ open class LifecycleFragment : Fragment {
      * Final, so subclasses cannot drop this log line; the log is written after super returns, so
      * it marks the end of each callback.
      */
+    @Deprecated("Deprecated in Fragment")
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Timber.d("%s onActivityCreated", this@LifecycleFragment::class.java.simpleName)

@@ -42,8 +42,8 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
     }
 
     /** Whether the fragment is added, not detached or being removed, and has its view */
-    fun isReadyToUpdate() = !isDetached && view != null && !isRemoving && isAdded
-            && activity != null
+    fun isReadyToUpdate() = !isDetached && activity != null && !isRemoving && isAdded
+            && view != null
 
 
     /**
@@ -52,7 +52,7 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
     open fun onIntentReceived(intent: Intent) {}
 
     fun isTabletDevice(): Boolean {
-        return requireContext().isTablet()
+        return requireActivity().isTablet()
     }
 
     override fun onCreateView(
@@ -103,7 +103,7 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
         }
         // Navigates only if the action's destination resolves within the graph, avoiding an
         // exception for an unknown action.
-        if (moduleId != null && graph != null && graph.findNode(moduleId, false) != null) {
+        if (moduleId != null && graph != null && graph.findNode(moduleId) != null) {
             this.navigate(actionResId, null, null)
         }
     }

@@ -1,9 +1,10 @@
 package com.cylara.news.extension
 
 import android.content.Context
+import com.cylara.news.R
 
-/** A device whose smallest width is at least 600dp. */
-fun Context.isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600
+/** Whether this device takes the tablet layouts (the is_mobile resource is false there). */
+fun Context.isTablet(): Boolean = !resources.getBoolean(R.bool.is_mobile)
 
-/** The tablet layouts apply (sw600dp). */
+/** The tablet layouts apply. */
 fun Context.isTabletLayout(): Boolean = isTablet()
