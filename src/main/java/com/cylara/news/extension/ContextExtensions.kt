@@ -1,6 +1,7 @@
 package com.cylara.news.extension
 
 import android.content.Context
+import android.content.res.Configuration
 import com.cylara.news.R
 
 /** Whether this device takes the tablet layouts (the is_mobile resource is false there). */
@@ -8,3 +9,7 @@ fun Context.isTablet(): Boolean = !resources.getBoolean(R.bool.is_mobile)
 
 /** The tablet layouts apply. */
 fun Context.isTabletLayout(): Boolean = isTablet()
+
+/** Whether the context's configuration is in night mode. */
+fun Context.isDarkMode(): Boolean =
+    resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
