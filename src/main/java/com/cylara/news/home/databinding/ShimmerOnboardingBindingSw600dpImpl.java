@@ -1,33 +1,34 @@
 package com.cylara.news.home.databinding;
 
-import com.cylara.news.ui.view.NbcShimmerView;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.cylara.news.ui.view.NbcShimmerView;
+
 /**
- * The onboarding placeholder (tablets, layout-sw600dp): the fourth placeholder is absent.
+ * The onboarding shimmer binds no variables, so a single dirty bit is its only state.
  */
 public class ShimmerOnboardingBindingSw600dpImpl extends ShimmerOnboardingBinding {
 
-    // dirty flag
+    public static final SparseIntArray sViewsWithIds = null;
+
     public long mDirtyFlags;
-    /* flag mapping
-        flag 0 (0x1L): invalidate all
-    flag mapping end*/
+
+    public ShimmerOnboardingBindingSw600dpImpl(Object bindingComponent, View root, View titlePlaceholder,
+                                         View subtitlePlaceholder, View imagePlaceholder, View firstLinePlaceholder,
+                                         View secondLinePlaceholder, View buttonPlaceholder) {
+        super(bindingComponent, root, titlePlaceholder, subtitlePlaceholder, imagePlaceholder, firstLinePlaceholder,
+                secondLinePlaceholder, buttonPlaceholder);
+    }
 
     public ShimmerOnboardingBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
 
     private ShimmerOnboardingBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root,
-                (View) bindings[6],
-                (View) bindings[3],
-                (View) bindings[5],
-                null,
-                (View) bindings[4],
-                (View) bindings[2]);
+        this(bindingComponent, root, (View) bindings[6], (View) bindings[3], (View) bindings[5], null, (View) bindings[4], (View) bindings[2]);
         this.mDirtyFlags = -1L;
         ((NbcShimmerView) bindings[0]).setTag(null);
         setRootTag(root);
@@ -35,35 +36,34 @@ public class ShimmerOnboardingBindingSw600dpImpl extends ShimmerOnboardingBindin
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // No expressions: the layout only holds views.
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }
