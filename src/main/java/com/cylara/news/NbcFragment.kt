@@ -21,7 +21,7 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
     private var _binding: ViewBinding? = null
 
     @Suppress("UNCHECKED_CAST")
-    protected val binding: T get() = _binding as T
+    val binding: T get() = _binding as T
 
     private val bindInflater: ((layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> T)?
 
