@@ -5,6 +5,8 @@ package com.cylara.news.stubs
 object ContentData {
     const val WEB = "https://www.cylaranews.example/"
     const val WATCH_ID = "1"
+    /** The config's watch tab; the app asks for its watch page by this tab id. */
+    const val WATCH_TAB_ID = 3
 
     class Post(val id: String, val kind: String, val section: String, val title: String, val summary: String,
                val author: String, val date: String, val breaking: Boolean = false)

@@ -16,6 +16,9 @@ class ContentServer(port: Int = 0) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val gson = GsonBuilder().disableHtmlEscaping().create()
 
+    /** The paths asked for, oldest first (below /apps/mobile/v12/). */
+    val requested: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** The base URL the app's setting points at, ending in "/". */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -33,6 +36,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { "=" in it }
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val path = exchange.requestURI.path.removePrefix("/apps/mobile/v12/").split("/")
+        requested.add(path.joinToString("/"))
         val result = if (exchange.requestMethod != "GET") Answer(405, "{}") else route(base, path, query)
         val bytes = result.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", result.type)
@@ -47,6 +51,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         return when {
             path == listOf("config") -> json(config(api))
             path.size == 2 && path[0] == "feeds" -> feed(api, path[1], query["page"] ?: "1")
+            path == listOf("widget", "news") -> feed(api, "top-news", "1")
             path.size == 2 && path[0] == "content" ->
                 ContentData.posts.find { it.id == path[1] }?.let { json(page(listOf(item(api, it, full = true)), api + "content/" + it.id, 1, null)) }
                     ?: Answer(404, "{}")
@@ -56,7 +61,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             path == listOf("weather") -> weather(query["geocode"])
             path == listOf("locations") -> locations(query["query"]?.trim())
             path.size == 2 && path[0] == "schedule" -> if (path[1] == ContentData.WATCH_ID) json(schedule()) else Answer(404, "{}")
-            path.size == 2 && path[0] == "watch" -> if (path[1] == ContentData.WATCH_ID) json(watch(api)) else Answer(404, "{}")
+            path.size == 2 && path[0] == "watch" -> if (path[1] == ContentData.WATCH_TAB_ID.toString()) json(watch(api)) else Answer(404, "{}")
             else -> Answer(404, "{}")
         }
     }
@@ -91,7 +96,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
                         topNav("Recientes", "news?filter=latest", api + "feeds/latest"),
                     )),
                     tab(2, "Videos", "video", null, listOf(topNav("Videos", "video?filter=video", api + "feeds/videos"))),
-                    tab(3, "En vivo", "watch", api + "watch/" + ContentData.WATCH_ID, emptyList()),
+                    tab(ContentData.WATCH_TAB_ID, "En vivo", "watch", api + "watch/" + ContentData.WATCH_TAB_ID, emptyList()),
                     tab(4, "Tiempo", "weather", null, listOf(
                         topNav("Pronóstico", "weather?filter=forecast", "cylaranews://tab/weather?filter=forecast"),
                         topNav("Radar", "weather?filter=radar", "cylaranews://tab/weather?filter=radar"),
@@ -249,13 +254,16 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         })))
     }
 
-    /** The live channel's programme: half-hour slots starting at the current half hour. */
+    /**
+     * The live channel's programme: half-hour slots from the current half hour, times in seconds
+     * (the app turns them into milliseconds), each slot's length in segmentSource.
+     */
     private fun schedule(): Map<String, Any> {
-        val slot = 30 * 60_000L
-        val start = System.currentTimeMillis() / slot * slot
+        val slot = 30 * 60L
+        val start = System.currentTimeMillis() / 1000 / slot * slot
         return mapOf("data" to mapOf("items" to ContentData.programmes.mapIndexed { i, title ->
             mapOf("kind" to "schedule-item", "id" to "p$i", "title" to title, "startTime" to start + i * slot, "endTime" to start + (i + 1) * slot,
-                "segmentSource" to "live", "expiration" to start + (i + 1) * slot, "offset" to 0)
+                "segmentSource" to slot, "expiration" to (start + (i + 1) * slot) * 1000, "offset" to 0)
         }))
     }
 

@@ -3,15 +3,13 @@ package com.cylara.news.appwidget.news
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.request.RequestFutureTarget
-import com.bumptech.glide.util.Executors
+import com.cylara.news.R
 import com.cylara.news.network.api.cache.InMemoryCache
 import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.Post
@@ -27,7 +25,7 @@ import timber.log.Timber
 class NewsWidgetRemoteViewsFactory(
     private val context: Context,
     intent: Intent,
-    private val inMemoryCache: InMemoryCache
+    private val inMemoryCache: InMemoryCache<String, NewsFeed>
 ) : RemoteViewsService.RemoteViewsFactory {
 
     private val appWidgetId: Int =
@@ -52,7 +50,7 @@ class NewsWidgetRemoteViewsFactory(
      * Post items are kept, other feed item types are dropped.
      */
     private fun loadPosts() {
-        val news = (inMemoryCache.get<NewsFeed>("/apps/mobile/v12/widget/news"))?.data()?.items()
+        val news = inMemoryCache[NewsWidgetWorker.WIDGET_FEED_URL]?.data?.items
             ?.filterIsInstance<Post>()
         news?.let {
             // Clear and refill happen under the semaphore so getViewAt never indexes a
@@ -86,14 +84,14 @@ class NewsWidgetRemoteViewsFactory(
 
         var eyebrowText: String? = null
         var eyebrowColor = R.color.default_headline_text_color
-        val eyebrow = post.eyebrow()?.text()
+        val eyebrow = post.eyebrow?.text
 
         // Both breaking states show the same badge text and colour and ignore the post's own
         // eyebrow.
-        if (post.attributes()?.state() == State.BREAKING) {
+        if (post.attributes?.state == State.BREAKING) {
             eyebrowText = context.getText(R.string.app_widget_breaking_badge).toString()
             eyebrowColor = R.color.breaking_news_text_color
-        } else if (post.attributes()?.state() == State.BREAKING_WITH_EYEBROW) {
+        } else if (post.attributes?.state == State.BREAKING_WITH_EYEBROW) {
             eyebrowText = context.getText(R.string.app_widget_breaking_badge).toString()
             eyebrowColor = R.color.breaking_news_text_color
         } else {
@@ -105,7 +103,7 @@ class NewsWidgetRemoteViewsFactory(
         view.setTextViewText(R.id.tvArticleTitle, post.title)
 
         view.setOnClickFillInIntent(R.id.listItem, Intent().apply {
-            val data = Uri.parse(post.link())
+            val data = Uri.parse(post.link)
             setData(data)
 
             val bundle = Bundle().apply {
@@ -119,18 +117,17 @@ class NewsWidgetRemoteViewsFactory(
             putExtra("com.cylara.news.appwidget.extras", bundle)
         })
 
-        val imageUrl = post.featuredImage()?.url()
+        val imageUrl = post.featuredImage?.url
         val dim = context.resources.getDimensionPixelSize(R.dimen.default_image_size)
         val roundedCorner = context.resources.getDimensionPixelSize(R.dimen.round_corner_radius)
         try {
             // Blocks this call on the image load; any failure, including a null URL, falls back to
             // the placeholder drawable.
-            val builder = Glide.b(context).c(context).a().M(imageUrl)
-                .v(900000)
-                .l(R.drawable.ic_image_positive).e(R.drawable.ic_image_positive).k(dim, dim)
-                .w(RoundedCorners(roundedCorner), true)
-            val futureTarget = RequestFutureTarget<Bitmap>()
-            builder.J(futureTarget, futureTarget, builder, Executors.b)
+            val builder = Glide.with(context).asBitmap().load(imageUrl)
+                .timeout(900000)
+                .placeholder(R.drawable.ic_image_positive).error(R.drawable.ic_image_positive).override(dim, dim)
+                .transform(RoundedCorners(roundedCorner))
+            val futureTarget = builder.submit()
             // get() has no timeout, so a stalled load holds the row until it finishes or fails.
             val futureBitmap = futureTarget.get()
             view.setImageViewBitmap(R.id.ivArticleImage, futureBitmap)

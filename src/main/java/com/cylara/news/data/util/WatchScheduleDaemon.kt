@@ -70,7 +70,7 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
                                 // refetch and cleanup timers can be pending at once.
                                 scope.launch(Dispatchers.IO) {
                                     val timeDelta =
-                                        it.expiration - System.currentTimeMillis() // time until the first item expires
+                                        it.timeEndInMillis - System.currentTimeMillis() // time until the first item expires
                                     // The first item has already expired, so the refetch runs at
                                     // once instead of waiting.
                                     if (timeDelta <= 0)
@@ -113,12 +113,12 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
 
             }
 
-    private  suspend fun refreshSchedule(){
+    suspend fun refreshSchedule(){
         try {
 
             val dao = database.fastGuideItemDao()
                 if(watchId.isEmpty()) return
-                val result = watchRepository.repository.api().getSchedule(watchId)
+                val result = watchRepository.apiClient.apiService.getSchedule(watchId)
 
                 if (result is ApiResult.Success) {
                     val fastGuideItems =
@@ -130,7 +130,7 @@ class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoo
                                     null
                             }.filterNotNull()
                     withContext(Dispatchers.IO){
-                        dao.insertAll(fastGuideItems)
+                        dao.insertAll(ArrayList(fastGuideItems))
                         // Runs after the insert so that expired rows, including any just inserted,
                         // are dropped.
                         fastGuideItemDao.deleteEndedBefore(

@@ -152,9 +152,9 @@ class ScheduleItem(
     var title: String? = null,
     var startTime: Long? = null,
     var endTime: Long? = null,
-    var segmentSource: String? = null,
+    var segmentSource: Int? = null,
     var expiration: Long? = null,
-    var offset: Long? = null,
+    var offset: Int? = null,
 ) : NewsFeedItem()
 
 class ScheduleFeed(var data: ScheduleData? = null)

@@ -6,10 +6,10 @@ import com.urbanairship.messagecenter.MessageCenter
 object AlertsInboxUtils {
     fun hasNewAlerts(preferenceStorage: PreferenceStorage): Boolean {
         val lastSeenDate = preferenceStorage.alertInboxLastVisitTime
-        // Counts only unflagged messages sent after the stored last-seen time that also have A
-        // set; any one such message is enough.
-        return MessageCenter.f().f.f(null)
-            .count { !it.w && it.c > lastSeenDate && it.A } > 0
+        // Counts only messages not deleted, sent after the stored last-seen time and still unread;
+        // any one such message is enough.
+        return MessageCenter.shared().inbox.getMessages(null)
+            .count { !it.isDeleted && it.sentDateMS > lastSeenDate && !it.isRead } > 0
     }
 
 }

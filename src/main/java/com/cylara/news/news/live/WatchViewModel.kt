@@ -29,7 +29,8 @@ class WatchViewModel @Inject constructor(val repository: WatchRepository, val co
             watchPageState.postValue(ApiResult.Loading)
             // The tab id is sent as a string, for example id 12 becomes "12".
             val id = tabItem.id.toString()
-            val response = repository.apiProvider.api().fetchWatchData(id)
+            val response = repository.apiClient.apiService.fetchWatchData(id)
+            repository.watchConfigFlow.value = response
             if (response is ApiResult.Success) {
                 val watchData = response.data
                 watchPageState.postValue(ApiResult.Success(watchData))

@@ -6,6 +6,9 @@ import com.cylara.news.data.room.model.Tag
 import com.cylara.news.ui.weather.tenday.TagXmlParser
 import com.cylara.news.utils.MarketUtils
 import com.urbanairship.UAirship
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +17,8 @@ import kotlinx.coroutines.launch
  * Tag list comes lazily from TagXmlParser, so parsing only runs on first access to tags and later
  * reads share the same list instance.
  */
-class PushNotificationTagsManager(val context: Context) : PushNotificationHelper {
+@Singleton
+class PushNotificationTagsManager @Inject constructor(@ApplicationContext val context: Context) : PushNotificationHelper {
     private val tagsLazy = lazy(TagXmlParser(this))
     @Suppress("UNCHECKED_CAST")
     val tags: ArrayList<Tag>
@@ -23,19 +27,15 @@ class PushNotificationTagsManager(val context: Context) : PushNotificationHelper
     companion object {
         @JvmStatic
         fun updateChannelTag(tag: Tag, enabled: Boolean) {
-            val channel = UAirship.i().i
+            val channel = UAirship.shared().channel
             val channelEditTags = channel.editTags()
             val tagName: String = tag.name ?: ""
-            val add = channelEditTags.a
-            val remove = channelEditTags.b
             if (enabled) {
-                remove.remove(tagName)
-                add.add(tagName)
+                channelEditTags.addTag(tagName)
             } else {
-                add.remove(tagName)
-                remove.add(tagName)
+                channelEditTags.removeTag(tagName)
             }
-            channelEditTags.a(add, remove)
+            channelEditTags.apply()
         }
     }
 
@@ -48,27 +48,27 @@ class PushNotificationTagsManager(val context: Context) : PushNotificationHelper
             // With nothing stored yet, every parsed tag starts enabled.
             if (enabledTags.isEmpty()) {
                 for (tag in pushNotificationTagsManager.tags) {
-                    tag.isEnabled = true
+                    tag.enabled = true
                 }
             } else {
                 // A tag defaults to enabled and takes the stored state only when a stored row has
                 // the same id, so newly added tags start switched on.
                 for (tag in pushNotificationTagsManager.tags) {
-                    tag.isEnabled = true
+                    tag.enabled = true
                     val matchingTag = enabledTags.firstOrNull { it.id == tag.id }
                     if (matchingTag != null) {
-                        tag.isEnabled = matchingTag.isEnabled
+                        tag.enabled = matchingTag.enabled
                     }
                 }
             }
             // Writes the merged states back, so the next run finds a stored row for every current
             // tag.
-            tagDao.insertAll(pushNotificationTagsManager.tags)
+            tagDao.insertAllTags(pushNotificationTagsManager.tags)
             val tags = pushNotificationTagsManager.tags
             // Outside the US market the tag set must include both NEWS and WEATHER, matched
             // without case. Otherwise require throws inside the coroutine and the call below is
             // skipped.
-            if (!MarketUtils.instance.isUs) {
+            if (!MarketUtils.instance.isUs()) {
                 var hasNews = false
                 var hasWeather = false
                 for (tag in tags) {
@@ -81,7 +81,7 @@ class PushNotificationTagsManager(val context: Context) : PushNotificationHelper
                 }
                 require(hasNews && hasWeather) { "Tags must contain NEWS and WEATHER" }
             }
-            UAirship.j { }
+            UAirship.shared { }
         }
     }
 }

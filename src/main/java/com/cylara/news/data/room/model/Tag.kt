@@ -16,6 +16,11 @@ data class Tag(
 
   companion object {}
 
+  /** From the bundled tags XML only; the table does not keep them. */
+  @Ignore var displayName: String? = null
+  @Ignore var description: String? = null
+  @Ignore var selectable: Boolean = false
+
   /**
    * Only id, enabled and name decide equality; tags differing only in subtitle, slug or
    * isUserPreferenceEnable compare equal.

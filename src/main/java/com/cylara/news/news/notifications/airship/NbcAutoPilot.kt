@@ -15,51 +15,42 @@ class NbcAutoPilot : Autopilot() {
      * Both the development and the production key and secret pairs are read from string resources.
      * The icon, resource id and accent colour match what the notification provider sets in j.
      */
-    override fun d(context: Context): AirshipConfigOptions {
-        Timber.a("createAirshipConfigOptions()")
+    override fun createAirshipConfigOptions(context: Context): AirshipConfigOptions {
+        Timber.d("createAirshipConfigOptions()")
         val optionsBuilder: AirshipConfigOptions.Builder = AirshipConfigOptions.Builder()
-        optionsBuilder.e = context.getString(R.string.ua_app_key)
-        optionsBuilder.f = context.getString(R.string.ua_app_secret)
-        optionsBuilder.c = context.getString(R.string.ua_production_app_key)
-        optionsBuilder.d = context.getString(R.string.ua_production_app_secret)
-        optionsBuilder.p = java.lang.Boolean.TRUE
-        optionsBuilder.y = R.drawable.ic_stat_onesignal_default
-        optionsBuilder.z = 2131755008
-        optionsBuilder.A = context.getColor(R.color.nbcnOrange)
-        return optionsBuilder.b()
+        optionsBuilder.setDevelopmentAppKey(context.getString(R.string.ua_app_key))
+        optionsBuilder.setDevelopmentAppSecret(context.getString(R.string.ua_app_secret))
+        optionsBuilder.setProductionAppKey(context.getString(R.string.ua_production_app_key))
+        optionsBuilder.setProductionAppSecret(context.getString(R.string.ua_production_app_secret))
+        optionsBuilder.setInProduction(java.lang.Boolean.TRUE)
+        optionsBuilder.setNotificationIcon(R.drawable.ic_stat_onesignal_default)
+        optionsBuilder.setNotificationLargeIcon(2131755008)
+        optionsBuilder.setNotificationAccentColor(context.getColor(R.color.nbcnOrange))
+        return optionsBuilder.build()
     }
 
-    override fun j(airship: UAirship) {
-        Timber.a("onAirshipReady()")
-        val context = UAirship.c()
+    override fun onAirshipReady(airship: UAirship) {
+        Timber.d("onAirshipReady()")
+        val context = UAirship.getApplicationContext()
         val nbcAirshipListener = NbcAirshipListener(context)
-        val pushManager = airship.h
+        val pushManager = airship.pushManager
         // Turn user notifications on and request permission if they are not enabled yet
-        if (!pushManager.k.b("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", false)) {
-            val dataStore = pushManager.k
-            dataStore.o("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", true)
-            dataStore.o("com.urbanairship.push.REQUEST_PERMISSION_KEY", true)
-            val channel = pushManager.w
-            pushManager.e { channel.updateRegistration() }
-            pushManager.n()
+        if (!pushManager.userNotificationsEnabled) {
+            pushManager.userNotificationsEnabled = true
         }
         val airshipNotificationProvider =
-            NbcAirshipNotificationProvider(context, airship.d)
-        airshipNotificationProvider.b = R.drawable.ic_stat_onesignal_default
-        airshipNotificationProvider.c = 2131755008
-        airshipNotificationProvider.d = context.getColor(R.color.nbcnOrange)
-        pushManager.i = airshipNotificationProvider
+            NbcAirshipNotificationProvider(context, airship.airshipConfigOptions)
+        airshipNotificationProvider.smallIcon = R.drawable.ic_stat_onesignal_default
+        airshipNotificationProvider.largeIcon = 2131755008
+        airshipNotificationProvider.defaultAccentColor = context.getColor(R.color.nbcnOrange)
+        pushManager.notificationProvider = airshipNotificationProvider
         // One listener object is registered for channel, notification, push and token events.
-        airship.i.e(nbcAirshipListener)
-        pushManager.q = nbcAirshipListener
-        pushManager.s.add(nbcAirshipListener)
-        airship.h.r.add(nbcAirshipListener)
-        val privacyManager = airship.q
-        val features = arrayOf(PrivacyManager.Feature.d)
-        privacyManager.f(
-            privacyManager.b().c(
-                PrivacyManager.Feature.d(features.toList())
-            )
-        )
+        airship.channel.addChannelListener(nbcAirshipListener)
+        pushManager.notificationListener = nbcAirshipListener
+        pushManager.addPushListener(nbcAirshipListener)
+        airship.pushManager.addPushTokenListener(nbcAirshipListener)
+        val privacyManager = airship.privacyManager
+        val features = arrayOf(PrivacyManager.Feature.PUSH)
+        privacyManager.enable(*features)
     }
 }

@@ -12,8 +12,8 @@ import java.io.IOException
 /**
  * Reads the bundled tags XML resource into Tag objects, one per <tag> element.
  */
-class TagXmlParser (private val manager: PushNotificationTagsManager){
-    operator fun invoke(): List<Tag> {
+class TagXmlParser (private val manager: PushNotificationTagsManager) : () -> List<Tag> {
+    override operator fun invoke(): List<Tag> {
         val tags: MutableList<Tag> = ArrayList()
         var tag: Tag? = null
         val parser: XmlResourceParser = manager.context.resources.getXml(R.xml.tags)

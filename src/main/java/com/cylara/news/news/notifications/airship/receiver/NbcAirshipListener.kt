@@ -21,15 +21,15 @@ class NbcAirshipListener(private val context: Context) : NotificationListener,
     /**
      * Called with the new channel id when the channel is created. It only logs.
      */
-    override fun a(channelId: String) {
-        Timber.a("onChannelCreated() - Channel Id = %s", channelId)
+    override fun onChannelCreated(channelId: String) {
+        Timber.d("onChannelCreated() - Channel Id = %s", channelId)
     }
 
-    override fun b(
+    override fun onNotificationBackgroundAction(
         notificationInfo: NotificationInfo,
         actionButtonInfo: NotificationActionButtonInfo
     ) {
-        Timber.a(
+        Timber.d(
             "onNotificationBackgroundAction() - notificationInfo = %s, actionButtonInfo = %s",
             notificationInfo.toString(),
             actionButtonInfo.toString()
@@ -37,42 +37,42 @@ class NbcAirshipListener(private val context: Context) : NotificationListener,
     }
 
     /**
-     * Every received push, whether or not a notification was posted, calls c(null) on
-     * MessageCenter's f.
+     * Every received push, whether or not a notification was posted, fetches the
+     * Message Center inbox.
      */
-    override fun c(pushMessage: PushMessage, notificationPosted: Boolean) {
-        Timber.a(
+    override fun onPushReceived(pushMessage: PushMessage, notificationPosted: Boolean) {
+        Timber.d(
             "onPushReceived() - PushMessage = %s, notificationPosted = %s",
-            pushMessage.b.toString(),
+            pushMessage.pushBundle.toString(),
             notificationPosted
         )
-        MessageCenter.f().f.c(null)
+        MessageCenter.shared().inbox.fetchMessages(null)
     }
 
-    override fun d(
+    override fun onNotificationForegroundAction(
         notificationInfo: NotificationInfo,
         actionButtonInfo: NotificationActionButtonInfo
     ) {
-        Timber.a(
+        Timber.d(
             "onNotificationForegroundAction() - notificationInfo = %s, actionButtonInfo = %s",
             notificationInfo.toString(),
             actionButtonInfo.toString()
         )
     }
 
-    override fun e(s: String) {
-        Timber.a("UA FCM Token (onPushTokenUpdated) - %s", s)
+    override fun onPushTokenUpdated(s: String) {
+        Timber.d("UA FCM Token (onPushTokenUpdated) - %s", s)
     }
 
-    override fun f(notificationInfo: NotificationInfo) {
-        Timber.a(
+    override fun onNotificationPosted(notificationInfo: NotificationInfo) {
+        Timber.d(
             "onNotificationPosted() - notificationInfo = %s",
             notificationInfo.toString()
         )
     }
 
-    override fun g(notificationInfo: NotificationInfo) {
-        Timber.a(
+    override fun onNotificationOpened(notificationInfo: NotificationInfo) {
+        Timber.d(
             "onNotificationOpened() - notificationInfo = %s",
             notificationInfo.toString()
         )
@@ -82,13 +82,13 @@ class NbcAirshipListener(private val context: Context) : NotificationListener,
         intent.action = "URBAN_NOTIFICATION_ACTION"
         intent.putExtra(
             "push_notification_content",
-            notificationInfo.a.d()
+            notificationInfo.message.pushBundle
         )
         context.sendBroadcast(intent)
     }
 
-    override fun h(notificationInfo: NotificationInfo) {
-        Timber.a(
+    override fun onNotificationDismissed(notificationInfo: NotificationInfo) {
+        Timber.d(
             "onNotificationDismissed() - notificationInfo = %s",
             notificationInfo.toString()
         )

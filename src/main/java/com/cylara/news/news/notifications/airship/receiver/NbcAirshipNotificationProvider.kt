@@ -15,11 +15,11 @@ class NbcAirshipNotificationProvider(context: Context, configOptions: AirshipCon
     /**
      * Runs super first so the default fields are filled in, then sets the colour and the sound.
      */
-    override fun c(context: Context, builder: NotificationCompat.Builder, arguments: NotificationArguments): NotificationCompat.Builder {
-        super.c(context, builder, arguments)
-        builder.r = context.getColor(R.color.nbcnOrange)
-        val pushMessage: PushMessage = arguments.d
-        val payloadAttributes: Bundle = pushMessage.d()
+    override fun onExtendBuilder(context: Context, builder: NotificationCompat.Builder, arguments: NotificationArguments): NotificationCompat.Builder {
+        super.onExtendBuilder(context, builder, arguments)
+        builder.setColor(context.getColor(R.color.nbcnOrange))
+        val pushMessage: PushMessage = arguments.message
+        val payloadAttributes: Bundle = pushMessage.pushBundle
         // Takes the first payload key that starts with "sound", ignoring case. If several keys
         // match, which one wins depends on the key set's order.
         val key = payloadAttributes.keySet().firstOrNull { it.startsWith("sound", ignoreCase = true) }
@@ -35,12 +35,12 @@ class NbcAirshipNotificationProvider(context: Context, configOptions: AirshipCon
                 // Only a sound value equal to CUSTOM_SOUND_NAME, ignoring case, gets maximum
                 // priority and the bundled raw sound. Every other value, or no sound key, falls
                 // through to the default notification ringtone.
-                builder.e(NotificationCompat.PRIORITY_MAX)
-                builder.g(Uri.parse("android.resource://" + context.packageName + "/2131951616"))
+                builder.setPriority(NotificationCompat.PRIORITY_MAX)
+                builder.setSound(Uri.parse("android.resource://" + context.packageName + "/2131951616"))
                 return builder
             }
         }
-        builder.g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         return builder
     }
 

@@ -1,0 +1,99 @@
+package com.cylara.news.news.notifications
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.core.app.NotificationCompat
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.R
+import com.cylara.news.core.StorageModule
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.news.alertinbox.AlertsInboxUtils
+import com.urbanairship.Autopilot
+import com.urbanairship.UAirship
+import com.urbanairship.messagecenter.MessageCenter
+import com.urbanairship.push.PushMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+// J18/J19: the alerts badge over Airship's Message Center, Airship's setup through the app's autopilot, a push shown by the app's notification
+// provider and opened through PushNotifyReceiver, and the push topics kept in the Tag table and
+// the channel's tags.
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun takeOff() = Autopilot.automaticTakeOff(app)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun pushBuildsTheChimeNotificationAndTappingItOpensHomeWithItsArticle() {
+        assertTrue(UAirship.shared().pushManager.userNotificationsEnabled)
+        val push = bundleOf(PushMessage.EXTRA_ALERT to "Sismo de magnitud 5 en la costa", PushMessage.EXTRA_SEND_ID to "send-1",
+            "sound" to "chime_high.wav", "attrDeeplink" to "cylaranews://article/a1")
+        UAirship.shared().pushManager.processPush(PushMessage(push))
+
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Sismo de magnitud 5 en la costa", shadowOf(notification).contentText)
+        assertEquals(app.getColor(R.color.nbcnOrange), notification.color)
+        @Suppress("DEPRECATION")
+        assertEquals(NotificationCompat.PRIORITY_MAX, notification.priority)
+        assertEquals("com.cylara.news:raw/chime_high", app.resources.getResourceName(2131951616))
+
+        notification.contentIntent.send()
+        idle()
+        idle()
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals("com.cylara.news.HomeActivity", home.component?.className)
+        assertEquals("cylaranews://article/a1", home.getBundleExtra("push_notification_content")?.getString("attrDeeplink"))
+    }
+
+    @Test
+    fun topicsAreSeededFromXmlAndTurningOneOffDropsItFromTheChannelTags() {
+        NbcRoomDatabase.getDatabase(app)
+        PushNotificationTagsManager(app).initializeCustomTags()
+        val tagDao = NbcRoomDatabase.getInstance().tagDao()
+        val worker = Executors.newSingleThreadExecutor()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (worker.submit(tagDao::getAll).get().size < 4 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val tags = worker.submit(tagDao::getAll).get()
+        assertEquals(listOf("news", "weather", "sports", "entertainment"), tags.map { it.name })
+        assertTrue(tags.all { it.enabled })
+
+        val weather = worker.submit(tagDao::getWeatherTag).get()!!
+        PushNotificationTagsManager.updateChannelTag(weather, true)
+        PushNotificationTagsManager.updateChannelTag(tags[2], true)
+        assertEquals(setOf("weather", "sports"), UAirship.shared().channel.tags)
+        PushNotificationTagsManager.updateChannelTag(weather, false)
+        assertEquals(setOf("sports"), UAirship.shared().channel.tags)
+        assertFalse(UAirship.shared().channel.id.isNullOrEmpty())
+    }
+
+    @Test
+    fun messageCenterPushIsANewAlertUntilItIsReadOrTheInboxIsSeen() {
+        val preferenceStorage = StorageModule.providePreferenceStorage(app)
+        preferenceStorage.alertInboxLastVisitTime = System.currentTimeMillis() - 1_000
+        UAirship.shared().pushManager.processPush(PushMessage(bundleOf(PushMessage.EXTRA_ALERT to "Alerta de tormenta",
+            PushMessage.EXTRA_RICH_PUSH_ID to "m1", "attrDeeplink" to "cylaranews://tab/weather")))
+        assertTrue(AlertsInboxUtils.hasNewAlerts(preferenceStorage))
+
+        MessageCenter.shared().inbox.markMessagesRead(setOf("m1"))
+        assertFalse(AlertsInboxUtils.hasNewAlerts(preferenceStorage))
+
+        UAirship.shared().pushManager.processPush(PushMessage(bundleOf(PushMessage.EXTRA_ALERT to "Otra alerta", PushMessage.EXTRA_RICH_PUSH_ID to "m2")))
+        assertTrue(AlertsInboxUtils.hasNewAlerts(preferenceStorage))
+        preferenceStorage.alertInboxLastVisitTime = System.currentTimeMillis() + 1
+        assertFalse(AlertsInboxUtils.hasNewAlerts(preferenceStorage))
+    }
+}
