@@ -38,6 +38,9 @@ interface AnalyticsManager {
 
     fun trackMenuClick(label: String)
 
+    /** A named event with no other data, such as a video that could not be played. */
+    fun trackEvent(name: String)
+
     fun trackAction(actionModule: ActionModule, actionName: String, section: String? = null)
 
     fun trackAction(actionModule: ActionModule, actionName: WeatherActionName, section: String? = null) =

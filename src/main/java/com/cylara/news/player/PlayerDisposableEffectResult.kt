@@ -11,6 +11,6 @@ class PlayerDisposableEffectResult(private val fragment: PlayerFragment, private
      */
     override fun dispose() {
         fragment.pausePlayback()
-        owner.lifecycle.c(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 class PlayerLifecycleObserver(private val mFragment: MutableState<PlayerFragment?>) :
     DefaultLifecycleObserver {
-    override fun s(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         // Safe call: does nothing once the view was released or the owner destroyed.
         mFragment.value?.pausePlayback()
     }

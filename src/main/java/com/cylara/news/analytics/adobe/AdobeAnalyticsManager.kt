@@ -65,6 +65,8 @@ class AdobeAnalyticsManager @Inject constructor() : AnalyticsManager {
     override fun trackMenuClick(label: String) =
         MobileCore.trackAction(label, mapOf("nbcuots.module" to "menu"))
 
+    override fun trackEvent(name: String) = MobileCore.trackAction(name, emptyMap())
+
     override fun trackAction(actionModule: ActionModule, actionName: String, section: String?) =
         MobileCore.trackAction(
             actionName,

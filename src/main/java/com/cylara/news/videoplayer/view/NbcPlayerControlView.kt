@@ -354,6 +354,7 @@ class NbcPlayerControlView(
     /**
      * 전체 화면 오버레이의 표시 여부를 전환 애니메이션과 함께 변경합니다.
      */
+    @JvmName("showSettingsWindow")
     internal fun setSettingsVisible(flag: Boolean) {
 
         val constraintLayout: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_root_layout)!!
