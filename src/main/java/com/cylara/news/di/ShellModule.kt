@@ -2,11 +2,17 @@ package com.cylara.news.di
 
 import android.content.Context
 import androidx.work.WorkManager
+import com.cylara.news.OngNotificationUtilImpl
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.config.ConfigFetchHandler
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.utils.WeatherLocationHelper
 import com.cylara.news.news.ProcessLifeCycleObserver
+import com.cylara.news.utils.FusedLocationUpdateUtils
+import com.cylara.news.utils.LocationHelper
+import com.cylara.news.utils.LocationUpdateUtils
+import com.cylara.news.weather.OngoingNotification
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -15,8 +21,9 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * The app shell's own singletons: the foreground config refresher that NbcNews registers, and the
- * work manager (configured by NbcNews) that the home screen schedules widget updates with.
+ * The app shell's own singletons: the foreground config refresher that NbcNews registers, the
+ * work manager (configured by NbcNews) that the home screen schedules widget updates with, and the
+ * location and ongoing-notification helpers that NbcNews and the home screen start.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -32,4 +39,17 @@ object ShellModule {
 
     @Provides
     fun workManager(@ApplicationContext context: Context): WorkManager = WorkManager.getInstance(context)
+
+    @Provides
+    @Singleton
+    fun ongoingNotification(): OngoingNotification = OngNotificationUtilImpl()
+
+    @Provides
+    @Singleton
+    fun locationHelper(): LocationHelper = WeatherLocationHelper()
+
+    @Provides
+    @Singleton
+    fun locationUpdateUtils(@ApplicationContext context: Context): LocationUpdateUtils =
+        FusedLocationUpdateUtils(context)
 }

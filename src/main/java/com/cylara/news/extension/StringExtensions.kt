@@ -5,3 +5,6 @@ package com.cylara.news.extension
  * prefix (`namespace:id`), or the whole id when it has none.
  */
 fun String.toSyndicateId(): String = substringAfterLast(':').trim()
+
+/** A forecast value as shown: the value, or empty when the forecast has none. */
+fun String?.toDisplayValue(): String = this ?: ""

@@ -3,6 +3,7 @@ package com.cylara.news.ongoingnotification
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.job.JobParameters
+import android.app.job.JobService
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -19,6 +20,7 @@ import com.cylara.news.R
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.dao.LocationDao
 import com.cylara.news.data.repository.WeatherRepository
+import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.model.room.Location
 import com.cylara.news.model.room.isCurrentLocation
 import com.cylara.news.network.ApiResult
@@ -38,7 +40,7 @@ import timber.log.Timber
  * Job service that keeps one ongoing weather notification, id 328, for the default location; each
  * run replaces the previous notification instead of stacking a new one.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(JobService::class)
 class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
 
     @Inject
@@ -57,7 +59,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
      * Resolved lazily, so the database is first touched on the IO coroutine in onStartJob, not
      * when the service is created.
      */
-    private val locationDao: LocationDao by lazy { Singleton.locationDb.locationDao }
+    private val locationDao: LocationDao by lazy { NbcRoomDatabase.getInstance().locationDao() }
 
     /**
      * Set in onStartJob before any coroutine starts, so finishJob must only be called after a job
@@ -106,12 +108,12 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
         // The database read, network call and bitmap decode all block, so they run on the IO
         // dispatcher. The job stays active until finishJob is called.
         CoroutineScope(Dispatchers.IO).launch {
-            val defaultLocation = locationDao.getDefaultLocation()
+            val defaultLocation = locationDao.getCurrentLocation()
             defaultLocation?.let { location ->
-                if (!location.isCurrentLocation() || (location.isCurrentLocation() && locationHelper.hasLocationPermission(this@OngoingNotificationJobService))) {
+                if (!location.isCurrentLocation() || (location.isCurrentLocation() && locationHelper.hasFineLocationPermission(this@OngoingNotificationJobService))) {
                     // Locations that opted out of the notification still reschedule, so a later
                     // change to the flag is picked up on a future run.
-                    if (location.showOngoingNotification) {
+                    if (location.isEnabled) {
                         try {
                             getLocationDetails(this@OngoingNotificationJobService, location)
                         } catch (throwable: Throwable) {
@@ -228,7 +230,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                     val currentObservation = it.data.currentObservation
 
                     val iconUrl = service.configUtils
-                        .formatThemedAssetUrl(currentObservation?.iconCode, true)
+                        .formatThemedAssetUrl(currentObservation?.iconCode.orEmpty(), true)
                     // This is a blocking download, so the caller must not be on the main thread.
                     val iconFromUrl = BitmapFactory.decodeStream(
                         URL(iconUrl).openConnection().getInputStream()
@@ -250,7 +252,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                             // Set/create a notification
                             val intent = IntentUtils.createClearTaskHomeIntent(service)
                             intent.putExtra("isOngoing", true)
-                            intent.setData(Uri.parse(service.getString(R.string.deep_link_uri_format) + "://tab/weather"))
+                            intent.setData(Uri.parse(service.getString(R.string.deep_link_scheme) + "://tab/weather"))
 
                             val pendingIntent = PendingIntent.getActivity(
                                 service,
@@ -275,7 +277,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
 
                             // If the observation or its value is missing, the temperature falls
                             // back to "0"; for example, a missing reading shows as "0°".
-                            val temp = if (!preferenceStorage.showFahrenheitValues) forecast.currentObservation?.temperatureMetric ?: "0" else forecast.currentObservation?.temperature ?: "0"
+                            val temp = if (!preferenceStorage.showFahrenheitValues) forecast.currentObservation?.temperatureCelsius ?: "0" else forecast.currentObservation?.temperatureFahrenheit ?: "0"
                             // The temperature is drawn as text and used as the status-bar icon, so
                             // the current reading is visible without expanding the notification.
                             val iconTemp = OngoingNotificationUtils.createTemperatureBitmap("$temp\u00B0")
@@ -284,7 +286,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                                 NotificationCompat.Builder(service, service.packageName).apply {
                                     setPriority(NotificationCompat.PRIORITY_HIGH)
                                     setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                                    setSmallIcon(IconCompat.createFromIcon(service, Icon.createWithBitmap(iconTemp)))
+                                    setSmallIcon(IconCompat.createFromIcon(service, Icon.createWithBitmap(iconTemp))!!)
                                     setVibrate(null)
                                     setOngoing(true)
                                     setWhen(System.currentTimeMillis())

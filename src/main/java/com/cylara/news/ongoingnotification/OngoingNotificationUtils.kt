@@ -36,7 +36,7 @@ object OngoingNotificationUtils {
         collapsedView.setImageViewBitmap(R.id.currentObservationImageViewAnimated, iconFromUrl)
 
         val currentObservation = forecast.currentObservation
-        var weatherText = currentObservation?.description ?: ""
+        var weatherText = currentObservation?.condition ?: ""
         // The match ignores case and shortens the word to fit the narrow collapsed text view.
         if (weatherText.equals("Thunderstorm", true)) {
             weatherText = "T-Storms"
@@ -47,15 +47,15 @@ object OngoingNotificationUtils {
         // Only tablet layouts show high/low in the collapsed view.
         if (context.isTablet()) {
             val high = if (!storage.showFahrenheitValues) {
-                currentObservation?.highTemperatureMetric.toDisplayValue()
+                currentObservation?.highTemperatureCelsius.toDisplayValue()
             } else {
-                currentObservation?.highTemperature.toDisplayValue()
+                currentObservation?.highTemperatureFahrenheit.toDisplayValue()
             }
 
             val low = if (!storage.showFahrenheitValues) {
-                currentObservation?.lowTemperatureMetric.toDisplayValue()
+                currentObservation?.lowTemperatureCelsius.toDisplayValue()
             } else {
-                currentObservation?.lowTemperature.toDisplayValue()
+                currentObservation?.lowTemperatureFahrenheit.toDisplayValue()
             }
 
             // Low comes first, for example "12/24".
@@ -79,15 +79,15 @@ object OngoingNotificationUtils {
         )
 
         val high = if (!storage.showFahrenheitValues) {
-            currentObservation?.highTemperatureMetric.toDisplayValue()
+            currentObservation?.highTemperatureCelsius.toDisplayValue()
         } else {
-            currentObservation?.highTemperature.toDisplayValue()
+            currentObservation?.highTemperatureFahrenheit.toDisplayValue()
         }
 
         val low = if (!storage.showFahrenheitValues) {
-            currentObservation?.lowTemperatureMetric.toDisplayValue()
+            currentObservation?.lowTemperatureCelsius.toDisplayValue()
         } else {
-            currentObservation?.lowTemperature.toDisplayValue()
+            currentObservation?.lowTemperatureFahrenheit.toDisplayValue()
         }
 
         // Tablets use one combined view. Phones split the value across two views, with the slash
@@ -104,18 +104,18 @@ object OngoingNotificationUtils {
         // as a lone "%".
         expandedView.setTextViewText(R.id.humidityTextView, currentObservation?.humidity?.plus("%") ?: "")
         expandedView.setTextViewText(R.id.precipitationTextView,
-            currentObservation?.precipitationChance?.plus("%") ?: "")
+            currentObservation?.precipChance?.plus("%") ?: "")
         val precipitationTotal = if (!storage.showFahrenheitValues) {
-            currentObservation?.precipitationTotalMetric.toDisplayValue()
+            currentObservation?.precipTotalCentimeters.toDisplayValue()
         } else {
-            currentObservation?.precipitationTotal.toDisplayValue()
+            currentObservation?.precipTotalInches.toDisplayValue()
         }
 
         expandedView.setTextViewText(R.id.precipitationTotalTextView, precipitationTotal)
         // Always labelled MPH, even in metric mode. A missing speed is shown as "nullMPH".
         expandedView.setTextViewText(R.id.windTextView, "${currentObservation?.windSpeed}MPH")
 
-        var description = currentObservation?.description ?: ""
+        var description = currentObservation?.condition ?: ""
         if (description.equals("Thunderstorm", true)) {
             description= "T-Storms"
         }

@@ -1,26 +1,26 @@
 package com.cylara.news.utils
 
 import android.content.Context
+import android.location.Location
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.cylara.news.dao.LocationDao
-import com.cylara.news.viewmodel.LocationCallbackAdapter
-import com.cylara.news.viewmodel.LocationRequestAction
 
 /**
  * Platform location access: permission request, one-shot fetch, and continuous updates.
  */
 interface LocationUpdateUtils  {
-    fun requestLocationPermission(
+    fun checkLocationSettings(
         context: Context,
-        launcher: ActivityResultLauncher<*>,
-        action: LocationRequestAction
+        intentSenderRequest: ActivityResultLauncher<IntentSenderRequest>,
+        callback: () -> Any?
     )
 
-    fun fetchLocation(
+    fun requestCurrentLocation(
         locationDao: LocationDao,
-        cancellationTokenSource: CancellationTokenSource,
-        callback: LocationCallbackAdapter
+        tokenSource: CancellationTokenSource,
+        callback: (Location?) -> Any?
     )
     /**
      * startUpdates and stopUpdates are expected to be called as a pair.

@@ -7,6 +7,7 @@ import android.os.Build
 
 import androidx.compose.runtime.internal.StabilityInferred
 
+import com.cylara.news.R
 import com.cylara.news.model.room.Location
 import com.cylara.news.network.model.config.DefaultLocation
 import com.cylara.news.utils.LocationHelper
@@ -28,12 +29,12 @@ class WeatherLocationHelper : LocationHelper {
         try {
             gpsEnabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         } catch (exception: Exception) {
-            Timber.c(exception, "GPS provider not permitted")
+            Timber.w(exception, "GPS provider not permitted")
         }
         try {
             networkEnabled = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         } catch (exception: Exception) {
-            Timber.c(exception, "Network provider not permitted")
+            Timber.w(exception, "Network provider not permitted")
         }
         // Both parts are needed: fine location permission, and at least one of GPS or network
         // enabled.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 class WeatherRepository(
-    private val apiClient: ApiClient,
+    val apiClient: ApiClient,
     nbcRoomDatabase: NbcRoomDatabase,
     private val configUtils: ConfigUtils
 ) {

@@ -44,6 +44,8 @@ class Observation(
     var precipChance: String? = null,
     var precipChanceNight: String? = null,
     var precipType: String? = null,
+    var precipTotalInches: String? = null,
+    var precipTotalCentimeters: String? = null,
     var uvIndex: Int? = null,
     var windSpeed: String? = null,
     var windGust: Int? = null,

@@ -1,0 +1,64 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.cylara.news.home.R;
+import com.cylara.news.home.databinding.ActivityHomeBindingImpl;
+import com.cylara.news.home.databinding.ActivityOnboardingBindingImpl;
+import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
+import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
+import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The phone layouts of the start (home host, splash with its shimmers, onboarding), bound the way the
+ * home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
+ * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
+ */
+class StartBinderMapper extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (layoutId == R.layout.activity_home && "layout/activity_home_0".equals(tag)) {
+            return new ActivityHomeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_splash && "layout/fragment_splash_0".equals(tag)) {
+            return new FragmentSplashBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.shimmer_home && "layout/shimmer_home_0".equals(tag)) {
+            return new ShimmerHomeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.shimmer_onboarding && "layout/shimmer_onboarding_0".equals(tag)) {
+            return new ShimmerOnboardingBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_onboarding && "layout/activity_onboarding_0".equals(tag)) {
+            return new ActivityOnboardingBindingImpl(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,68 @@
+package com.cylara.news.splash
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.cylara.news.HomeActivity
+import com.cylara.news.home.R
+import com.cylara.news.stubs.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J2: the launcher activity (through NbcNews) starts at the splash, which fetches the config from the
+// stand-in server and opens onboarding; a failed fetch shows the retry view, and a retry recovers.
+@RunWith(RobolectricTestRunner::class)
+class SplashFragmentTest {
+    private var server: ContentServer? = null
+
+    @After
+    fun stop() {
+        server?.close()
+        System.clearProperty("cylara.api.url")
+    }
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return done()
+    }
+
+    private fun HomeActivity.destination() =
+        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    @Test
+    fun firstLaunchFetchesTheConfigThenOpensOnboarding() {
+        val server = ContentServer().also { server = it }
+        System.setProperty("cylara.api.url", server.url)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals(R.id.splashFragment, activity.destination())
+
+        assertTrue(idleUntil { activity.destination() == R.id.localeFragment })
+        assertTrue(server.requested.any { it.contains("config") })
+    }
+
+    @Test
+    fun failedConfigShowsRetryAndRetryRecovers() {
+        val port = ContentServer().let { val port = java.net.URI(it.url).port; it.close(); port }
+        System.setProperty("cylara.api.url", "http://127.0.0.1:$port/")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val retryView = { activity.findViewById<View>(R.id.retry_view) }
+
+        assertTrue(idleUntil { retryView()?.visibility == View.VISIBLE })
+        assertEquals(R.id.splashFragment, activity.destination())
+
+        server = ContentServer(port)
+        retryView()!!.performClick()
+        assertTrue(idleUntil { activity.destination() == R.id.localeFragment })
+    }
+}
