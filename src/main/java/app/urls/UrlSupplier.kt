@@ -10,12 +10,12 @@ import com.cylara.news.core.other.UrlHelper
 class UrlSupplier(
     val helper: UrlHelper,
     val kind: Int
-) : Function0<Any> {
-    override fun invoke(): Any {
+) : Function0<String> {
+    override fun invoke(): String {
         when (kind) {
             0 -> return with(helper) {
             val result = context.getString(R.string.splunk_rum_realm_url)
-            val param = preferenceStorage.urlSubdomain()
+            val param = preferenceStorage.apiSubDomain
             // A stored subdomain replaces every "www" in the realm URL, so a subdomain-less
             // preference keeps the default host.
             if (param != null) result.replace("www",param) else result
@@ -29,7 +29,7 @@ class UrlSupplier(
             else -> return with(helper) {
             // The subdomain is read but discarded; this branch always returns the plain marketing
             // URL.
-            preferenceStorage.urlSubdomain()
+            preferenceStorage.apiSubDomain
             context.getString(R.string.mkt_performance_url)
         }
         }

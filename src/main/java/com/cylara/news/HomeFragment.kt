@@ -767,7 +767,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         val (action, params) = result
 
         when (action) {
-            AppDeepLinkAction.ACTION_HANDLE_TAB -> {
+            AppDeepLinkAction.TAB -> {
                 val uri = params as Uri
 
                 // Decide which tab to select
@@ -803,7 +803,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 hideSearchIfNeeded()
             }
 
-            AppDeepLinkAction.ACTION_HANDLE_SEARCH -> {
+            AppDeepLinkAction.SEARCH -> {
                 // Work is posted to the content container, so it runs after the current layout
                 // pass once the view is ready.
                 binding.contentContainer.post {
@@ -811,7 +811,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 }
             }
 
-            AppDeepLinkAction.ACTION_HANDLE_SECTION -> {
+            AppDeepLinkAction.SECTION -> {
                 binding.contentContainer.post {
                     // trigger is put into the route as it is. When it is null, extra holds the
                     // text "null".
@@ -819,13 +819,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 }
             }
 
-            AppDeepLinkAction.ACTION_HANDLE_PRODUCT -> {
+            AppDeepLinkAction.CONTENT -> {
                 binding.contentContainer.post {
                     navControllerLazy.value.navigate("route_cdf?page=${result.second}")
                 }
             }
 
-            AppDeepLinkAction.ACTION_HANDLE_WEBVIEW -> {
+            AppDeepLinkAction.HTTP -> {
                 val uri = params as Uri
 
                 // Without openDirectly, the web link is first resolved through the API, and the

@@ -6,13 +6,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
+import com.cylara.news.NbcActivity
+import com.cylara.news.R
 import com.cylara.news.deeplink.BranchDelegate
 import com.cylara.news.model.Article
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Deferred
 
-@AndroidEntryPoint
-class BrowserActivity : BaseActivity() {
+@AndroidEntryPoint(NbcActivity::class)
+class BrowserActivity : Hilt_BrowserActivity() {
 
     companion object {
 
@@ -74,15 +76,14 @@ class BrowserActivity : BaseActivity() {
 
     private lateinit var _rootView: View
 
-    override val contentView: View?
-        get() = if (::_rootView.isInitialized) _rootView else null
+    override fun getContentView(): View? = if (::_rootView.isInitialized) _rootView else null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_browser)
 
-        _rootView = findViewById<View>(R.id.rootLayout)
+        _rootView = findViewById<View>(R.id.rootLayout)!!
 
         val url = intent?.getStringExtra("args_url")
         val shareUrl = intent?.getStringExtra("args_share_url")
@@ -101,7 +102,7 @@ class BrowserActivity : BaseActivity() {
         )
         val navController = Navigation.findNavController(this, R.id.rootLayout)
         val inflater = navController.navInflater
-        val graph = inflater.inflate(R.navigation.browser_graph)
+        val graph = inflater.inflate(R.xml.browser_graph)
         // Passes the intent extras as start arguments, always marking the screen as opened from
         // the browser.
         navController.setGraph(graph, bundle)

@@ -11,6 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 
 import com.cylara.news.NbcActivity
+import com.cylara.news.NbcFragment
+import com.cylara.news.R
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.shared.databinding.FragmentBrowserBinding
@@ -23,7 +25,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class BrowserFragment :
     Hilt_BrowserFragment<FragmentBrowserBinding>({ inflater, container, attachToRoot ->
         FragmentBrowserBinding.inflate(inflater, container, attachToRoot)
@@ -94,7 +96,7 @@ class BrowserFragment :
         }
         binding.toolbar.title = titleToUse
         with(binding.webView) {
-            init()
+            configure()
             val manager = CookieManager.getInstance()
             // Third-party cookies are needed for content embedded from other hosts inside the
             // loaded page.

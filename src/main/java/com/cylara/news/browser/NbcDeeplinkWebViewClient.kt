@@ -42,7 +42,7 @@ open class NbcDeeplinkWebViewClient(
             val host = URI(url).host
             // Consent script is injected only for pages whose host equals the configured asset
             // version value.
-            if (host == configUtils?.getAssetVersion()) {
+            if (host == configUtils?.assetVersion) {
                 val context = view?.context
                 val consentJs = OTPublishersHeadlessSDK(context!!).getOTConsentJSForWebView()
                 Timber.d("WebView: $consentJs")
@@ -76,7 +76,7 @@ open class NbcDeeplinkWebViewClient(
             // With fromWeatherAlerts set, every tapped link is routed here, including ordinary web
             // links.
             AppDeepLinkHelper.handleDeepLink(view.context, urlToLaunch, deepLinkListener)
-        } else if (urlToLaunch.host == configUtils?.getAssetVersion()) {
+        } else if (urlToLaunch.host == configUtils?.assetVersion) {
             this.webView?.loadUrl(urlToLaunch.toString())
         } else {
             // User clicked on a link to another host, so let an app outside this one handle it.
@@ -108,7 +108,7 @@ open class NbcDeeplinkWebViewClient(
 
             AppDeepLinkAction.CONTENT -> {
                 if (context != null) {
-                    AppDeepLinkHelper.openContent(
+                    AppDeepLinkHelper.openDetailByContentId(
                         context,
                         (results.second as Uri).pathSegments[0] ?: ""
                     )
@@ -133,7 +133,7 @@ open class NbcDeeplinkWebViewClient(
                         clientContext = clientContext.baseContext
                     }
                     if (activity != null) {
-                        controller.launchCustomTab(
+                        controller.openCustomTab(
                             activity,
                             CustomTabsIntent.Builder().build(),
                             results.second as Uri

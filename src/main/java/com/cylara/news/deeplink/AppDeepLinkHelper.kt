@@ -1,6 +1,5 @@
 package com.cylara.news.deeplink
 
-import ComposeHelpers.ComposeNodeHelper
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -14,6 +13,7 @@ import androidx.navigation.NavController
 import com.cylara.news.R
 import com.cylara.news.browser.BrowserActivity
 import com.cylara.news.browser.customtab.CustomTabServiceController
+import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.model.Article
 import timber.log.Timber
 
@@ -95,6 +95,14 @@ object AppDeepLinkHelper {
     return scheme.equals("http", ignoreCase = true) || scheme.equals("https", ignoreCase = true)
   }
 
+  /**
+   * A link to one of the app's own screens: tab, content, search, term or category.
+   */
+  fun isAppDeepLink(uri: Uri): Boolean {
+    return !isHttpScheme(uri.scheme) &&
+      (uri.host == "tab" || uri.host == "content" || uri.host == "search" || isTermOrCategoryLink(uri))
+  }
+
   fun isTermOrCategoryLink(uri: Uri): Boolean {
     return uri.host == "term" || uri.host == "category"
   }
@@ -106,7 +114,7 @@ object AppDeepLinkHelper {
     intent.component = ComponentName(activityContext, "com.cylara.news.news.detail.DetailActivity")
 
     val activityNavigatorDestination = ActivityNavigator.Destination(ActivityNavigator(activityContext))
-    activityNavigatorDestination.intent = intent
+    activityNavigatorDestination.setIntent(intent)
 
     val activityNavigator = ActivityNavigator(activityContext)
     // isDeepLink is true here because only an id is known; openArticle passes a full article with
@@ -124,9 +132,9 @@ object AppDeepLinkHelper {
       intent.putExtra("args_article", article)
       activity.startActivity(intent)
     } else if (article.isFlaggedPost) {
-      val url = ComposeNodeHelper.joinUrl(article.url, article.urlParam)
+      val url = UrlHelper.buildUrl(article.url, article.urlParam)
       activity.startActivity(BrowserActivity.createIntent(activity, article, url))
-    } else if (article.isExternalLink) {
+    } else if (article.isExternalLink()) {
       val customTabsIntent = CustomTabsIntent.Builder().build()
       // urlParam is appended only for POST; other external kinds open the bare url.
       val url = article.url + if (article.kind == "POST") article.urlParam else ""
@@ -136,7 +144,7 @@ object AppDeepLinkHelper {
       val intent = Intent()
       intent.component = ComponentName(activity, "com.cylara.news.news.detail.DetailActivity")
       val activityNavigatorDestination = ActivityNavigator.Destination(ActivityNavigator(activity))
-      activityNavigatorDestination.intent = intent
+      activityNavigatorDestination.setIntent(intent)
 
       val activityNavigator = ActivityNavigator(activity)
       val args = bundleOf("article" to article, "isDeepLink" to false)
@@ -154,7 +162,7 @@ object AppDeepLinkHelper {
       // without a slash is used whole.
       val id = uri.substringAfterLast("/", uri)
       val args = bundleOf("title" to title, "id" to id)
-      navController.navigate(R.id.listViewFragment, args, null)
+      navController.navigate(R.id.sub_section, args, null)
     }
   }
 }

@@ -1,13 +1,11 @@
 package com.cylara.news.deeplink
 
-import android.net.Uri
-
 /**
  * The listener of [AppDeepLinkHelper]
  */
-interface AppDeepLinkListener {
+fun interface AppDeepLinkListener {
   /**
    * Receives the classified action paired with the original, unchanged URI.
    */
-  fun onDeepLink(action: Pair<AppDeepLinkAction, Uri>)
+  fun onDeepLink(action: Pair<AppDeepLinkAction, Any?>)
 }

@@ -1,7 +1,9 @@
 package com.cylara.news.news.di
 
 import android.content.Context
+import com.cylara.news.PreferenceStorage
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.api.cache.InMemoryCache
@@ -30,4 +32,8 @@ object NewsModule {
     @Provides
     @Singleton
     fun articleMapper(@ApplicationContext context: Context): IArticleMapper = ArticleMapper(context)
+
+    @Provides
+    @Singleton
+    fun urlHelper(@ApplicationContext context: Context, preferenceStorage: PreferenceStorage) = UrlHelper(context, preferenceStorage)
 }
