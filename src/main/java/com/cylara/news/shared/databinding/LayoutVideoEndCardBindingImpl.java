@@ -77,9 +77,9 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
         }
         // Only nextVideoItem through nextVideoItem2 are reset here; nextVideoItem3 is left out,
         // and the same three appear in every forwarding method of this class.
-        nextVideoItem.invalidateAll();
-        nextVideoItem1.invalidateAll();
-        nextVideoItem2.invalidateAll();
+        contentCardOne.invalidateAll();
+        contentCardThree.invalidateAll();
+        contentCardTwo.invalidateAll();
         requestRebind();
     }
 
@@ -91,13 +91,13 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
                 return true;
             }
         }
-        if (nextVideoItem.hasPendingBindings()) {
+        if (contentCardOne.hasPendingBindings()) {
             return true;
         }
-        if (nextVideoItem1.hasPendingBindings()) {
+        if (contentCardThree.hasPendingBindings()) {
             return true;
         }
-        if (nextVideoItem2.hasPendingBindings()) {
+        if (contentCardTwo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,15 +118,15 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
 
     @Override
     public final void setViewModel(VideoEndCardViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        nextVideoItem.setLifecycleOwner(lifecycleOwner);
-        nextVideoItem1.setLifecycleOwner(lifecycleOwner);
-        nextVideoItem2.setLifecycleOwner(lifecycleOwner);
+        contentCardOne.setLifecycleOwner(lifecycleOwner);
+        contentCardThree.setLifecycleOwner(lifecycleOwner);
+        contentCardTwo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -196,9 +196,9 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        nextVideoItem.executePendingBindings();
-        nextVideoItem1.executePendingBindings();
-        nextVideoItem2.executePendingBindings();
+        contentCardOne.executePendingBindings();
+        contentCardThree.executePendingBindings();
+        contentCardTwo.executePendingBindings();
     }
 
     public LayoutVideoEndCardBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -60,9 +60,9 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        nextVideoItem.invalidateAll();
-        nextVideoItem1.invalidateAll();
-        nextVideoItem2.invalidateAll();
+        contentCardOne.invalidateAll();
+        contentCardThree.invalidateAll();
+        contentCardTwo.invalidateAll();
         requestRebind();
     }
 
@@ -73,13 +73,13 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
                 return true;
             }
         }
-        if (nextVideoItem.hasPendingBindings()) {
+        if (contentCardOne.hasPendingBindings()) {
             return true;
         }
-        if (nextVideoItem1.hasPendingBindings()) {
+        if (contentCardThree.hasPendingBindings()) {
             return true;
         }
-        if (nextVideoItem2.hasPendingBindings()) {
+        if (contentCardTwo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,15 +100,15 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
 
     @Override
     public final void setViewModel(VideoEndCardViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        nextVideoItem.setLifecycleOwner(lifecycleOwner);
-        nextVideoItem1.setLifecycleOwner(lifecycleOwner);
-        nextVideoItem2.setLifecycleOwner(lifecycleOwner);
+        contentCardOne.setLifecycleOwner(lifecycleOwner);
+        contentCardThree.setLifecycleOwner(lifecycleOwner);
+        contentCardTwo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -178,9 +178,9 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        nextVideoItem.executePendingBindings();
-        nextVideoItem1.executePendingBindings();
-        nextVideoItem2.executePendingBindings();
+        contentCardOne.executePendingBindings();
+        contentCardThree.executePendingBindings();
+        contentCardTwo.executePendingBindings();
     }
 
     public LayoutVideoEndCardBindingLandImpl(DataBindingComponent bindingComponent, View root) {

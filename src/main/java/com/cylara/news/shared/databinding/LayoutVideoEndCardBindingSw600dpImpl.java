@@ -73,9 +73,9 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
         }
         // Forwards to nextVideoItem1 through nextVideoItem3, not nextVideoItem, unlike the other
         // two layouts.
-        nextVideoItem1.invalidateAll();
-        nextVideoItem2.invalidateAll();
-        nextVideoItem3.invalidateAll();
+        contentCardThree.invalidateAll();
+        contentCardTwo.invalidateAll();
+        contentCardZero.invalidateAll();
         requestRebind();
     }
 
@@ -86,13 +86,13 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
                 return true;
             }
         }
-        if (nextVideoItem1.hasPendingBindings()) {
+        if (contentCardThree.hasPendingBindings()) {
             return true;
         }
-        if (nextVideoItem2.hasPendingBindings()) {
+        if (contentCardTwo.hasPendingBindings()) {
             return true;
         }
-        if (nextVideoItem3.hasPendingBindings()) {
+        if (contentCardZero.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,9 +125,9 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        nextVideoItem1.setLifecycleOwner(lifecycleOwner);
-        nextVideoItem2.setLifecycleOwner(lifecycleOwner);
-        nextVideoItem3.setLifecycleOwner(lifecycleOwner);
+        contentCardThree.setLifecycleOwner(lifecycleOwner);
+        contentCardTwo.setLifecycleOwner(lifecycleOwner);
+        contentCardZero.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -235,9 +235,9 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
             TextViewBindingAdapter.setText(this.statusText, viewModelVideoTitle);
             BindingAdapterKt.bindImageUrl(this.cardThumbnail, viewModelVideoThumbnailImage);
         }
-        nextVideoItem1.executePendingBindings();
-        nextVideoItem2.executePendingBindings();
-        nextVideoItem3.executePendingBindings();
+        contentCardThree.executePendingBindings();
+        contentCardTwo.executePendingBindings();
+        contentCardZero.executePendingBindings();
     }
 
     public LayoutVideoEndCardBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
