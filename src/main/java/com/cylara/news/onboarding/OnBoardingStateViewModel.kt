@@ -31,7 +31,7 @@ class OnBoardingStateViewModel @Inject constructor(
         // The database is reached through its static instance and app context rather than through
         // injection.
         tagDao = NbcRoomDatabase.getInstance().tagDao()
-        val tagsLive = tagDao.getAllTags()
+        val tagsLive = tagDao.observeAllTags()
         viewModelScope.launch {
             // collectLatest keeps configurations at the newest emitted tags and cancels with the
             // view model.
@@ -50,11 +50,11 @@ class OnBoardingStateViewModel @Inject constructor(
         // This scope is not tied to the view model, so the write and channel update still finish
         // after it is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            val tagInDb = tagDao.getTag(tag.id)
+            val tagInDb = tagDao.getTagById(tag.id)
             // The database write is skipped when the stored value already matches, but the channel
             // tag is always updated.
             if (tagInDb.isChecked != isChecked) {
-                tagDao.update(tag.copy(isChecked = isChecked))
+                tagDao.insertTag(tag.copy(isChecked = isChecked))
             }
             uaTagsManager.updateChannelTag(tag, isChecked)
         }

@@ -9,8 +9,8 @@ internal fun OnBoardingAlertFragment.updateTagSelection(remoteTag: Tag, dbTag: T
     lifecycleScope.launch(Dispatchers.IO) {
         // The stored row is written only when its subscribed flag differs; the channel tag update
         // below runs either way.
-        if (tagDao.getById(remoteTag.id).subscribed != remoteTag.subscribed) {
-            tagDao.update(remoteTag)
+        if (tagDao.getTagById(remoteTag.id).subscribed != remoteTag.subscribed) {
+            tagDao.insertTag(remoteTag)
         }
         uaTagsManager.updateChannelTag(dbTag, remoteTag.subscribed)
     }

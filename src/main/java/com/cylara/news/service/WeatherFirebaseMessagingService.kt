@@ -64,7 +64,7 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
             } catch (e: Exception) {
                 // Any parse or format failure is logged and drops the alert instead of crashing
                 // the service.
-                Timber.f(e, "Error parsing push message")
+                Timber.e(e, "Error parsing push message")
                 null
             }
         }

@@ -37,3 +37,9 @@ object IntentUtils {
         }
     }
 }
+
+/**
+ * True for a home intent relayed from a tapped push (PushNotifyReceiver), which carries the push
+ * payload for the home screen to open.
+ */
+fun Intent.hasProxyTarget(): Boolean = hasExtra("push_notification_content")

@@ -135,7 +135,7 @@ public class LayoutOnboardingAlertListItemBindingImpl extends LayoutOnboardingAl
             if (model != null) {
                 Tag tag = model.tag;
                 if (tag != null) {
-                    modelTagText = tag.text;
+                    modelTagText = tag.getDisplayName();
                 } else {
                     modelTagText = null;
                 }
@@ -146,7 +146,7 @@ public class LayoutOnboardingAlertListItemBindingImpl extends LayoutOnboardingAl
                 // The switch is on when the channel's tags contain this tag's key.
                 Iterable channelTags = (Iterable) UAirship.i().i.g();
                 Tag keyTag = model.tag;
-                subscribed = CollectionsKt.contains(channelTags, keyTag != null ? keyTag.key : null);
+                subscribed = CollectionsKt.contains(channelTags, keyTag != null ? keyTag.name : null);
                 Tag enabledTag = model.tag;
                 if (enabledTag != null) {
                     tagEnabled = enabledTag.enabled;

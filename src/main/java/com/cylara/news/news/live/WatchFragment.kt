@@ -80,7 +80,7 @@ class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::in
         // A zero lastRequestTime means no pause or hide has been recorded yet, so expiry is
         // checked only after one has. An expired cache clears the page state before observing, so
         // stale data is not rendered.
-        if (watchViewModel.lastRequestTime != 0L && NbcFragment.isExpired(watchViewModel.lastRequestTime, watchViewModel.configUtils.getCacheTtlMillis())) {
+        if (watchViewModel.lastRequestTime != 0L && NbcFragment.isExpired(watchViewModel.lastRequestTime, watchViewModel.configUtils.cacheTtlMillis / 1000)) {
             watchViewModel.lastRequestTime = 0L
             watchViewModel.watchPageState.value = null
         }
@@ -130,7 +130,7 @@ class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::in
         super.onResume()
         // lastRequestTime is stamped on pause and on hide, so this refreshes only when the
         // fragment has been away longer than the cache TTL.
-        if (isExpired(watchViewModel.lastRequestTime, watchViewModel.configUtils.getCacheTtlMillis())) {
+        if (isExpired(watchViewModel.lastRequestTime, watchViewModel.configUtils.cacheTtlMillis / 1000)) {
             Timber.i("Refreshing watch page after time out")
             refreshContent()
         }

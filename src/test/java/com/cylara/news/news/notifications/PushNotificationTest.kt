@@ -11,6 +11,8 @@ import com.cylara.news.R
 import com.cylara.news.core.StorageModule
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.news.alertinbox.AlertsInboxUtils
+import com.cylara.news.utils.IntentUtils
+import com.cylara.news.utils.hasProxyTarget
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
 import com.urbanairship.messagecenter.MessageCenter
@@ -57,6 +59,8 @@ class PushNotificationTest {
         val home = shadowOf(app).nextStartedActivity
         assertEquals("com.cylara.news.HomeActivity", home.component?.className)
         assertEquals("cylaranews://article/a1", home.getBundleExtra("push_notification_content")?.getString("attrDeeplink"))
+        assertTrue(home.hasProxyTarget())
+        assertFalse(IntentUtils.createHomeIntent(app).hasProxyTarget())
     }
 
     @Test

@@ -15,24 +15,23 @@ class TwcNotificationActivity : NbcActivity(), View.OnClickListener {
 
     private lateinit var _rootView: View
 
-    override val rootView: View
-        get() = _rootView
+    override fun getContentView(): View = _rootView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        v().v(1)
+        delegate.requestWindowFeature(1)
 
         setContentView(R.layout.activity_alert_preference)
         // A tap outside the window does not close the screen. Only the two buttons end it.
         setFinishOnTouchOutside(false)
 
-        val messageView = findViewById<TextView>(R.id.message)
-        // Backs rootView. Reading rootView before this line would throw, because the lateinit
+        val messageView = findViewById<TextView>(R.id.message)!!
+        // Backs getContentView(). Reading it before this line would throw, because the lateinit
         // field is still unset.
         _rootView = messageView.rootView
-        val positive: TextView = findViewById<TextView>(R.id.setupNow)
-        val negative: TextView = findViewById<TextView>(R.id.tv_nothankyou)
+        val positive: TextView = findViewById<TextView>(R.id.setupNow)!!
+        val negative: TextView = findViewById<TextView>(R.id.tv_nothankyou)!!
 
         // Setting message on screen
         val message = intent?.extras?.getString("args_alert_message")
@@ -55,7 +54,7 @@ class TwcNotificationActivity : NbcActivity(), View.OnClickListener {
                     val launchIntent = IntentUtils.createHomeIntent(this)
                     // Builds a deep link of the form "<app scheme>://tab/weather" so home opens on
                     // the weather tab.
-                    val dataString = getString(R.string.app_name_uri) + "://tab/weather"
+                    val dataString = getString(R.string.deep_link_scheme) + "://tab/weather"
                     launchIntent.data = Uri.parse(dataString)
                     launchIntent.putExtras(bundle)
                     startActivity(launchIntent)
