@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.PreferenceFacade
+import com.cylara.news.useSpanishUsMarket
 import com.cylara.news.utils.MarketUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,16 +22,7 @@ class SharedPreferenceStorageTest {
     @Before
     fun market() {
         // NbcNews (not built yet) is the market source in the app: Spanish, not US.
-        if (MarketUtils.source == null) MarketUtils.source = object : MarketUtils {
-            override fun getLocaleCode() = "es"
-            override fun isSpanish() = true
-            override fun isUs() = false
-            override fun isCanada() = false
-            override fun isMarketFlagOn() = false
-            override fun isMobile() = true
-            override fun getMarketName() = "es-US"
-            override fun getMarketCode() = "es-US"
-        }
+        useSpanishUsMarket()
     }
 
     @Test

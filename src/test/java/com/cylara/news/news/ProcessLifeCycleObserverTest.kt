@@ -15,6 +15,7 @@ import com.cylara.news.core.StorageModule
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.repository.ConfigRepository
 import com.cylara.news.stubs.ContentServer
+import com.cylara.news.useSpanishUsMarket
 import com.cylara.news.utils.MarketUtils
 import java.time.Duration
 import org.junit.After
@@ -46,16 +47,7 @@ class ProcessLifeCycleObserverTest {
     @Test
     fun startFetchesTheConfigAndRefreshesItAfterItsTtl() {
         // NbcNews is the market source in the app: Spanish, not US.
-        if (MarketUtils.source == null) MarketUtils.source = object : MarketUtils {
-            override fun getLocaleCode() = "es"
-            override fun isSpanish() = true
-            override fun isUs() = false
-            override fun isCanada() = false
-            override fun isMarketFlagOn() = false
-            override fun isMobile() = true
-            override fun getMarketName() = "es-US"
-            override fun getMarketCode() = "es-US"
-        }
+        useSpanishUsMarket()
         val preferences = StorageModule.providePreferenceStorage(context)
         val dataStore = ConfigDataStore(context)
         val configUtils = ConfigUtils(dataStore, context)

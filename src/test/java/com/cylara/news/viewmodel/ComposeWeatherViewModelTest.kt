@@ -19,6 +19,7 @@ import com.cylara.news.stubs.ContentServer
 import com.cylara.news.ui.forecast.ForecastUiModel
 import com.cylara.news.ui.forecast.WeatherModule
 import com.cylara.news.ui.weather.hourly.HourlyUiModel
+import com.cylara.news.useSpanishUsMarket
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.weather.navigation.WeatherNavRoute
 import java.lang.reflect.Proxy
@@ -50,16 +51,7 @@ class ComposeWeatherViewModelTest {
 
     @Before
     fun setUp() {
-        if (MarketUtils.source == null) MarketUtils.source = object : MarketUtils {
-            override fun getLocaleCode() = "es"
-            override fun isSpanish() = true
-            override fun isUs() = false
-            override fun isCanada() = false
-            override fun isMarketFlagOn() = false
-            override fun isMobile() = true
-            override fun getMarketName() = "es-US"
-            override fun getMarketCode() = "es-US"
-        }
+        useSpanishUsMarket()
         NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         NbcRoomDatabase.getDatabase(context)
         preferences = StorageModule.providePreferenceStorage(context)

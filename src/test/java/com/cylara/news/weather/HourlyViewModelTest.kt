@@ -7,6 +7,7 @@ import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.StorageModule
 import com.cylara.news.ui.forecast.hourly.HourlyGraphType
+import com.cylara.news.useSpanishUsMarket
 import com.cylara.news.utils.MarketUtils
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -24,16 +25,7 @@ class HourlyViewModelTest {
     } as AnalyticsManager
 
     private fun viewModel(): HourlyViewModel {
-        if (MarketUtils.source == null) MarketUtils.source = object : MarketUtils {
-            override fun getLocaleCode() = "es"
-            override fun isSpanish() = true
-            override fun isUs() = false
-            override fun isCanada() = false
-            override fun isMarketFlagOn() = false
-            override fun isMobile() = true
-            override fun getMarketName() = "es-US"
-            override fun getMarketCode() = "es-US"
-        }
+        useSpanishUsMarket()
         return HourlyViewModel(StorageModule.providePreferenceStorage(context), ConfigUtils(ConfigDataStore(context), context), context, analytics)
     }
 

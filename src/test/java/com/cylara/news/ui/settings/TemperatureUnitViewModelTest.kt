@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.core.StorageModule
+import com.cylara.news.useSpanishUsMarket
 import com.cylara.news.utils.MarketUtils
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -20,16 +21,7 @@ class TemperatureUnitViewModelTest {
 
     @Test
     fun switchingToCelsiusSelectsCelsius() {
-        if (MarketUtils.source == null) MarketUtils.source = object : MarketUtils {
-            override fun getLocaleCode() = "es"
-            override fun isSpanish() = true
-            override fun isUs() = false
-            override fun isCanada() = false
-            override fun isMarketFlagOn() = false
-            override fun isMobile() = true
-            override fun getMarketName() = "es-US"
-            override fun getMarketCode() = "es-US"
-        }
+        useSpanishUsMarket()
         val analytics = Proxy.newProxyInstance(AnalyticsManager::class.java.classLoader, arrayOf(AnalyticsManager::class.java)) { _, _, _ -> null } as AnalyticsManager
         val model = TemperatureUnitViewModel(StorageModule.providePreferenceStorage(context), analytics)
         assertEquals(listOf(true to TemperatureUnitType.FAHRENHEIT, false to TemperatureUnitType.CELSIUS), model.state.value)
