@@ -136,6 +136,42 @@ def library_resources(known):
     return libs
 
 
+def restore_framework_attrs(symbols, libs):
+    """Puts back into each styleable the framework attributes newer than the linked framework
+    (android:lStar, ...): aapt drops them, but the library code reads their indexes, and the
+    runtime framework has them. Ids come from the library's R.txt; indexes follow the sorted ids.
+    In an R.txt each styleable's entries follow its array."""
+    def grouped(rows):
+        groups, owner = {}, None
+        for kind, name, value in rows:
+            if kind == "int[]":
+                owner = name
+                groups[owner] = ([int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", value)], {})
+            else:
+                groups[owner][1][name] = int(value)
+        return groups
+    mine = grouped(symbols.get("styleable", []))
+    for _, rtxt, _ in libs:
+        if not rtxt:
+            continue
+        rows = [l.rstrip("\n").split(" ", 3) for l in open(rtxt)]
+        for owner, (ids, entries) in grouped([(k, n, v) for k, t, n, v in rows if t == "styleable"]).items():
+            if owner not in mine:
+                continue
+            ours, our_entries = mine[owner]
+            for name, i in entries.items():
+                if name not in our_entries and name.startswith(owner + "_android_") and ids[i]:
+                    ours.append(ids[i])
+                    our_entries[name] = -ids[i]
+    rows = []
+    for owner, (ids, entries) in mine.items():
+        attr = {n: (-i if i < 0 else ids[i]) for n, i in entries.items()}
+        ids = sorted(set(ids))
+        rows.append(("int[]", owner, "{ %s }" % ", ".join("0x%08x" % x for x in ids)))
+        rows += [("int", n, str(ids.index(attr[n]))) for n in sorted(entries)]
+    symbols["styleable"] = rows
+
+
 def link(libs):
     gen = os.path.join(T, "r-gen")
     shutil.rmtree(gen, ignore_errors=True)
@@ -148,30 +184,27 @@ def link(libs):
             cmd += ["-S", res]
     run(cmd)
     # R for the other packages: the project's get all symbols, a library those its R.txt names
-    app_r = open(os.path.join(gen, *APP_PACKAGE.split("."), "R.java")).read()
     symbols = {}
     for line in open(os.path.join(gen, "R.txt")):
         kind, typ, name, value = line.rstrip("\n").split(" ", 3)
         symbols.setdefault(typ, []).append((kind, name, value))
-    wanted = {p: None for p in EXTRA_R}
+    restore_framework_attrs(symbols, libs)
+    wanted = {p: None for p in [APP_PACKAGE] + EXTRA_R}
     for package, rtxt, _ in libs:
         if package and package != APP_PACKAGE and rtxt:
             names = {tuple(l.split(" ", 3)[1:3]) for l in open(rtxt) if l.strip()}
             wanted[package] = names if wanted.get(package, 0) is not None else None
     for package, names in wanted.items():
-        if names is None:
-            body = app_r.replace("package " + APP_PACKAGE + ";", "package " + package + ";")
-        else:
-            parts = ["package %s;\npublic final class R {" % package]
-            for typ in sorted({t for t, _ in names}):
-                parts.append("  public static final class %s {" % typ)
-                for kind, name, value in symbols.get(typ, []):
-                    if (typ, name) in names or (typ == "styleable" and (typ, name.split("_")[0]) in names):
-                        value = value.replace("{", "{ ").replace("}", " }") if kind == "int[]" else value
-                        parts.append("    public static final %s %s = %s;" % (kind, name, value))
-                parts.append("  }")
-            parts.append("}")
-            body = "\n".join(parts)
+        parts = ["package %s;\npublic final class R {" % package]
+        for typ in sorted({t for t, _ in names} if names is not None else symbols):
+            parts.append("  public static final class %s {" % typ)
+            for kind, name, value in symbols.get(typ, []):
+                if names is None or (typ, name) in names or (typ == "styleable" and (typ, name.split("_")[0]) in names):
+                    value = value.replace("{", "{ ").replace("}", " }") if kind == "int[]" else value
+                    parts.append("    public static final %s %s = %s;" % (kind, name, value))
+            parts.append("  }")
+        parts.append("}")
+        body = "\n".join(parts)
         path = os.path.join(gen, *package.split("."), "R.java")
         os.makedirs(os.path.dirname(path), exist_ok=True)
         open(path, "w").write(body)

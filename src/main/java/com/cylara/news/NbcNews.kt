@@ -47,7 +47,7 @@ import timber.log.Timber
  * and this instance registers itself as the shared MarketUtils source.
  */
 @HiltAndroidApp(Application::class)
-class NbcNews : Hilt_NbcNews(),
+open class NbcNews : Hilt_NbcNews(),
     OnInitializationCompleteListener, Configuration.Provider, MarketUtils {
 
     @Inject

@@ -4,12 +4,10 @@ import android.content.Context
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.PreferenceFacade
-import com.cylara.news.useSpanishUsMarket
 import com.cylara.news.utils.MarketUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,11 +17,6 @@ import org.robolectric.RobolectricTestRunner
 class SharedPreferenceStorageTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun market() {
-        // NbcNews (not built yet) is the market source in the app: Spanish, not US.
-        useSpanishUsMarket()
-    }
 
     @Test
     fun typedValuesSurviveANewStorage() {

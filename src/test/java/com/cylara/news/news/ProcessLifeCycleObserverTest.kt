@@ -15,7 +15,6 @@ import com.cylara.news.core.StorageModule
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.repository.ConfigRepository
 import com.cylara.news.stubs.ContentServer
-import com.cylara.news.useSpanishUsMarket
 import com.cylara.news.utils.MarketUtils
 import java.time.Duration
 import org.junit.After
@@ -46,8 +45,6 @@ class ProcessLifeCycleObserverTest {
 
     @Test
     fun startFetchesTheConfigAndRefreshesItAfterItsTtl() {
-        // NbcNews is the market source in the app: Spanish, not US.
-        useSpanishUsMarket()
         val preferences = StorageModule.providePreferenceStorage(context)
         val dataStore = ConfigDataStore(context)
         val configUtils = ConfigUtils(dataStore, context)

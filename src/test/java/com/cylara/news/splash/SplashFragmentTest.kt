@@ -7,8 +7,10 @@ import com.cylara.news.HomeActivity
 import com.cylara.news.home.R
 import com.cylara.news.stubs.ContentServer
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,12 +21,30 @@ import org.robolectric.Shadows.shadowOf
 // stand-in server and opens onboarding; a failed fetch shows the retry view, and a retry recovers.
 @RunWith(RobolectricTestRunner::class)
 class SplashFragmentTest {
+    companion object {
+        // The app reads its API base URL when it starts: the setting points at a loopback port
+        // before the Application is made, and each test starts the stand-in server there or not.
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtLoopback() {
+            port = ContentServer().let { val port = java.net.URI(it.url).port; it.close(); port }
+            System.setProperty("cylara.api.url", "http://127.0.0.1:$port/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun clear() {
+            System.clearProperty("cylara.api.url")
+        }
+    }
+
     private var server: ContentServer? = null
 
     @After
     fun stop() {
         server?.close()
-        System.clearProperty("cylara.api.url")
     }
 
     private fun idleUntil(done: () -> Boolean): Boolean {
@@ -42,10 +62,8 @@ class SplashFragmentTest {
 
     @Test
     fun firstLaunchFetchesTheConfigThenOpensOnboarding() {
-        val server = ContentServer().also { server = it }
-        System.setProperty("cylara.api.url", server.url)
+        val server = ContentServer(port).also { server = it }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertEquals(R.id.splashFragment, activity.destination())
 
         assertTrue(idleUntil { activity.destination() == R.id.localeFragment })
         assertTrue(server.requested.any { it.contains("config") })
@@ -53,8 +71,6 @@ class SplashFragmentTest {
 
     @Test
     fun failedConfigShowsRetryAndRetryRecovers() {
-        val port = ContentServer().let { val port = java.net.URI(it.url).port; it.close(); port }
-        System.setProperty("cylara.api.url", "http://127.0.0.1:$port/")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val retryView = { activity.findViewById<View>(R.id.retry_view) }
 

@@ -19,7 +19,6 @@ import com.cylara.news.stubs.ContentServer
 import com.cylara.news.ui.forecast.ForecastUiModel
 import com.cylara.news.ui.forecast.WeatherModule
 import com.cylara.news.ui.weather.hourly.HourlyUiModel
-import com.cylara.news.useSpanishUsMarket
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.weather.navigation.WeatherNavRoute
 import java.lang.reflect.Proxy
@@ -51,7 +50,6 @@ class ComposeWeatherViewModelTest {
 
     @Before
     fun setUp() {
-        useSpanishUsMarket()
         NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         NbcRoomDatabase.getDatabase(context)
         preferences = StorageModule.providePreferenceStorage(context)

@@ -7,7 +7,6 @@ import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.StorageModule
 import com.cylara.news.ui.forecast.hourly.HourlyGraphType
-import com.cylara.news.useSpanishUsMarket
 import com.cylara.news.utils.MarketUtils
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -25,7 +24,6 @@ class HourlyViewModelTest {
     } as AnalyticsManager
 
     private fun viewModel(): HourlyViewModel {
-        useSpanishUsMarket()
         return HourlyViewModel(StorageModule.providePreferenceStorage(context), ConfigUtils(ConfigDataStore(context), context), context, analytics)
     }
 

@@ -91,7 +91,10 @@ class NbcRoomDatabaseTest {
     fun tagsRecentSearchesAndScheduleKeepTheirRules() {
         val db = NbcRoomDatabase.getDatabase(app)
         val tags = db.tagDao()
+        // The app seeds the push topics at start; the rules are checked on an empty table.
+        tags.observeAllTags().await { !it.isNullOrEmpty() }
         io {
+            db.clearAllTables()
             tags.insertAllTags(arrayListOf(Tag(2, "weather", true), Tag(1, "news", false)))
             tags.insertTag(Tag(1, "news", true, true))
         }

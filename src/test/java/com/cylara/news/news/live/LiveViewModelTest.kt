@@ -3,8 +3,6 @@ package com.cylara.news.news.live
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.cylara.news.data.repository.WatchRepository
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.model.room.DefaultFastGuideItemModel
@@ -53,7 +51,6 @@ class LiveViewModelTest {
     @Test
     fun scheduleListsCurrentAndNextProgrammesAndIsRefetchedWhenItsFirstItemExpires() {
         val database = NbcRoomDatabase.getDatabase(app)
-        WorkManager.initialize(app, Configuration.Builder().build())
         val repository = WatchRepository(ApiClient(app, server.url, "", ""))
         val watchViewModel = WatchViewModel(repository, NetworkModule.configUtils(NetworkModule.configDataStore(app), app))
         val liveViewModel = LiveViewModel(LiveModule.watchScheduleDaemon(app, repository))

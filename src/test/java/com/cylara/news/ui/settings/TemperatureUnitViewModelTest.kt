@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.core.StorageModule
-import com.cylara.news.useSpanishUsMarket
 import com.cylara.news.utils.MarketUtils
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ class TemperatureUnitViewModelTest {
 
     @Test
     fun switchingToCelsiusSelectsCelsius() {
-        useSpanishUsMarket()
         val analytics = Proxy.newProxyInstance(AnalyticsManager::class.java.classLoader, arrayOf(AnalyticsManager::class.java)) { _, _, _ -> null } as AnalyticsManager
         val model = TemperatureUnitViewModel(StorageModule.providePreferenceStorage(context), analytics)
         assertEquals(listOf(true to TemperatureUnitType.FAHRENHEIT, false to TemperatureUnitType.CELSIUS), model.state.value)
