@@ -6,6 +6,7 @@ import com.cylara.news.home.R;
 import com.cylara.news.home.databinding.ActivityHomeBindingImpl;
 import com.cylara.news.home.databinding.ActivityOnboardingBindingImpl;
 import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
+import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
 import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
 import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
 
@@ -13,7 +14,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The phone layouts of the start (home host, splash with its shimmers, onboarding), bound the way the
+ * The phone layouts of the start (home host, splash with its shimmers, onboarding) and the top
+ * news page, bound the way the
  * home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
  */
@@ -35,6 +37,9 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.shimmer_onboarding && "layout/shimmer_onboarding_0".equals(tag)) {
             return new ShimmerOnboardingBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_top_news && "layout/fragment_top_news_0".equals(tag)) {
+            return new FragmentTopNewsBindingImpl(component, view);
         }
         if (layoutId == R.layout.activity_onboarding && "layout/activity_onboarding_0".equals(tag)) {
             return new ActivityOnboardingBindingImpl(component, view);

@@ -1,6 +1,7 @@
 package com.cylara.news.analytics
 
 import com.cylara.news.config.IConfigDataStore
+import com.cylara.news.network.model.Meta
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +18,9 @@ import kotlinx.coroutines.launch
 class AnalyticsDispatcher @Inject constructor(configDataStore: IConfigDataStore) {
     val kits: MutableList<AnalyticsKit> = mutableListOf()
 
+    /** The manifest of the page on screen, kept until the page is left. */
+    private var pageMeta: Meta? = null
+
     init {
         CoroutineScope(Dispatchers.Default).launch {
             val config = configDataStore.configFlow().filterNotNull().first()
@@ -26,6 +30,14 @@ class AnalyticsDispatcher @Inject constructor(configDataStore: IConfigDataStore)
 
     fun dispatch(event: (AnalyticsKit) -> Any?) {
         kits.filter { it.isEnabled }.forEach { event(it) }
+    }
+
+    fun setMeta(meta: Meta) {
+        pageMeta = meta
+    }
+
+    fun clear() {
+        pageMeta = null
     }
 
     fun stopTracking() = dispatch { it.stopEngagement() }

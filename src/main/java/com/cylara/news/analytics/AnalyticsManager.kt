@@ -5,6 +5,7 @@ import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.config.Team
 
 /**
  * The app's page views and user actions, as the screens report them.
@@ -45,6 +46,26 @@ interface AnalyticsManager {
 
     fun trackAction(actionModule: ActionModule, actionName: WeatherActionName, section: String? = null) =
         trackAction(actionModule, actionName.value, section)
+
+    /** How far down a list the user scrolled: the 1-based position of the first item shown. */
+    fun trackScrollDepth(depth: Int, pageName: String, contentType: ContentType, template: Template)
+
+    fun trackNotificationCardClick(cardType: String)
+
+    fun trackEyebrowClick(contentType: ContentType, template: Template, eyebrow: String, module: String)
+
+    fun trackArticleClick(
+        contentType: ContentType,
+        template: Template,
+        actionName: String,
+        module: String,
+        syndicateId: String,
+        title: String,
+    )
+
+    fun trackHeaderClick(contentType: ContentType, template: Template, title: String, module: String)
+
+    fun trackTeamSelected(team: Team)
 
     fun trackWeatherAction(actionModule: ActionModule, actionName: WeatherActionName) =
         trackAction(actionModule, actionName)

@@ -27,6 +27,13 @@ object IntentUtils {
         }
     }
 
+    /** Opens the in-app browser; the address goes in its "args_url" extra. */
+    fun createWebViewIntent(context: Context): Intent {
+        return Intent().apply {
+            component = ComponentName(context, "com.cylara.news.browser.BrowserActivity")
+        }
+    }
+
     fun createClearTaskHomeIntent(context: Context): Intent {
         return Intent().apply {
             component = ComponentName(context, "com.cylara.news.HomeActivity")

@@ -3,6 +3,7 @@ package com.cylara.news.analytics.adobe
 import com.adobe.marketing.mobile.MobileCore
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.config.Team
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -74,5 +75,56 @@ class AdobeAnalyticsManager @Inject constructor() : AnalyticsManager {
                 "nbcuots.module" to actionModule.value,
                 section?.let { "nbcuots.section" to it },
             ).toMap()
+        )
+
+    override fun trackScrollDepth(depth: Int, pageName: String, contentType: ContentType, template: Template) =
+        MobileCore.trackAction(
+            "scroll depth",
+            mapOf(
+                "nbcuots.scrolldepth" to depth.toString(),
+                "nbcuots.pagename" to pageName,
+                "nbcuots.contenttype" to contentType.value,
+                "nbcuots.template" to template.value,
+            )
+        )
+
+    override fun trackNotificationCardClick(cardType: String) =
+        MobileCore.trackAction(cardType, mapOf("nbcuots.cardtype" to cardType))
+
+    override fun trackEyebrowClick(contentType: ContentType, template: Template, eyebrow: String, module: String) =
+        trackModuleClick(contentType, template, eyebrow, module)
+
+    override fun trackArticleClick(
+        contentType: ContentType,
+        template: Template,
+        actionName: String,
+        module: String,
+        syndicateId: String,
+        title: String,
+    ) = MobileCore.trackAction(
+        actionName,
+        mapOf(
+            "nbcuots.contenttype" to contentType.value,
+            "nbcuots.template" to template.value,
+            "nbcuots.module" to module,
+            "nbcuots.syndicateid" to syndicateId,
+            "nbcuots.headline" to title,
+        )
+    )
+
+    override fun trackHeaderClick(contentType: ContentType, template: Template, title: String, module: String) =
+        trackModuleClick(contentType, template, title, module)
+
+    override fun trackTeamSelected(team: Team) =
+        MobileCore.trackAction(team.name.orEmpty(), mapOf("nbcuots.module" to "team picker"))
+
+    private fun trackModuleClick(contentType: ContentType, template: Template, label: String, module: String) =
+        MobileCore.trackAction(
+            label,
+            mapOf(
+                "nbcuots.contenttype" to contentType.value,
+                "nbcuots.template" to template.value,
+                "nbcuots.module" to module,
+            )
         )
 }

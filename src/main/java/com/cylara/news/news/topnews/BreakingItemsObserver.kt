@@ -14,7 +14,7 @@ class BreakingItemsObserver constructor(val fragment: TopNewsFragment) : Observe
                     fragment.inAppMessage = InAppMessage(it, fragment.preferenceStorage, fragment.InAppMessagesListener())
                     // Copies the current list because the submitted list must be a new instance
                     // for the adapter to diff against.
-                    val list = ArrayList(fragment.getNewsFeedAdapter().currentList)
+                    val list = ArrayList(fragment.newsFeedAdapter.currentList)
                     // An empty feed stays empty: the message is only inserted alongside existing
                     // items.
                     if (list.isNotEmpty()) {
@@ -26,7 +26,7 @@ class BreakingItemsObserver constructor(val fragment: TopNewsFragment) : Observe
                         }
                         // When team pickers exist the message goes to index 1, leaving the first
                         // slot to the item already there.
-                        if (fragment.configUtils.getTeamsForPickers().isEmpty()) {
+                        if (fragment.configUtils.teamsForPickers.isEmpty()) {
                             list.add(0, fragment.inAppMessage)
                         } else {
                             list.add(1, fragment.inAppMessage)
@@ -34,7 +34,7 @@ class BreakingItemsObserver constructor(val fragment: TopNewsFragment) : Observe
                     }
                     // The auto-scroll task runs after the diff is committed, scrolling to the top
                     // only if the first item is fully visible.
-                    fragment.getNewsFeedAdapter().submitList(list, DelayedTaskRunnable(DelayedTaskRunnable.TYPE_AUTO_SCROLL, fragment))
+                    fragment.newsFeedAdapter.submitList(list, DelayedTaskRunnable(DelayedTaskRunnable.TYPE_AUTO_SCROLL, fragment))
                 }
             }
             ApiResult.Loading -> {}

@@ -49,7 +49,7 @@ class DelayedTaskRunnable(
                     if (rvPos != 0) {
                         return
                     }
-                    (topNewsFragment.binding as FragmentTopNewsBinding).recyclerView.k0(0)
+                    (topNewsFragment.binding as FragmentTopNewsBinding).recyclerView.scrollToPosition(0)
                 } catch (e: Exception) {
                     Timber.e(e)
                 }

@@ -10,14 +10,13 @@ import com.cylara.news.deeplink.AppDeepLinkAction
 import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.deeplink.AppDeepLinkListener
 import com.cylara.news.home.R
-import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.utils.IntentUtils
 import timber.log.Timber
 
 /**
  * Handles swipe to refresh and deep link actions for the top news screen.
  */
-class TopNewsActionListener(private val fragment: TopNewsFragment, private val actionType: Int) :
+class TopNewsActionListener(private val fragment: TopNewsFragment, private val actionType: Int = 0) :
     SwipeRefreshLayout.OnRefreshListener,
     AppDeepLinkListener {
     companion object {
@@ -43,7 +42,7 @@ class TopNewsActionListener(private val fragment: TopNewsFragment, private val a
                     // Uses the first path segment as the content id; a Uri with no path segments
                     // throws IndexOutOfBoundsException.
                     val contentUrl = (deepLink.second as Uri).pathSegments[0] ?: ""
-                    val targetIntent = Intent(fragment.requireActivity(), DetailActivity::class.java)
+                    val targetIntent = Intent().setClassName(fragment.requireActivity(), "com.cylara.news.news.detail.DetailActivity")
                     val destination =
                         ActivityNavigator.Destination(ActivityNavigator(fragment.requireActivity())).apply {
                             intent = targetIntent.apply {
@@ -74,14 +73,14 @@ class TopNewsActionListener(private val fragment: TopNewsFragment, private val a
                         AppDeepLinkAction.WEB_URL, AppDeepLinkAction.RIDMIK_WEB_URL -> {
                             val externalLink = deepLink.second.toString()
                             val intent = IntentUtils.createWebViewIntent(fragment.requireActivity())
-                            intent.data = Uri.parse(externalLink)
+                            intent.putExtra("args_url", externalLink)
                             fragment.context?.startActivity(intent)
                         }
                         AppDeepLinkAction.CONTENT -> {
                             // Same first-segment rule as the shortcut path, but it navigates
                             // through the helper without custom animation.
                             val contentLink = (deepLink.second as Uri).pathSegments[0] ?: ""
-                            AppDeepLinkHelper.navigateToDetailActivity(this, contentLink)
+                            AppDeepLinkHelper.openDetailByContentId(this, contentLink)
                         }
                         else -> {
                             Timber.d("Unhandled deeplink action in continuing coverage - ${deepLink.first}")

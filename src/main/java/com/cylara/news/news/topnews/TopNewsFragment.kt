@@ -3,6 +3,7 @@ package com.cylara.news.news.topnews
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
@@ -15,6 +16,7 @@ import com.cylara.news.NbcFragment
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.ads.GoogleAdDownloader
+import com.cylara.news.ads.GoogleAdUtils
 import com.cylara.news.analytics.AnalyticsDispatcher
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ContentType
@@ -28,15 +30,23 @@ import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.home.R
 import com.cylara.news.home.databinding.FragmentTopNewsBinding
 import com.cylara.news.model.Article
+import com.cylara.news.network.ApiResult
 import com.cylara.news.network.model.BreakingType
 import com.cylara.news.network.model.Kind
 import com.cylara.news.network.model.config.Team
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.ArticleItemDecoration
+import com.cylara.news.news.WarTopDialogFragment
 import com.cylara.news.news.ui.adapter.TeamPickerAdapter
 import com.cylara.news.news.ui.model.InAppMessage
+import com.cylara.news.news.ui.model.TeamPicker
+import com.cylara.news.ui.model.CustomHtml
+import com.cylara.news.ui.model.CustomHtmlUiModel
+import com.cylara.news.ui.model.GoogleAd
+import com.cylara.news.ui.model.ListItemModel
+import com.cylara.news.ui.view.NbcWebView
 import com.cylara.news.utils.IntentUtils
-import com.cylara.news.utils.isPushNotification
+import com.cylara.news.utils.hasProxyTarget
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
@@ -58,8 +68,9 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
     lateinit var urlHelper: UrlHelper
     private val adDownloader = GoogleAdDownloader()
     private var topNavItem: TopNavItem? = null
-    private val adapterLazy = lifecycleAwareLazy(this, NewsFeedAdapterFactory(this))
-    private val newsFeedAdapter: NewsFeedAdapter
+    val onItemClickListener = TopNewsItemClickListener(this)
+    private val adapterLazy = lifecycleAwareLazy(NewsFeedAdapterFactory(this))
+    val newsFeedAdapter: NewsFeedAdapter
         get() = adapterLazy.value
     private val viewModelLazy = activityViewModels<TopNewsViewModel>()
     private val viewModel: TopNewsViewModel
@@ -88,7 +99,7 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
         viewModel.lastUpdateMillis = System.currentTimeMillis()
         // The layout manager is cast without a check, so this assumes the list always uses a
         // LinearLayoutManager; any other type throws here.
-        val firstItem = (binding.recyclerView.layoutManager as LinearLayoutManager).f1()
+        val firstItem = (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         if (firstItem != RecyclerView.NO_POSITION) {
             // The reported position is 1-based
             analyticsManager.trackScrollDepth(
@@ -109,7 +120,7 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
         // The feed reloads only when the last pause is older than the configured cache max age; a
         // fresh resume reuses the observed result.
         if (NbcFragment.isExpired(lastUpdateMillis, viewModel.configUtils.cacheMaxAge)) {
-            Timber.a("Refreshing top news feed after time out")
+            Timber.d("Refreshing top news feed after time out")
             loadHomePage()
         }
         sendPageAnalytics()
@@ -138,20 +149,95 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
         binding.recyclerView.addItemDecoration(itemDecoration)
         binding.recyclerView.adapter = newsFeedAdapter
         viewModel.homePageResult.observe(viewLifecycleOwner, Observer { result ->
-            if (result is Success.TopNews) {
-                // Breaking items are passed to the observer before the adapter gets the list, so
-                // both see the same snapshot of items.
-                topNewsListener.onItemsUpdated(result.items)
-                newsFeedAdapter.submitList(result.items)
-            }
-            // The spinner is stopped for every result, including non-success ones, so a failed
-            // load does not leave the refresh indicator running.
-            binding.refreshLayout.isRefreshing = false
+            @Suppress("UNCHECKED_CAST")
+            onHomePageResult(result as ApiResult<List<ListItemModel>>, binding)
         })
-        binding.retryView.setListener(InAppMessagesListener())
+        binding.retryView.setListener { loadHomePage() }
     }
 
-    private fun loadHomePage() {
+    private fun onHomePageResult(result: ApiResult<List<ListItemModel>>, binding: FragmentTopNewsBinding) {
+        // While loading, the breaking items observer is not registered. It is registered on
+        // every non-loading result, Success and Error alike.
+        if (result !is ApiResult.Loading) {
+            viewModel.inAppMessagesResult.observe(viewLifecycleOwner, topNewsListener)
+        }
+        when (result) {
+            is ApiResult.Loading -> {
+                // A refresh with items already shown keeps them on screen instead of
+                // replacing them with the shimmer.
+                if (newsFeedAdapter.currentList.isEmpty()) {
+                    binding.shimmerView.showAndStartShimmer()
+                }
+            }
+
+            is ApiResult.Success -> {
+                // The flag lives on the view model, so page analytics are sent once
+                // per view model and not again on each refresh.
+                if (!viewModel.pageAnalyticsSent) {
+                    sendPageAnalytics()
+                    viewModel.pageAnalyticsSent = true
+                }
+                binding.refreshLayout.isRefreshing = false
+                binding.shimmerView.hideAndStopShimmer()
+
+                // The mutable copy is needed because ads, web view models and header
+                // items are inserted or replaced in place below.
+                val articleList = result.data.toMutableList()
+                // Only the first WAR_TOP article opens the dialog, once per view model.
+                if (!viewModel.warTopDialogShown) {
+                    articleList.find { it is Article && it.template == "WAR_TOP" }?.let {
+                        val dialog = WarTopDialogFragment().apply {
+                            viewModel.warTopDialogShown = true
+                            arguments = bundleOf("args" to it)
+                        }
+                        dialog.show(childFragmentManager, "WarTopDialogFragment")
+                    }
+                }
+                GoogleAdUtils.addAdsToList(requireContext(), articleList)
+                // Pending ad requests from the previous list are dropped before the
+                // ads of this list are queued.
+                adDownloader.cancelAll()
+                adDownloader.enqueueAds(ArrayList(articleList.filterIsInstance<GoogleAd>()))
+                // Each CustomHtml item is replaced at the same index by a model
+                // holding its own new web view.
+                articleList.forEachIndexed { i, it ->
+                    if (it is CustomHtml) {
+                        CustomHtmlUiModel(it, NbcWebView(requireContext()).apply {
+                            isFocusable = true
+                            isFocusableInTouchMode = true
+                            isNestedScrollingEnabled = true
+                            isVerticalScrollBarEnabled = false
+                        }).apply {
+                            loadContent(urlHelper, configUtils)
+                        }.let { uiModel ->
+                            articleList[i] = uiModel
+                        }
+                    }
+                }
+                // Both header items are inserted at index 0, so the one added last ends up first.
+                if (::inAppMessage.isInitialized) {
+                    articleList.add(0, inAppMessage)
+                }
+                val tagItem = configUtils.teamsForPickers
+                if (tagItem.isNotEmpty()) {
+                    articleList.add(0, TeamPicker(tagItem, TeamPickerListener()))
+                }
+                newsFeedAdapter.submitList(articleList)
+                binding.retryView.visibility = View.GONE
+            }
+
+            is ApiResult.Error -> {
+                // Show the retry button only when there is nothing to display
+                binding.retryView.isVisible = newsFeedAdapter.itemCount == 0
+                binding.refreshLayout.isRefreshing = false
+                binding.shimmerView.hideAndStopShimmer()
+            }
+        }
+    }
+
+    fun isReadyToUpdate() = isResumed && view != null
+
+    fun loadHomePage() {
         // Without a top nav item or its url there is nothing to load, and the refresh simply does
         // nothing.
         if (topNavItem?.url != null) {
@@ -159,18 +245,18 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
         }
     }
 
-    private fun sendPageAnalytics() {
+    fun sendPageAnalytics() {
         val manifest = viewModel.meta
         manifest?.let {
             // Meta is handed to dispatcher listeners only when not opened from a push
             // notification.
-            if (!isPushNotification(requireActivity().intent)) {
+            if (!requireActivity().intent.hasProxyTarget()) {
                 analyticsDispatcher.setMeta(it)
                 analyticsDispatcher.dispatch { listener ->
-                    listener.onManifestReady(it)
+                    listener.startEngagement(it)
                 }
             }
-            if (isPushNotification(requireActivity().intent)) {
+            if (requireActivity().intent.hasProxyTarget()) {
                 // The push extra is removed after the first page view, so later resumes of the
                 // same activity are treated as ordinary visits.
                 requireActivity().intent.removeExtra("push_notification_content")
@@ -179,7 +265,7 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
         }
     }
 
-    private inner class InAppMessagesListener : InAppMessageAdapter.InAppMessageListener {
+    inner class InAppMessagesListener : InAppMessageAdapter.InAppMessageListener {
         override fun onArticleClick(article: Article) {
             val type =
                 when (Kind.valueOf(article.kind)) {
@@ -230,7 +316,7 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
                         Uri.parse(
                             article.tagUri
                         ),
-                        TopNewsActionListener(owner = this@TopNewsFragment)
+                        TopNewsActionListener(this@TopNewsFragment)
                     )
                 }
 
@@ -248,7 +334,7 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
                         ) else article.url
                     )
                     // Only web schemes are opened in a custom tab; any other scheme is ignored.
-                    if (AppDeepLinkHelper.isWebScheme(uri.scheme)) {
+                    if (AppDeepLinkHelper.isHttpScheme(uri.scheme)) {
                         activity?.let {
                             customTabServiceController.openUrl(
                                 context = it,
@@ -261,10 +347,10 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
         }
     }
 
-    private inner class TeamPickerListener : TeamPickerAdapter.TeamPickerListener {
+    inner class TeamPickerListener : TeamPickerAdapter.TeamPickerListener {
         override fun onTeamPicked(team: Team) {
             analyticsManager.trackTeamSelected(team)
-            AppDeepLinkHelper.navigate(
+            AppDeepLinkHelper.navigateWithTitle(
                 Navigation.findNavController(requireActivity(), R.id.nav_host_fragment),
                 team.league.orEmpty(),
                 team.teamId.orEmpty()

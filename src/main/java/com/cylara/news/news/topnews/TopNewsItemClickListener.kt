@@ -33,7 +33,7 @@ class TopNewsItemClickListener(private val fragment: TopNewsFragment) :
                 item.eyebrow,
                 "top news"
             )
-            AppDeepLinkHelper.navigate(
+            AppDeepLinkHelper.navigateWithTitle(
                 Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment),
                 item.eyebrow,
                 item.tagUri
@@ -62,7 +62,7 @@ class TopNewsItemClickListener(private val fragment: TopNewsFragment) :
                 item.title,
                 "top news"
             )
-            AppDeepLinkHelper.navigate(
+            AppDeepLinkHelper.navigateWithTitle(
                 Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment),
                 item.title,
                 item.tagUri
@@ -85,7 +85,7 @@ class TopNewsItemClickListener(private val fragment: TopNewsFragment) :
                     )
                 }
             } else {
-                Timber.a("Both Uri and Url of continuing coverage header is not available")
+                Timber.d("Both Uri and Url of continuing coverage header is not available")
             }
         } else if (item is VideoCarouselCta) {
             fragment.analyticsManager.trackHeaderClick(

@@ -21,7 +21,7 @@ import timber.log.Timber
 @HiltViewModel
 class TopNewsViewModel @Inject constructor(
     private val newsRepository: NewsRepository,
-    private val configUtils: ConfigUtils,
+    val configUtils: ConfigUtils,
     private val articleMapper: IArticleMapper
 ) : ViewModel() {
 
@@ -29,6 +29,8 @@ class TopNewsViewModel @Inject constructor(
     var isLoading = false
     var meta: Meta? = null
     var lastUpdateMillis = 0L
+    var pageAnalyticsSent = false
+    var warTopDialogShown = false
     private val handler = Handler(Looper.getMainLooper())
     private val inAppMessagesRunnable = DelayedTaskRunnable(DelayedTaskRunnable.TYPE_IN_APP_MESSAGE_DOWNLOAD, this)
 
@@ -41,7 +43,7 @@ class TopNewsViewModel @Inject constructor(
     /**
      * <h1>Set Home Page Feed</h1>
      * */
-    fun getHomePage(topNavItem: TopNavItem, initDetailsDownload: Boolean) {
+    fun getHomePage(topNavItem: TopNavItem, initDetailsDownload: Boolean = false) {
         // Runs off the main thread, so every LiveData update here goes through postValue rather
         // than setValue.
         viewModelScope.launch(Dispatchers.IO) {
@@ -83,7 +85,7 @@ class TopNewsViewModel @Inject constructor(
      */
     suspend fun refreshInAppMessages() {
         inAppMessagesResult.postValue(ApiResult.Loading)
-        if (configUtils.isConfigLoaded()) {
+        if (configUtils.isConfigLoaded) {
             // With a missing endpoint the request is made with an empty URL; the failure still
             // schedules the next attempt.
             val inAppMessageUrl =  configUtils.getConfig().configurations?.endpoints?.breakingItemsUrl ?: ""
