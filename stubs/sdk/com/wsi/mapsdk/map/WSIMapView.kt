@@ -1,12 +1,42 @@
 // Stand-in for the WSI map SDK's map view (not served by any registry): keeps the API key the
-// app sets before the map is created; it draws no map.
+// app sets before the map is created, holds the stand-in WSIMap with its state, reports ready at
+// once to the ready callback and follows the lifecycle calls; it draws no map.
 package com.wsi.mapsdk.map
 
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.wsi.mapsdk.radar.RadarStatusManager
+import com.wsi.mapsdk.radar.SmartRadarManager
 
 class WSIMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    val wsiMap = WSIMap(context)
+    val smartRadarManager: SmartRadarManager? = SmartRadarManager()
+    val radarStatusManager: RadarStatusManager? = RadarStatusManager()
+    var lifecycleState = "created"
+        private set
+    var calloutDelegate: Any? = null
+        private set
+
+    fun setOnMapReadyCallback(callback: OnWSIMapViewReadyCallback) {
+        callback.onMapReady(this)
+    }
+
+    /** The callout view shown for a tapped overlay; null removes it. */
+    fun setDelegate(callout: Any?) {
+        calloutDelegate = callout
+    }
+
+    /** The SDK's own data and callout handlers; the app only clears them, which this accepts. */
+    fun setDataManager(manager: Any?) {}
+    fun setCalloutPresentation(presentation: Any?) {}
+
+    fun onStart() { lifecycleState = "started" }
+    fun onResume() { lifecycleState = "resumed" }
+    fun onPause() { lifecycleState = "paused" }
+    fun onStop() { lifecycleState = "stopped" }
+    fun onDestroy() { lifecycleState = "destroyed" }
+
     companion object {
         var apiKey: String? = null
             private set

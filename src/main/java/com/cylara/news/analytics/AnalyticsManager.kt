@@ -48,4 +48,12 @@ interface AnalyticsManager {
 
     fun trackWeatherAction(actionModule: ActionModule, actionName: WeatherActionName) =
         trackAction(actionModule, actionName)
+
+    /** A radar layer was chosen in the map settings. */
+    fun trackLayerSelected(layerName: String) =
+        trackAction(ActionModule.RADAR_SETTINGS, WeatherActionName.LAYERS, layerName)
+
+    /** A radar overlay was turned on or off in the map settings. */
+    fun trackOverlayToggled(overlayName: String) =
+        trackAction(ActionModule.RADAR_SETTINGS, WeatherActionName.OVERLAYS, overlayName)
 }

@@ -7,6 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.LayerCategory
+import com.cylara.news.Overlay
+import com.cylara.news.mapTypes
+import com.cylara.news.ui.forecast.MapViewModelActions
 import com.cylara.news.OverlayCategory
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.R
@@ -16,7 +19,7 @@ import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.layerCategories as allLayerCategories
-import com.cylara.news.network.model.config.Location
+import com.cylara.news.network.model.config.Radars
 import com.cylara.news.overlayCategories as allOverlayCategories
 import com.cylara.news.ui.radar.TimeFrame
 import com.cylara.news.wsimap.WSIMapEmptyDelegate
@@ -24,6 +27,7 @@ import com.cylara.news.wsimap.WsiMapDelegateManager
 import com.wsi.mapsdk.map.WSIMap
 import com.wsi.mapsdk.map.WSIMapRasterLayer
 import com.wsi.mapsdk.map.WSIMapRasterLayerTimeDisplayMode
+import com.wsi.mapsdk.map.WSIMapType
 import com.wsi.mapsdk.map.WSIRasterLayerLoopTimes
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -40,11 +44,11 @@ class MapViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     preference: PreferenceStorage,
     private val configUtils: ConfigUtils,
-    private val analyticsManager: AnalyticsManager,
-    private val wsiMapDelegateManager: WsiMapDelegateManager
+    val analyticsManager: AnalyticsManager,
+    val wsiMapDelegateManager: WsiMapDelegateManager
 ) : ViewModel() {
     private val appContext = applicationContext
-    private val preferences = preference
+    val preferences = preference
 
     private val _selectedLayerData = MutableLiveData<String?>()
     private val _overlayIdsData = MutableLiveData<Set<String>>()
@@ -94,7 +98,8 @@ class MapViewModel @Inject constructor(
     /**
      * Returns null when any level of the config chain is missing.
      */
-    fun getRadarLocations(): java.util.ArrayList<Location>? {
+    fun getRadarLocations(): List<Radars>? {
+        if (!configUtils.isConfigLoaded) return null
         return configUtils.getConfig().configurations?.weather?.interactiveRadar?.locations
     }
 
@@ -118,7 +123,7 @@ class MapViewModel @Inject constructor(
         val selected = preferences.selectedRadarLayerName
         if (selected.isNullOrEmpty()) {
             val defstr = appContext.getString(R.string.nbc_snow)
-            val isConfigLoaded = configUtils.isConfigLoaded()
+            val isConfigLoaded = configUtils.isConfigLoaded
             val layerName = if (isConfigLoaded) {
                 configUtils.getConfig().configurations?.weather?.interactiveRadar?.layerName
                     ?: ""
@@ -131,7 +136,7 @@ class MapViewModel @Inject constructor(
                 "wsisdk_LayerRadar" -> "Radar"
                 else -> defstr
             }
-            preference.setSelectedRadarLayerName(defaultLayerName)
+            preference.selectedRadarLayerName = defaultLayerName
         }
     }
 
@@ -140,6 +145,7 @@ class MapViewModel @Inject constructor(
      * this ViewModel after it is cleared.
      */
     override fun onCleared() {
+        wsiMapDelegateManager.delegates.remove(delegate)
         (preferences as SharedPreferenceStorage).unregisterPreferenceListener(preferenceListener)
     }
 
@@ -159,7 +165,7 @@ class MapViewModel @Inject constructor(
     /**
      * Callbacks publish through postValue, which is safe from any thread.
      */
-    private val delegate: WSIMapEmptyDelegate = object : WSIMapEmptyDelegate {
+    val delegate: WSIMapEmptyDelegate = object : WSIMapEmptyDelegate {
         override fun onActveRasterLayerLoopTimesChanged(loopTimes: WSIRasterLayerLoopTimes?) {
             _loopTimes.postValue(loopTimes)
         }
@@ -241,7 +247,7 @@ class MapViewModel @Inject constructor(
             allLayerCategories.forEach { category ->
                 category.layers.forEach { layer ->
                     availableRasterLayers.firstOrNull {
-                        it.name.equals(layer.name, true)
+                        it.name.equals(layer.wsiLayerName, true)
                     }?.let { wsiLayer ->
                         layer.wsiMapLayer = wsiLayer
                     }
@@ -290,7 +296,38 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    companion object
+    /** Hands the map's events to this view model and fills the layer and overlay lists from the map. */
+    fun attachMap(map: WSIMap) {
+        if (!wsiMapDelegateManager.delegates.contains(delegate)) {
+            wsiMapDelegateManager.delegates.add(delegate)
+        }
+        prepareLayers(map)
+    }
+
+    fun attachRasterLayer(layer: WSIMapRasterLayer?) = updateSupportedModes(layer)
+
+    val radarExpanded = MutableLiveData(false)
+    val zoomLevel = MutableLiveData<Int>()
+
+    fun setLayer(layerName: String) = MapViewModelActions(this, 1).invoke(layerName)
+
+    fun setLayerTransparency(transparency: Int) {
+        _layerOpacityData.value = transparency
+    }
+
+    fun onCategorySelected(type: WSIMapType) =
+        MapViewModelActions(this, 3).invoke(mapTypes.first { it.name == type.title })
+
+    fun onCloudRadarAudoPlayChecked(checked: Boolean) = MapViewModelActions(this, 4).invoke(checked)
+
+    fun onOverlayClick(overlay: Overlay) = MapViewModelActions(this, 5).invoke(overlay.wsiLayerName)
+
+    companion object {
+        const val KEY_SELECTED_MAP_TYPE = "MAP_TYPE"
+        const val KEY_SELECTED_OVERLAYS = "SELECTED_OVERLAYS"
+        const val KEY_SELECTED_RADAR_LAYER = "SELECTED_LAYER"
+        const val KEY_IS_AUTO_PLAY_RADAR = "pref_auto_play_radar"
+    }
 
     private val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> get() = _isLoading

@@ -25,7 +25,7 @@ class MapViewInitializer(
         val wsiMapView = it as WSIMapView
         // The view is stored first so moveToLocation can read it from mapViewState.
         mapViewState.value = wsiMapView
-        wsiMapView.wsiMap.setDelegate(mapViewModel.mapDelegate)
+        wsiMapView.wsiMap.setDelegate(mapViewModel.wsiMapDelegateManager)
         // Without an activity there is no settings container, so no callout view is attached.
         activity?.let { act ->
             val container = act.findViewById<FrameLayout>(R.id.map_settings)

@@ -27,7 +27,7 @@ class MapViewModelActions(
             1 -> {
                 val layerName = it as String
                 mapViewModel.analyticsManager.trackLayerSelected(layerName)
-                mapViewModel.preferenceStorage.selectedRadarLayerName = layerName
+                mapViewModel.preferences.selectedRadarLayerName = layerName
             }
             // Kind 2 only updates the zoom state; nothing is saved or tracked.
             2 -> {
@@ -37,7 +37,7 @@ class MapViewModelActions(
             3 -> {
                 val type = it as MapType
                 // The map type is stored by its enum name.
-                mapViewModel.preferenceStorage.selectedMapType = type.name
+                mapViewModel.preferences.selectedMapType = type.name
                 mapViewModel.trackAction(
                     ActionModule.RADAR_SETTINGS,
                     type.trackingName,
@@ -46,7 +46,7 @@ class MapViewModelActions(
             }
             4 -> {
                 val on = it as Boolean
-                mapViewModel.preferenceStorage.autoPlayRadar = on
+                mapViewModel.preferences.autoPlayRadar = on
                 mapViewModel.trackAction(
                     ActionModule.RADAR_SETTINGS,
                     if (on) WeatherActionName.RADAR_AUTO_PLAY_ON else WeatherActionName.RADAR_AUTO_PLAY_OFF,
@@ -59,7 +59,7 @@ class MapViewModelActions(
                 // saves {"radar"}.
                 val overlayName = it as String
                 mapViewModel.analyticsManager.trackOverlayToggled(overlayName)
-                val preferenceStorage: PreferenceStorage = mapViewModel.preferenceStorage
+                val preferenceStorage: PreferenceStorage = mapViewModel.preferences
                 val selected = ArrayList<String>(preferenceStorage.selectedOverlays ?: emptySet())
                 if (selected.contains(overlayName)) selected.remove(overlayName) else selected.add(overlayName)
                 // Saved as a set, so duplicates never reach storage.

@@ -27,7 +27,7 @@ class RadarWsiMapDelegate(
 ) : WSIMapEmptyDelegate {
 
     override fun onActiveRasterLayerChanged(layer: WSIMapRasterLayer?) {
-        val radars = mapViewModel.radars
+        val radars = mapViewModel.getRadarLocations()
         // Shows the layer's name when it matches a known radar, else the default radar name; a
         // null layer also gives the default.
         radarName.value = radars?.firstOrNull { it.name == layer?.name }?.name ?: defaultRadarName
