@@ -12,6 +12,10 @@ public final class Taboola {
         publisherInfo = info;
     }
 
+    public static com.cyratra.android.tblweb.TBLWebPage getWebPage() {
+        return new com.cyratra.android.tblweb.TBLWebPage();
+    }
+
     public static TBLPublisherInfo getPublisherInfo() {
         return publisherInfo;
     }

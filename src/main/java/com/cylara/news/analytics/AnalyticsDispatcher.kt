@@ -1,6 +1,7 @@
 package com.cylara.news.analytics
 
 import com.cylara.news.config.IConfigDataStore
+import com.cylara.news.network.model.Post
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -28,5 +29,16 @@ class AnalyticsDispatcher @Inject constructor(configDataStore: IConfigDataStore)
         kits.filter { it.isEnabled }.forEach { event(it) }
     }
 
+    operator fun invoke(event: AnalyticsKit.() -> Any?) = dispatch { it.event() }
+
     fun stopTracking() = dispatch { it.stopEngagement() }
+
+    fun startTracking(post: Post?) = dispatch { it.startEngagement(post) }
+
+    fun trackPost(post: Post?) = dispatch { kit -> post?.let { kit.trackPost(it, "") } }
+
+    fun pause() = dispatch { it.trackPause() }
+
+    /** The page now shows [post] (a video page moving to another video): engagement follows it. */
+    fun updateContent(post: Post?) = dispatch { it.startEngagement(post) }
 }

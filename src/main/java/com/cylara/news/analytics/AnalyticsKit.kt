@@ -32,4 +32,18 @@ interface AnalyticsKit {
     fun trackMeta(meta: Meta, referrer: String) = trackPageView(meta, referrer)
 
     fun trackPost(post: Post, referrer: String) = trackPageView(post, referrer)
+
+    /** A gallery or post came into view. */
+    fun onImpression(post: Post?) = trackPageView(post, "")
+
+    /** A new video playback session starts: the previous video's tracking ends. */
+    fun onPlaybackSessionCreated() = resetVideo()
+
+    /** A page with a video was viewed: its engagement is tracked. */
+    fun trackVideoView(post: Post) = startEngagement(post)
+
+    /** The video a page now plays; setting it moves the kit's engagement to it. */
+    var videoContent: Post?
+        get() = null
+        set(value) = startEngagement(value)
 }

@@ -3,8 +3,13 @@ package com.cylara.news.analytics
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.analytics.adobe.Template
+import com.cylara.news.analytics.adobe.SwipeDirection
 import com.cylara.news.analytics.adobe.WeatherActionName
+import com.cylara.news.analytics.adobe.actions.ClickAction
+import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.Post
+import com.cylara.news.network.model.Video
 
 /**
  * The app's page views and user actions, as the screens report them.
@@ -48,4 +53,29 @@ interface AnalyticsManager {
 
     fun trackWeatherAction(actionModule: ActionModule, actionName: WeatherActionName) =
         trackAction(actionModule, actionName)
+
+    /** An article, video or gallery was shared. */
+    fun trackShare(contentId: String, shareUrl: String, author: String, hierarchyParent: Template, contentType: ContentType)
+
+    fun trackTextSizeChange(size: String, template: Template, contentType: ContentType, path: String, clickAction: ClickAction)
+
+    fun trackPageSwipe(actionModule: ActionModule, swipeDirection: SwipeDirection, hierarchyParent: Template, author: String)
+
+    fun trackPostView(post: Post)
+
+    fun trackVideoView(video: Video)
+
+    fun trackGalleryView(title: String, gallery: Gallery, section: String?)
+
+    fun trackGalleryInteraction()
+
+    fun trackContentClick(contentType: ContentType, template: Template, label: String, url: String) =
+        trackClick(contentType, template, label, url)
+
+    fun trackArticleTap(contentType: ContentType, template: Template, label: String, url: String) =
+        trackClick(contentType, template, label, url)
+
+    fun trackUpNextClick(contentType: ContentType, template: Template, title: String, path: String, trackingName: String, contentId: String)
+
+    fun trackCarouselClick(contentType: ContentType, template: Template, actionName: String, path: String, syndicateId: String, title: String)
 }

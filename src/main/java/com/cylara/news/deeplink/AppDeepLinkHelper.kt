@@ -147,7 +147,7 @@ object AppDeepLinkHelper {
       activityNavigatorDestination.setIntent(intent)
 
       val activityNavigator = ActivityNavigator(activity)
-      val args = bundleOf("article" to article, "isDeepLink" to false)
+      val args = bundleOf("args_article" to article, "isDeepLink" to false)
       activityNavigator.navigate(activityNavigatorDestination, args, null, null)
     }
   }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.cylara.news.NbcActivity
 import com.cylara.news.core.extensions.ActivityBindingPropertyDelegate
 import com.cylara.news.home.R
 import com.cylara.news.home.databinding.ActivityGalleryBinding
@@ -11,7 +12,7 @@ import com.cylara.news.model.Article
 import com.cylara.news.network.model.Gallery
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcActivity::class)
 class GalleryActivity : Hilt_GalleryActivity() {
 
     private val bindingDelegate = ActivityBindingPropertyDelegate(this, ActivityGalleryBinding::inflate)

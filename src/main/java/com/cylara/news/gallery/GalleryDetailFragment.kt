@@ -8,11 +8,12 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.common.RotationOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.cylara.frescoZoom.gesture.DoubleTapGestureListener
+import com.cylara.news.NbcFragment
 import com.cylara.news.home.databinding.FragmentGalleryDetailBinding
 import com.cylara.news.network.model.Slide
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class GalleryDetailFragment : Hilt_GalleryDetailFragment<FragmentGalleryDetailBinding>(FragmentGalleryDetailBinding::inflate) {
     private lateinit var slide: Slide
 
@@ -59,7 +60,7 @@ class GalleryDetailFragment : Hilt_GalleryDetailFragment<FragmentGalleryDetailBi
                             } else {
                                 Uri.parse(this)?.let {
                                     ImageRequestBuilder.newBuilderWithSource(it).apply {
-                                        setRotationOptions(RotationOptions.d)
+                                        setRotationOptions(RotationOptions.autoRotate())
                                     }.build()
                                 }
                             }

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
+import com.cylara.news.NbcFragment
 import com.cylara.news.analytics.AnalyticsDispatcher
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ActionModule
@@ -24,7 +25,7 @@ import javax.inject.Inject
  * Shows a gallery either passed in whole through the arguments or loaded by network object id, and
  * reports views, swipes, interactions and shares to analytics.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGalleryBinding::inflate) {
 
     @Inject

@@ -11,7 +11,7 @@ import com.cylara.news.network.model.Slide
  * lifecycle, so the adapter must be built after the view exists.
  */
 class GalleryViewPagerAdapter(
-    fragment: NbcFragment,
+    fragment: NbcFragment<*>,
     private val items: ArrayList<Slide>,
 ) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
 

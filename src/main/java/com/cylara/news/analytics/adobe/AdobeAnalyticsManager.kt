@@ -2,7 +2,11 @@ package com.cylara.news.analytics.adobe
 
 import com.adobe.marketing.mobile.MobileCore
 import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.analytics.adobe.actions.ClickAction
+import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.Post
+import com.cylara.news.network.model.Video
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -74,5 +78,85 @@ class AdobeAnalyticsManager @Inject constructor() : AnalyticsManager {
                 "nbcuots.module" to actionModule.value,
                 section?.let { "nbcuots.section" to it },
             ).toMap()
+        )
+
+    override fun trackShare(contentId: String, shareUrl: String, author: String, hierarchyParent: Template, contentType: ContentType) =
+        MobileCore.trackAction(
+            "share",
+            mapOf(
+                "nbcuots.contentid" to contentId,
+                "nbcuots.shareurl" to shareUrl,
+                "nbcuots.author" to author,
+                "nbcuots.template" to hierarchyParent.value,
+                "nbcuots.contenttype" to contentType.value,
+            )
+        )
+
+    override fun trackTextSizeChange(size: String, template: Template, contentType: ContentType, path: String, clickAction: ClickAction) =
+        MobileCore.trackAction(
+            "text size",
+            mapOf(
+                "nbcuots.textsize" to size,
+                "nbcuots.template" to template.value,
+                "nbcuots.contenttype" to contentType.value,
+                "nbcuots.url" to path,
+                "nbcuots.contentid" to clickAction.syndicateId,
+                "nbcuots.headline" to clickAction.title,
+            )
+        )
+
+    override fun trackPageSwipe(actionModule: ActionModule, swipeDirection: SwipeDirection, hierarchyParent: Template, author: String) =
+        MobileCore.trackAction(
+            swipeDirection.name.lowercase().replace('_', ' '),
+            mapOf(
+                "nbcuots.module" to actionModule.value,
+                "nbcuots.template" to hierarchyParent.value,
+                "nbcuots.author" to author,
+            )
+        )
+
+    override fun trackPostView(post: Post) =
+        MobileCore.trackState(post.title.orEmpty(), mapOf("nbcuots.template" to Template.GENERAL_ARTICLE.value, "nbcuots.url" to post.url.orEmpty()))
+
+    override fun trackVideoView(video: Video) =
+        MobileCore.trackState(video.title.orEmpty(), mapOf("nbcuots.template" to Template.GENERAL_VIDEO.value, "nbcuots.url" to video.url.orEmpty()))
+
+    override fun trackGalleryView(title: String, gallery: Gallery, section: String?) =
+        MobileCore.trackState(
+            title.ifEmpty { gallery.title.orEmpty() },
+            listOfNotNull(
+                "nbcuots.template" to Template.GALLERY.value,
+                "nbcuots.url" to gallery.url.orEmpty(),
+                section?.let { "nbcuots.section" to it },
+            ).toMap()
+        )
+
+    override fun trackGalleryInteraction() =
+        MobileCore.trackAction("gallery interaction", mapOf("nbcuots.template" to Template.GALLERY.value))
+
+    override fun trackUpNextClick(contentType: ContentType, template: Template, title: String, path: String, trackingName: String, contentId: String) =
+        MobileCore.trackAction(
+            trackingName,
+            mapOf(
+                "nbcuots.module" to "up next",
+                "nbcuots.contenttype" to contentType.value,
+                "nbcuots.template" to template.value,
+                "nbcuots.headline" to title,
+                "nbcuots.url" to path,
+                "nbcuots.contentid" to contentId,
+            )
+        )
+
+    override fun trackCarouselClick(contentType: ContentType, template: Template, actionName: String, path: String, syndicateId: String, title: String) =
+        MobileCore.trackAction(
+            actionName,
+            mapOf(
+                "nbcuots.module" to "carousel",
+                "nbcuots.contenttype" to contentType.value,
+                "nbcuots.template" to template.value,
+                "nbcuots.url" to path,
+                "nbcuots.contentid" to syndicateId,
+                "nbcuots.headline" to title,
+            )
         )
 }

@@ -54,5 +54,12 @@ class LifecycleAwareLazy<T>(
         if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 }
 
+/** Marks a [LifecycleAwareLazy] that holds no value yet. */
+private object UninitializedValue
+
 fun <T> LifecycleOwner.lifecycleAwareLazy(initializer: (LifecycleOwner) -> T) =
     LifecycleAwareLazy(this, initializer)
+
+@JvmName("lifecycleAwareLazyOf")
+fun <T> lifecycleAwareLazy(owner: LifecycleOwner, initializer: (LifecycleOwner) -> T) =
+    LifecycleAwareLazy(owner, initializer)

@@ -27,4 +27,8 @@ public abstract class ActivityGalleryBinding extends ViewDataBinding {
         return ViewDataBinding.<ActivityGalleryBinding>inflateInternal(inflater, R.layout.activity_gallery, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    public static ActivityGalleryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

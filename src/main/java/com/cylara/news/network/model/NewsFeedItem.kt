@@ -77,7 +77,7 @@ class Video(
     var sensitiveContent: String? = null,
 ) : Post()
 
-class Gallery(var slides: ArrayList<Slide>? = null, var author: Author? = null) : Post()
+class Gallery(var slides: ArrayList<Slide>? = null, var author: String? = null) : Post()
 
 class Contest : Post()
 

@@ -23,6 +23,7 @@ import com.cylara.news.model.Article
 import com.cylara.news.network.model.Video
 import com.cylara.news.player.PlayerFragment
 import com.cylara.news.player.PlayerFragmentViewModel
+import com.cylara.news.videoplayer.smil.SmilContent
 import com.cylara.news.player.VideoAnalyticsListener
 import com.cylara.news.player.VideoCompletionListener
 import com.cylara.news.player.utils.PlayerUtils
@@ -52,6 +53,10 @@ abstract class DetailBaseFragment<T : ViewBinding>(bindInflater :  (LayoutInflat
     protected var relatedVideos: ArrayList<Video?>? = null
 
     protected var currentVideo: Video? = null
+
+    /** The videos the page can play next (its up-next or recommended list), in play order. */
+    protected val videos: List<Video>?
+        get() = relatedVideos?.filterNotNull()
 
     @Inject
     lateinit var comScoreManager: ComScoreManager
@@ -122,7 +127,7 @@ abstract class DetailBaseFragment<T : ViewBinding>(bindInflater :  (LayoutInflat
         } else {
             // The end card listener is set again because the reused player's end card may not
             // point at this fragment.
-            playerFragment?.endVideoLayout?.setOnEndCardItemListener(this)
+            playerFragment?.endVideoLayout?.onEndCardItemListener = this
             lifecycleScope.launch {
                 // Loading waits until the lifecycle is at least RESUMED, so a video requested
                 // while paused plays only after resume.
@@ -177,7 +182,7 @@ abstract class DetailBaseFragment<T : ViewBinding>(bindInflater :  (LayoutInflat
         // A pending video starts on resume only when autoplay is enabled. Otherwise it is kept but
         // not played.
         if (pendingVideo != null) {
-            if (playerUtils.isAutoplayEnabled) {
+            if (playerUtils.isAutoplayEnabled()) {
                 playVideo(pendingVideo!!)
             }
         }
@@ -197,6 +202,11 @@ abstract class DetailBaseFragment<T : ViewBinding>(bindInflater :  (LayoutInflat
 
         // Bound to the view lifecycle, so SMIL results stop arriving once the view is destroyed.
         playerViewModel.smilContentLiveData.observe(viewLifecycleOwner, ::onSmilFeedFetched)
+    }
+
+    /** The player read the current video's SMIL: its media address is known. */
+    protected open fun onSmilFeedFetched(content: SmilContent) {
+        Timber.d("SMIL loaded for %s", currentVideo?.title)
     }
 
     companion object {

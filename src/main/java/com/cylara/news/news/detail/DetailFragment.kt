@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.cylara.news.NbcFragment
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ActionModule
@@ -30,7 +31,7 @@ import com.cylara.news.utils.IntentUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetailBinding::inflate),
     View.OnClickListener {
 
@@ -190,7 +191,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
                 binding.pageIndicator.setViewPager(binding.pager)
 
                 article?.let { article ->
-                    val index = articles.indexOfFirst { it.id == article.id }
+                    val index = articles.indexOfFirst { it.networkObjectID == article.networkObjectID }
                     // If the opened article is not in the mapped list, the pager starts at the
                     // first page.
                     currentPosition = if (index < 0) {

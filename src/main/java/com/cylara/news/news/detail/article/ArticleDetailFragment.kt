@@ -36,7 +36,9 @@ import com.cylara.news.home.R
 import com.cylara.news.home.databinding.FragmentArticleDetailBinding
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.Video
+import com.cylara.news.news.detail.ArticleDetailViewModel
 import com.cylara.news.news.detail.DetailActivity
+import com.cylara.news.news.detail.DetailBaseFragment
 import com.cylara.news.news.detail.DetailFragment
 import com.cylara.news.news.ui.model.UpNextViewModel
 import com.cylara.news.ui.atom.LeadMediaType
@@ -50,7 +52,7 @@ import javax.inject.Inject
 import kotlin.math.min
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DetailBaseFragment::class)
 class ArticleDetailFragment :
     Hilt_ArticleDetailFragment<FragmentArticleDetailBinding>(FragmentArticleDetailBinding::inflate),
     View.OnScrollChangeListener, View.OnClickListener, NewsFeedAdapter.OnItemClickListener,
@@ -92,7 +94,7 @@ class ArticleDetailFragment :
         override fun handleOnBackPressed() {
             // The custom view is hidden only when the fragment can update; the callback is enabled
             // just while a fullscreen embed view is shown.
-            if (isReadyToUpdate) {
+            if (isReadyToUpdate()) {
                 webChromeClient.customViewCallback?.onCustomViewHidden()
             }
         }
@@ -173,11 +175,11 @@ class ArticleDetailFragment :
 
         // A view is not tracked again on return from a finished video share. The flag is then
         // cleared, so only the next resume is skipped.
-        val hasFinishedVideoSharing = (activity as DetailActivity).isShareFinished
+        val hasFinishedVideoSharing = (activity as DetailActivity).shareFinished
         if (!hasFinishedVideoSharing) {
             article.post?.let { analyticsManager.trackPostView(it) }
         }
-        (activity as DetailActivity).isShareFinished = false
+        (activity as DetailActivity).shareFinished = false
 
         binding.articleWebView.onResume()
     }
@@ -200,11 +202,11 @@ class ArticleDetailFragment :
                 item.eyebrow,
                 item.path
             )
-            AppDeepLinkHelper.openDeepLink(findNavController(), item.eyebrow, item.tagUri)
+            AppDeepLinkHelper.navigateWithTitle(findNavController(), item.eyebrow, item.tagUri)
         }
     }
 
-    override fun onUpNextItemClick(item: ListItemModel) {
+    override fun onItemLongClick(item: ListItemModel) {
         if (item !is Article) return
         playerFragment?.setEndCardVisible(false)
         playVideo(item.post as Video)
@@ -219,8 +221,8 @@ class ArticleDetailFragment :
             Template.GENERAL_ARTICLE,
             item.title,
             article.path,
-            item.trackingName(),
-            item.contentId
+            item.actionName,
+            item.networkObjectID
         )
     }
 
@@ -246,7 +248,7 @@ class ArticleDetailFragment :
         // Each up-next item is enabled again before playback starts.
         binding.upNext.articles.forEach { model ->
             model.isEnabled = true
-            model.notifyChanged()
+            model.notifyChange()
         }
 
         super.playVideo(video)
@@ -258,8 +260,8 @@ class ArticleDetailFragment :
         // is negative. On tablets it also has to pass the bottom of the lead media first; with top
         // 100 and height 400 it pins past 500.
         if ((scrollPos < 0 || scrollPos > binding.leadMedia.top) &&
-            !(isTabletDevice && scrollPos <= binding.leadMedia.height + binding.leadMedia.top)) {
-            if (isTabletDevice) {
+            !(isTabletDevice() && scrollPos <= binding.leadMedia.height + binding.leadMedia.top)) {
+            if (isTabletDevice()) {
                 isPlayerPinned = true
                 // The float layout is applied only on the change into floating, so the size is not
                 // reset on each scroll event.
@@ -273,7 +275,7 @@ class ArticleDetailFragment :
             } else {
                 isPlayerPinned = true
                 binding.stickyPlayer.y = binding.scrollView.y
-                binding.stickyPlayer.elevation = dpToPx(8)
+                binding.stickyPlayer.elevation = dpToPx(8).toFloat()
                 binding.close.isVisible = hasPlayerFragment()
                 setPlayerActive(true)
             }
@@ -282,11 +284,11 @@ class ArticleDetailFragment :
             // media up the screen; with top 100 and scroll 40 it sits at 60.
             binding.stickyPlayer.y = if (scrollPos == 0) binding.leadMedia.y else (binding.leadMedia.top - scrollPos).toFloat()
 
-            if (isTabletDevice && isFloating) {
+            if (isTabletDevice() && isFloating) {
                 isFloating = false
                 updateVideoLayout()
             }
-            binding.stickyPlayer.elevation = dpToPx(0)
+            binding.stickyPlayer.elevation = dpToPx(0).toFloat()
             binding.close.visibility = View.GONE
             isPlayerPinned = false
             setPlayerActive(false)
@@ -294,7 +296,7 @@ class ArticleDetailFragment :
     }
 
     private fun setVideoVisibility(visible: Boolean) {
-        if (!isTabletDevice) {
+        if (!isTabletDevice()) {
             setVideoSize(binding.leadMedia.width, binding.leadMedia.height)
         } else {
             updateVideoLayout()
@@ -304,7 +306,7 @@ class ArticleDetailFragment :
 
     private fun updateVideoLayout() {
         if (isFloating) {
-            binding.stickyPlayer.elevation = dpToPx(8)
+            binding.stickyPlayer.elevation = dpToPx(8).toFloat()
             val width = resources.getDimensionPixelOffset(R.dimen.size_190dp)
             val height = resources.getDimensionPixelOffset(R.dimen.size_160dp)
             setVideoSize(width, height)
@@ -312,7 +314,7 @@ class ArticleDetailFragment :
             setPlayerActive(true)
             binding.stickyPlayer.isSticky = true
         } else {
-            binding.stickyPlayer.elevation = dpToPx(0)
+            binding.stickyPlayer.elevation = dpToPx(0).toFloat()
             setVideoSize(binding.leadMedia.width, binding.leadMedia.height)
             binding.close.visibility = View.GONE
             setPlayerActive(false)
@@ -367,8 +369,8 @@ class ArticleDetailFragment :
 
     override fun onVideoComplete() {
         // End cards are built only when there are up-next items and autoplay is on.
-        if (binding.upNext.articles.isNotEmpty() && viewModel.autoPlayState.isAutoPlayEnabled()) {
-            var numberOfCards: Int = if (isTabletDevice) 3 else 2
+        if (binding.upNext.articles.isNotEmpty() && playerUtils.isAutoplayEnabled()) {
+            var numberOfCards: Int = if (isTabletDevice()) 3 else 2
             val items = ArrayList<ListItemModel>()
             val articles = binding.upNext.articles
             var position = currentIndex
@@ -417,12 +419,12 @@ class ArticleDetailFragment :
     private fun updateUpNextSelection(items: List<UpNextViewModel>) {
         items.forEachIndexed { index, model ->
             model.isExpanded = currentIndex == index
-            model.notifyChanged()
+            model.notifyChange()
 
             // Marks only the item right after the current one as collapsed. When currentIndex is
             // -1, index 0 is the one marked.
             model.isCollapsed = currentIndex + 1 < items.size && currentIndex + 1 == index
-            model.notifyChanged()
+            model.notifyChange()
         }
     }
 
@@ -467,7 +469,7 @@ class ArticleDetailFragment :
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (isTabletDevice) {
+        if (isTabletDevice()) {
             // The player's vertical position is kept as a fraction of the free space, since the
             // new sizes are not known until the next layout pass; y 300 over a range of 600 gives
             // 0.5.
@@ -539,7 +541,7 @@ class ArticleDetailFragment :
         val additionalProperties: HashMap<String, String> = hashMapOf("darkMode" to "true")
         taboolaWebUnit?.setUnitExtraProperties(additionalProperties)
         binding.articleWebView.apply {
-            applyDefaultSettings()
+            configure()
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
             webViewClient = NbcDeeplinkWebViewClient(viewModel.urlHelper, configUtils, true)
             webChromeClient = this@ArticleDetailFragment.webChromeClient
@@ -554,20 +556,20 @@ class ArticleDetailFragment :
         // player overlay and scroll handling.
         if (article.hasLeadVideo()) {
             binding.leadEmbedWebView.apply {
-                applyDefaultSettings()
+                configure()
                 CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
                 webChromeClient = this@ArticleDetailFragment.webChromeClient
                 setCanIntercept(true)
                 webViewClient = object : NbcDeeplinkWebViewClient(viewModel.urlHelper, null, true) {
                     override fun onPageFinished(webView: WebView?, s: String?) {
                         super.onPageFinished(webView, s)
-                        if (isReadyToUpdate) binding.embedLoader.visibility =
+                        if (isReadyToUpdate()) binding.embedLoader.visibility =
                             View.GONE
                     }
 
                     override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
                         super.onPageStarted(webView, s, bitmap)
-                        if (isReadyToUpdate) binding.embedLoader.visibility =
+                        if (isReadyToUpdate()) binding.embedLoader.visibility =
                             View.VISIBLE
                     }
                 }

@@ -22,7 +22,7 @@ class RecommendedVideosAdapterDelegate(
      */
     fun bind(holder: BindingViewHolder, model: ListItemModel) {
         if (holder is AdViewHolder) {
-            val adView = (model as GoogleAd).adView
+            val adView = (model as GoogleAd).nbcAdView
             // All ad views share one listener, which shows or hides each view as its ad loads or
             // fails.
             adView.setAdListener(adListener)
@@ -47,10 +47,10 @@ class RecommendedVideosAdapterDelegate(
     }
 
     fun onViewDetachedFromWindow(holder: BindingViewHolder) {
-        holder.onViewDetachedFromWindow()
+        holder.onViewDetached()
     }
 
     fun onViewAttachedToWindow(holder: BindingViewHolder) {
-        holder.onViewAttachedToWindow()
+        holder.onViewAttached()
     }
 }

@@ -26,12 +26,13 @@ import com.cylara.news.model.Article
 import com.cylara.news.network.model.Kind
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.detail.DetailActivity
+import com.cylara.news.news.detail.DetailBaseFragment
 import com.cylara.news.ui.model.GoogleAd
 import com.cylara.news.ui.model.ListItemModel
 import com.cylara.news.utils.IntentUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DetailBaseFragment::class)
 class VideoDetailFragment :
     Hilt_VideoDetailFragment<FragmentVideoDetailBinding>(FragmentVideoDetailBinding::inflate) {
 
@@ -101,6 +102,7 @@ class VideoDetailFragment :
 
     private val resultObserver = Observer<ArrayList<ListItemModel>> { items ->
         viewModel.items = items
+        relatedVideos = items.filterIsInstance<Article>().mapTo(ArrayList()) { it.post as? Video }
         (items.firstOrNull { it is Article } as? Article)?.let { updateAdsForArticle(it) }
         recommendedAdapter.notifyDataSetChanged()
     }
@@ -134,7 +136,7 @@ class VideoDetailFragment :
         super.onResume()
         analyticDispatcher.updateContent(pendingVideo ?: article.post)
         val post = pendingVideo ?: article.post
-        analyticDispatcher.dispatch { videoContent = post }
+        analyticDispatcher { videoContent = post }
 
         // shareFinished is set when a share sheet is opened, so returning from sharing does not
         // count another video view; the flag is cleared right after.
@@ -159,7 +161,7 @@ class VideoDetailFragment :
     }
 
     override fun onVideoComplete() {
-        if (viewModel.configUtils.isFeatureFlagEnabled()) {
+        if (viewModel.configUtils.isFeatureFlagEnabled) {
             val articles = viewModel.items.filterIsInstance<Article>()
 
             // At least two articles are needed, because index 0 is the video that just finished.
@@ -172,7 +174,7 @@ class VideoDetailFragment :
                     1,
                     if (recommendedArticles.size < numberOfVideos) recommendedArticles.size else numberOfVideos
                 )
-                playerFragment?.endVideoLayout.bindArticles(endCardArticles)
+                playerFragment?.endVideoLayout?.bindArticles(endCardArticles)
 
                 playerFragment?.setEndCardVisible(endCardArticles.isNotEmpty())
             }
@@ -197,8 +199,8 @@ class VideoDetailFragment :
                     addTransition(ChangeBounds())
                     addTransition(
                         DraweeTransition(
-                            ScalingUtils.ScaleType.i,
-                            ScalingUtils.ScaleType.e
+                            ScalingUtils.ScaleType.CENTER_CROP,
+                            ScalingUtils.ScaleType.FIT_CENTER
                         )
                     )
                 }
@@ -207,8 +209,8 @@ class VideoDetailFragment :
                     addTransition(ChangeBounds())
                     addTransition(
                         DraweeTransition(
-                            ScalingUtils.ScaleType.e,
-                            ScalingUtils.ScaleType.i
+                            ScalingUtils.ScaleType.FIT_CENTER,
+                            ScalingUtils.ScaleType.CENTER_CROP
                         )
                     )
                 }
@@ -253,7 +255,7 @@ class VideoDetailFragment :
         articles.add(forYouArticle)
 
         // Resets the list to the top so the newly selected article is visible.
-        binding.recyclerView.k0(0)
+        binding.recyclerView.scrollToPosition(0)
 
         //reset ad
         updateAdsForArticle(article)
@@ -261,7 +263,7 @@ class VideoDetailFragment :
         // Only an article whose networkObjectID matches a loaded video gets played; with no match,
         // pendingVideo becomes null.
         val detectedVideo =
-            videos?.find { it.networkObjectID == article.networkObjectID }
+            videos?.find { it.networkObjectId == article.networkObjectID }
 
         pendingVideo = detectedVideo
         // Ads queued for the previous article are cancelled before the same ad slots are queued
@@ -305,8 +307,8 @@ class VideoDetailFragment :
         }
 
         ConstraintSet().run {
-            l(requireContext(), R.layout.fragment_video_detail)
-            c(binding.contentLayout)
+            load(requireContext(), R.layout.fragment_video_detail)
+            applyTo(binding.contentLayout)
         }
 
         recommendedAdapter.isTablet = requireContext().isTablet()

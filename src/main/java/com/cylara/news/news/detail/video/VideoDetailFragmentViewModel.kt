@@ -31,4 +31,10 @@ class VideoDetailFragmentViewModel @Inject constructor(
             feedId = newsFeed.feedId ?: ""
         }
     }
+
+    /** The video page's list: the video itself first, then the recommended ones. */
+    override fun toResult(newsFeed: NewsFeed): Any? =
+        newsFeed.data?.items.orEmpty().flatMapTo(ArrayList<ListItemModel>()) {
+            articleMapper.toListItems(it, newsFeed.data?.meta, "")
+        }
 }

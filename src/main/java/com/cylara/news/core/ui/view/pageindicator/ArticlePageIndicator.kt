@@ -36,7 +36,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
 
     private val indicatorRect = RectF()
 
-    private val unselectedPaint = Paint().apply {
+    val unselectedPaint = Paint().apply {
         isAntiAlias = true
         color = context.getColor(R.color.pw_gray_6)
     }

@@ -71,6 +71,11 @@ class ArticleMapper(private val context: Context) : IArticleMapper {
             else -> emptyList()
         }
 
+    override fun mapArticles(article: Article): ArrayList<Article> = synchronized(feedArticles) {
+        val feed = feedArticles[article.path]
+        ArrayList(if (feed != null && article.networkObjectID in feed) feed.values else listOf(article))
+    }
+
     private fun toArticle(post: Post, layout: Int, meta: Meta?) = Article(
         post = post,
         layoutId = layout,
@@ -96,5 +101,12 @@ class ArticleMapper(private val context: Context) : IArticleMapper {
         tags = post.tags.orEmpty().joinToString(","),
         categories = listOfNotNull(post.section),
         isFirstPost = post.isFirstPost,
-    )
+    ).also { article ->
+        synchronized(feedArticles) { feedArticles.getOrPut(article.path) { LinkedHashMap() }[article.networkObjectID] = article }
+    }
+
+    companion object {
+        /** The articles mapped so far, by feed page name, then by network object id. */
+        private val feedArticles = HashMap<String, LinkedHashMap<String, Article>>()
+    }
 }

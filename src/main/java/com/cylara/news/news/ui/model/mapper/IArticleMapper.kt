@@ -1,5 +1,6 @@
 package com.cylara.news.news.ui.model.mapper
 
+import com.cylara.news.model.Article
 import com.cylara.news.network.model.Data
 import com.cylara.news.network.model.Header
 import com.cylara.news.network.model.Meta
@@ -27,4 +28,7 @@ interface IArticleMapper {
 
     /** The rows of one item of a section feed: its stories, and a header row for a header item. */
     fun mapItems(item: NewsFeedItem, meta: Meta?, section: String): List<ListItemModel>
+
+    /** The articles of the feed [article] was mapped from, in feed order, for paging between them. */
+    fun mapArticles(article: Article): ArrayList<Article>
 }
