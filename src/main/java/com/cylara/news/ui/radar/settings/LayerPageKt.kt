@@ -48,7 +48,7 @@ import com.cylara.news.ui.compose.theme.bodyMedium
 import com.cylara.news.ui.compose.theme.titleLargeLabel
 import com.cylara.news.ui.compose.theme.captionLabel
 import com.cylara.news.ui.compose.theme.titleMedium
-import com.cylara.news.utils.LifecycleAnalytics
+import com.cylara.news.utils.AnalyticsEffect
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.viewmodel.MapViewModel
 
@@ -63,14 +63,14 @@ fun LayerPage(
     model: MapViewModel
 ) {
     val layers by model.radarLayers.observeAsState()
-    val layerName by model.layerSelectedName.observeAsState()
+    val layerName by model.selectedLayerData.observeAsState()
     // Read once per composition instead of observed, so a transparency change alone does not
     // recompose this page; an unset value falls back to 0.
-    val transparency = model.mapLayerTransparency.value ?: 0
+    val transparency = model.layerOpacityData.value ?: 0
     // Tablets show two columns of layers; this count also sets how wide section titles span.
-    val columnCount = if (MarketUtils.isTablet())  2 else 1
+    val columnCount = if (!MarketUtils.isMobile())  2 else 1
 
-    LifecycleAnalytics(tag = "LayerPage")
+    AnalyticsEffect("LayerPage")
 
     Column {
         // weight(1f) lets the grid take the height left after the divider and slider, so the
@@ -105,7 +105,7 @@ fun LayerTitle(
             horizontal = dimensionResource(id = R.dimen.default_margin_gap),
             vertical = 16.dp
         ),
-        style = MaterialTheme.typography.labelXSmall()
+        style = MaterialTheme.typography.labelXSmall
     )
 }
 
@@ -131,7 +131,7 @@ fun LayerItem(
         modifier = Modifier
             .clickable {
                 // the "all layers" entry is selected by its display name
-                onSelect.invoke(if (layer.title == R.string.layer_all_title) stringAllLayers else layer.value)
+                onSelect.invoke(if (layer.displayName == R.string.layer_all_title) stringAllLayers else layer.wsiLayerName)
             }
             .padding(start = padding, top = 16.dp, end = padding, bottom = if (isLast) 6f.dp else 0.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -141,10 +141,10 @@ fun LayerItem(
         ) {
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(
-                    text = stringResource(layer.title),
+                    text = stringResource(layer.displayName),
                     color = colorResource(R.color.nbc_local_text_primary),
                     modifier = Modifier.fillMaxWidth(1f),
-                    style = MaterialTheme.typography.titleLargeLabel()
+                    style = MaterialTheme.typography.titleLargeLabel
                 )
                 // minLines and maxLines are both 4, so every description takes the same height and
                 // the cards line up in a grid row, with longer text ellipsized.
@@ -155,13 +155,13 @@ fun LayerItem(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
                     minLines = 4,
-                    style = MaterialTheme.typography.captionLabel()
+                    style = MaterialTheme.typography.captionLabel
                 )
             }
 
             Box {
                 Image(
-                    painter = painterResource(id = layer.preview),
+                    painter = painterResource(id = layer.icon),
                     contentDescription = "",
                     modifier = Modifier.requiredSize(60.dp)
                 )
@@ -239,7 +239,7 @@ fun Layers(
                             // trailing section title would leave no layer marked last.
                             LayerItem(
                                 layer = layerWithType,
-                                isSelected = (layer.title != R.string.layer_all_title && layerName == layer.value) || (layer.title == R.string.layer_all_title && stringAllLayers == layerName),
+                                isSelected = (layer.displayName != R.string.layer_all_title && layerName == layer.wsiLayerName) || (layer.displayName == R.string.layer_all_title && stringAllLayers == layerName),
                                 isLast = layers.lastIndex == index,
                                 onSelect = onSelect
                             )
@@ -281,7 +281,7 @@ fun LayerTransparency(
             .wrapContentHeight(Alignment.CenterVertically)
     ) {
         // on tablets the notice is shown between the slider labels instead
-        if (!MarketUtils.isTablet()) {
+        if (MarketUtils.isMobile()) {
             LayerNotice(Modifier.fillMaxWidth(1f))
         }
 
@@ -318,12 +318,12 @@ fun LayerTransparency(
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(start = 10.dp),
-                style = MaterialTheme.typography.titleMedium()
+                style = MaterialTheme.typography.titleMedium
             )
 
             // On tablets the notice fills the space between the two labels; on other devices a
             // spacer does this and the notice is shown above the slider.
-            if (MarketUtils.isTablet()) {
+            if (!MarketUtils.isMobile()) {
                 LayerNotice(Modifier.weight(1f))
             } else {
                 Spacer(Modifier.weight(1f))
@@ -335,7 +335,7 @@ fun LayerTransparency(
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(end = 10.dp),
-                style = MaterialTheme.typography.titleMedium()
+                style = MaterialTheme.typography.titleMedium
             )
         }
     }
@@ -353,7 +353,7 @@ fun LayerNotice(modifier: Modifier) {
         stringResource(id = R.string.add_premium_notice),
         color = colorResource(R.color.nbc_local_text_primary),
         modifier = modifier,
-        style = MaterialTheme.typography.bodyMedium(),
+        style = MaterialTheme.typography.bodyMedium,
         textAlign = TextAlign.Center
     )
 }
