@@ -5,6 +5,7 @@ import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.LayerCategory
 import com.cylara.news.Overlay
@@ -53,7 +54,7 @@ class MapViewModel @Inject constructor(
     private val _selectedLayerData = MutableLiveData<String?>()
     private val _overlayIdsData = MutableLiveData<Set<String>>()
     private val _layerEnabledData = MutableLiveData<String?>()
-    private val _layerOpacityData = MutableLiveData<Any>()
+    private val _layerOpacityData = MutableLiveData<Int>()
     private val _playbackSpeedData = MutableLiveData<Boolean>()
 
     val selectedLayerData: LiveData<String?>
@@ -62,7 +63,7 @@ class MapViewModel @Inject constructor(
         get() = _overlayIdsData
     val layerEnabledData: LiveData<String?>
         get() = _layerEnabledData
-    val layerOpacityData: LiveData<Any>
+    val layerOpacityData: LiveData<Int>
         get() = _layerOpacityData
     val playbackSpeedData: LiveData<Boolean>
         get() = _playbackSpeedData
@@ -155,6 +156,14 @@ class MapViewModel @Inject constructor(
 
     private val _overlayCategories = MutableLiveData<List<OverlayCategory>>()
     val overlayCategories: LiveData<List<OverlayCategory>> get() = _overlayCategories
+
+    /** The layer page's list: each category's title resource followed by its layers. */
+    val radarLayers: LiveData<List<Any>> = _layerCategories.map { categories ->
+        categories.flatMap { listOf<Any>(it.titleResId) + it.layers }
+    }
+
+    /** Every overlay of the catalogue, as the overlay page lists them. */
+    val overlays: LiveData<List<Overlay>> = _overlayCategories.map { categories -> categories.flatMap { it.overlay } }
 
     private val _rasterLayerInfo = MutableLiveData<RasterLayerInfo?>()
     val rasterLayerInfo: LiveData<RasterLayerInfo?> get() = _rasterLayerInfo

@@ -40,12 +40,12 @@ import com.cylara.news.viewmodel.MapViewModel
 fun OverlayScreen (model: MapViewModel) {
     // Null until the LiveData emits. Overlays then renders an empty grid rather than failing.
     val overlayList: List<Overlay>? by model.overlays.observeAsState()
-    val selectedOverlays = model.selectedOverlays.observeAsState()
+    val selectedOverlays = model.overlayIdsData.observeAsState()
     // Mobile gets a two-column grid and other markets a single column, so OverlayItem has to fit
     // half the width.
     val numCols = if (MarketUtils.instance.isMobile()) 2 else 1
 
-    AnalyticsEffect(analyticsType = "OverlayPage")
+    AnalyticsEffect("OverlayPage")
 
     Column (
         modifier = Modifier,
