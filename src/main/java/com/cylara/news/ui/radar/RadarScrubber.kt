@@ -146,11 +146,11 @@ fun radarScrubber(
         ) {
             // timeStamp is read as epoch milliseconds and shown in the device locale, for example
             // "Mon 3:45 PM".
-            val dateText = formatter.format(Date(rasterLayerInfo.timeStamp))
+            val dateText = formatter.format(Date(rasterLayerInfo.playTimeMilli))
             val bodyText = if (MarketUtils.instance.isMobile()) {
-                appBarTitleStyle(MaterialTheme.typography)
+                MaterialTheme.typography.appBarTitleStyle()
             } else {
-                bodyMedium(MaterialTheme.typography)
+                MaterialTheme.typography.bodyMedium
             }
             Text(
                 text = dateText,
@@ -181,13 +181,13 @@ fun radarScrubber(
 
                 // The slider is zero-based over frame indices, so frameCount 10 gives 0..9. A
                 // frameCount of 0 gives 0..-1, which is an empty range.
-                val sliderRange = 0f..(rasterLayerInfo.frameCount - 1).toFloat()
-                val sliderValue = rasterLayerInfo.progress
+                val sliderRange = 0f..(rasterLayerInfo.totalSteps - 1).toFloat()
+                val sliderValue = rasterLayerInfo.currentIndex.toFloat()
 
                 TimelineSlider(sliderRange, sliderValue, labels, onProgressChange, currentIndex)
                 // While playing, progress is pushed to the caller on every recomposition, not only
                 // when the user drags, so each new frame value reaches onProgressChange.
-                if (isPlaying) onProgressChange(sliderRange.endInclusive, rasterLayerInfo.progress, currentIndex.toFloat())
+                if (isPlaying) onProgressChange(sliderRange.endInclusive, sliderValue, currentIndex.toFloat())
             }
             TimeFrameSelector(
                 modes, selectedMode,
@@ -248,7 +248,7 @@ fun TimeFrameButton(
             Text(
                 text = stringResource(timeFrame.labelResId),
                 color = colorResource(color),
-                style = titleLargeLabel(MaterialTheme.typography)
+                style = MaterialTheme.typography.titleLargeLabel
             )
 
         }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -32,7 +33,6 @@ import androidx.compose.ui.unit.dp
 import com.cylara.news.MapType
 import com.cylara.news.R
 import com.cylara.news.mapTypes
-import com.cylara.news.ui.compose.appSwitchColors
 import com.cylara.news.ui.compose.theme.appBarTitleStyle
 import com.cylara.news.ui.compose.theme.highlightedLabelStyle
 import com.cylara.news.ui.compose.theme.labelStyle
@@ -48,14 +48,14 @@ import com.wsi.mapsdk.map.WSIMapType
  */
 @Composable
 fun MapSettingsScreen(model: MapViewModel) {
-    val title by model.selectedMapTypeTitle.observeAsState()
+    val title by model.layerEnabledData.observeAsState()
     // Read directly on each recomposition rather than observed, so a preference change elsewhere
     // shows only when this screen recomposes.
-    val isAutoPlay = model.preferences.isRadarAutoPlayEnabled()
+    val isAutoPlay = model.preferences.autoPlayRadar
     AnalyticsEffect("MapSettingsPage")
     MapSettingsContent(
         isAutoPlay = isAutoPlay,
-        selectedMapType = title.mapTypeForTitle(),
+        selectedMapType = mapTypeForTitle(title),
         mapCategories = mapTypes,
         isHighlighted = MarketUtils.instance.isMarketFlagOn(),
         onMapTypeSelected = { model.onCategorySelected(it) },
@@ -83,7 +83,7 @@ fun MapSettingsContent(
         Text(
             text = stringResource(id = R.string.radar_map_type),
             color = colorResource(id = R.color.var_primary),
-            style = MaterialTheme.typography.appBarTitleStyle
+            style = MaterialTheme.typography.appBarTitleStyle()
         )
         Spacer(modifier = Modifier.size(32.dp))
         Row(
@@ -105,7 +105,7 @@ fun MapSettingsContent(
         Text(
             text = title,
             color = colorResource(id = R.color.var_primary),
-            style = MaterialTheme.typography.appBarTitleStyle
+            style = MaterialTheme.typography.appBarTitleStyle()
         )
         Spacer(modifier = Modifier.size(16.dp))
         Row(
@@ -124,9 +124,9 @@ fun MapSettingsContent(
                 checked = isChecked.value,
                 onCheckedChange = {
                     isChecked.value = it
-                    onAutoPlayRadar(!isChecked.value)
+                    onAutoPlayRadar(isChecked.value)
                 },
-                colors = appSwitchColors()
+                colors = SwitchDefaults.colors()
             )
         }
     }
@@ -139,10 +139,9 @@ fun MapTypeOption(
     selectedMapType: WSIMapType,
     onMapTypeSelected: (WSIMapType) -> Unit
 ) {
-    // Selection is matched by title rather than by map type, so two options sharing a title would
-    // both show the selected border.
+    // Selection is matched by the map type's title, the name the option stores.
     val borderColor =
-        if (selectedMapType.title == type.title) R.color.var_black else R.color.bg_map_gray
+        if (selectedMapType.title == type.name) R.color.var_black else R.color.bg_map_gray
     Column(
         verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.space_6_x)),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -158,12 +157,12 @@ fun MapTypeOption(
                     shape = RoundedCornerShape(12f)
                 )
                 .clip(RoundedCornerShape(12f))
-                .clickable { onMapTypeSelected(type.type) },
+                .clickable { onMapTypeSelected(mapTypeForTitle(type.name)) },
             painter = painterResource(id = type.drawable),
             contentDescription = "",
         )
         Text(
-            text = stringResource(id = type.titleRes),
+            text = stringResource(id = type.title),
             color = colorResource(id = R.color.var_primary),
             style = if (isHighlighted) {
                 MaterialTheme.typography.highlightedLabelStyle
