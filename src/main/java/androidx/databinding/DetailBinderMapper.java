@@ -5,9 +5,11 @@ import android.view.View;
 import com.cylara.news.home.R;
 import com.cylara.news.home.databinding.ActivityDetailBindingImpl;
 import com.cylara.news.home.databinding.ActivityGalleryBindingImpl;
+import com.cylara.news.home.databinding.FragmentArticleDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentGalleryBindingImpl;
 import com.cylara.news.home.databinding.FragmentGalleryDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentVideoDetailBindingImpl;
 
 import androidx.fragment.app.FragmentContainerView;
 
@@ -15,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The detail screens' layouts (article pager, gallery), bound the way the home module's mapper
+ * The detail screens' layouts (article pager, article and video pages, gallery), bound the way the home module's mapper
  * binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl is not in the build
  * (build/left-out.txt); once that mapper compiles, this class goes.
  */
@@ -31,6 +33,12 @@ class DetailBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_detail && "layout/fragment_detail_0".equals(tag)) {
             return new FragmentDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_article_detail && "layout/fragment_article_detail_0".equals(tag)) {
+            return new FragmentArticleDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_video_detail && "layout/fragment_video_detail_0".equals(tag)) {
+            return new FragmentVideoDetailBindingImpl(component, view);
         }
         if (layoutId == R.layout.activity_gallery && "layout/activity_gallery_0".equals(tag)) {
             return new ActivityGalleryBindingImpl(component, view, (FragmentContainerView) view);

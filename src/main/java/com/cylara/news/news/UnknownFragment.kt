@@ -7,13 +7,15 @@ import com.cylara.news.analytics.adobe.VideoEvent
 import com.cylara.news.home.R
 import com.cylara.news.home.databinding.FragmentUnknownBinding
 import com.cylara.news.news.detail.DetailBaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Fallback detail screen for an article whose kind the app cannot render.
  */
 @OptIn
+@AndroidEntryPoint(DetailBaseFragment::class)
 class UnknownFragment :
-    DetailBaseFragment<FragmentUnknownBinding>(FragmentUnknownBinding::inflate) {
+    Hilt_UnknownFragment<FragmentUnknownBinding>(FragmentUnknownBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val articleKind = article.kind

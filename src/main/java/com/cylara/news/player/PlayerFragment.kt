@@ -16,6 +16,7 @@ import com.cylara.news.analytics.comscore.ComScoreManager
 import com.cylara.news.network.model.Video
 import com.cylara.news.player.listener.ComscoreAnalyticsListener
 import com.cylara.news.player.view.EndVideoCardLayout
+import com.cylara.news.videoplayer.ads.NbcPrerollAdView
 import com.cylara.news.shared.databinding.FragmentPlayerBinding
 import com.cylara.news.videoplayer.smil.SmilContent
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,6 +51,15 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(null, R.layout
 
     val endVideoLayout: EndVideoCardLayout?
         get() = if (view != null) binding.endCard else null
+
+    /** The end card, for a caller that holds the player while its view exists. */
+    val endCardView: EndVideoCardLayout
+        get() = binding.endCard
+
+    /** A preroll ad started, and whether it ended; the ad stand-in fills none, so neither is set. */
+    var prerollShown = false
+    var prerollFinished = false
+    var prerollAdView: NbcPrerollAdView? = null
 
     init {
         viewBinder = { view -> FragmentPlayerBinding.bind(view) }

@@ -121,8 +121,8 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
                 // A null article leaves both strings null, and null is still passed on to
                 // leadMedia.
                 if (article != null) {
-                    articleLargeImage = article.largeImage;
-                    articleBrandingLogo = article.brandingLogo;
+                    articleLargeImage = article.getLargeImage();
+                    articleBrandingLogo = article.getBrandingLogo();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

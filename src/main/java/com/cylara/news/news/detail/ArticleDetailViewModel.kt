@@ -47,8 +47,13 @@ open class ArticleDetailViewModel @Inject constructor(
     val result: LiveData<ApiResult<NewsFeed>> get() = _result
 
     private val _resultLiveData = MutableLiveData<Any>()
-    /** An [Event] here; a video page's view model gives its list of items instead ([toResult]). */
-    val resultLiveData: LiveData<*> get() = _resultLiveData
+
+    /**
+     * An [Event] here; a video page's view model gives its list of items instead ([toResult]). Typed
+     * so that each screen observes it with its own result type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val resultLiveData: LiveData<Nothing> get() = _resultLiveData as LiveData<Nothing>
 
     private val _pageContent = MutableLiveData<Resource<ArticleRawPage>>()
     val pageContent: LiveData<Resource<ArticleRawPage>> get() = _pageContent

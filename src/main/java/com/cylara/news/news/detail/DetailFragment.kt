@@ -223,7 +223,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
             binding.pager.requestLayout()
 
             // Detach the player of the previously selected page
-            (childFragmentManager.findFragmentByTag("f$currentPosition") as? DetailBaseFragment)?.let {
+            (childFragmentManager.findFragmentByTag("f$currentPosition") as? DetailBaseFragment<*>)?.let {
                 it.removePlayerFragment(it)
             }
             if (currentPosition != position) {

@@ -2,8 +2,9 @@ package com.cylara.news.player.utils
 
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.config.ConfigUtils
+import javax.inject.Inject
 
-class PlayerUtils(
+class PlayerUtils @Inject constructor(
     private val preferenceStorage: PreferenceStorage,
     private val configUtils: ConfigUtils
 ) {

@@ -39,6 +39,18 @@ class EndVideoCardLayout @JvmOverloads constructor(
     private var endCardVisible = false
     var onDismissListener: EndCardDismissListener? = null
 
+    /** Whether the end card is showing. */
+    val isCardShown: Boolean
+        get() = endCardVisible
+
+    /** The player is pinned small over the page: the end card takes its compact layout. */
+    var isPlayerPinned: Boolean
+        get() = compactMode
+        set(value) {
+            compactMode = value
+            applyLayoutConstraints(value)
+        }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Orientation may have changed, which selects different margins, so constraints are

@@ -72,7 +72,7 @@ class ArticleDetailFragment :
 
     var isPlayerPinned = false
 
-    private val webChromeClient by lifecycleAwareLazy(this) {
+    private val webChromeClient: NbcEmbedWebChromeClient by lifecycleAwareLazy(this) {
         object : NbcEmbedWebChromeClient() {
             /**
              * While a fullscreen view is up, back presses close it instead of leaving the screen.
@@ -215,7 +215,7 @@ class ArticleDetailFragment :
         currentIndex = articles.indexOfFirst { model -> model.currentItem == item }
         updateUpNextSelection(articles)
         trackVideoClick()
-        setContinuousPlay(ContinuousPlay.CAROUSEL_CLICK)
+        continuousPlay = ContinuousPlay.CAROUSEL_CLICK
         analyticsManager.trackUpNextClick(
             if (article.leadVideoUri.isNotEmpty()) ContentType.ARTICLE_LEAD_VIDEO else ContentType.ARTICLE,
             Template.GENERAL_ARTICLE,
@@ -390,7 +390,7 @@ class ArticleDetailFragment :
                 articles[position].currentItem?.let { items.add(it) }
             }
             playerFragment?.let { player ->
-                player.endCardView.setItems(items)
+                player.endCardView.bindArticles(items)
                 player.setEndCardVisible(items.isNotEmpty())
                 player.endCardView.isPlayerPinned = isPlayerPinned
             }
@@ -403,7 +403,7 @@ class ArticleDetailFragment :
 
     private fun playNextVideo() {
         val items = binding.upNext.articles
-        setContinuousPlay(ContinuousPlay.CONTINUOUS_PLAY)
+        continuousPlay = ContinuousPlay.CONTINUOUS_PLAY
         // While a later item exists, the index is pre-incremented and that video is played. After
         // the last one the index goes back to -1 and the pending video plays again, so nothing in
         // the list is highlighted.
@@ -573,7 +573,7 @@ class ArticleDetailFragment :
                             View.VISIBLE
                     }
                 }
-                load(article.post?.leadVideo?.uri.orEmpty()) {
+                load(article.post?.leadVideo?.url.orEmpty()) {
                     binding.embedLoader.visibility = View.GONE
                 }
             }
@@ -605,7 +605,7 @@ class ArticleDetailFragment :
         // True when the post has any of the listed tags; a post with no tags gives false.
         val hasWorldCupTag = worldCupTags.any(tags::contains)
         binding.leadHeader.run {
-            if (marketUtils.isCanada && hasWorldCupTag) {
+            if (marketUtils.isCanada() && hasWorldCupTag) {
                 binding.headerTitle = getString(R.string.lead_story_header_worldcup)
                 headerContainer.visibility = View.VISIBLE
             } else {

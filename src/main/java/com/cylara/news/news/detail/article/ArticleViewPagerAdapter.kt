@@ -6,6 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cylara.news.gallery.GalleryFragment
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.Kind
+import com.cylara.news.news.UnknownFragment
 import com.cylara.news.news.detail.video.VideoDetailFragment
 
 class ArticleViewPagerAdapter(
@@ -16,8 +17,8 @@ class ArticleViewPagerAdapter(
     override fun getItemCount(): Int = articles.size
 
     override fun createFragment(position: Int): Fragment {
-        // Kind.valueOf throws IllegalArgumentException when kind matches no constant name exactly.
-        return when (Kind.valueOf(articles[position].kind)) {
+        // A kind that matches no constant name exactly gets the fallback page.
+        return when (Kind.entries.firstOrNull { it.name == articles[position].kind }) {
             Kind.POST -> ArticleDetailFragment().apply {
                 arguments = bundleOf("args_article" to articles[position])
             }
@@ -26,6 +27,9 @@ class ArticleViewPagerAdapter(
                 arguments = bundleOf("args_network_object_id" to articles[position].networkObjectID)
             }
             Kind.VIDEO -> VideoDetailFragment().apply {
+                arguments = bundleOf("args_article" to articles[position])
+            }
+            null -> UnknownFragment().apply {
                 arguments = bundleOf("args_article" to articles[position])
             }
             else -> ArticleDetailFragment().apply {

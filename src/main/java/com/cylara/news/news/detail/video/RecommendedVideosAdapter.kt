@@ -42,6 +42,9 @@ class RecommendedVideosAdapter(
      */
     var skipFirstItem = false
 
+    /** Whether the list is shown on a tablet (set by the video page). */
+    var isTablet = false
+
     override fun getItemViewType(position: Int): Int {
         // Position 0 gets the fixed leading layout only when the first item is shown. Every other
         // position uses its model's viewType.

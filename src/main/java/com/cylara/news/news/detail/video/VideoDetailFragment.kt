@@ -42,7 +42,7 @@ class VideoDetailFragment :
     private val viewModel: VideoDetailFragmentViewModel by activityViewModels()
 
     private val recommendedAdapter by lifecycleAwareLazy(this) {
-        RecommendedVideosAdapter(requireContext(), onItemClickListener, requireContext().isTablet())
+        RecommendedVideosAdapter(it, onItemClickListener).apply { isTablet = requireContext().isTablet() }
     }
 
     private val adDownloader = GoogleAdDownloader()
@@ -66,7 +66,7 @@ class VideoDetailFragment :
         }
 
         override fun onItemLongClick(item: ListItemModel) {
-            setContinuousPlay(ContinuousPlay.CAROUSEL_CLICK)
+            continuousPlay = ContinuousPlay.CAROUSEL_CLICK
 
             val newArticle = item as Article
             selectArticle(newArticle)
@@ -184,7 +184,7 @@ class VideoDetailFragment :
     override fun onTimerFinished() {
         val articlesWithVideo = viewModel.items.filterIsInstance<Article>()
 
-        setContinuousPlay(ContinuousPlay.CONTINUOUS_PLAY)
+        continuousPlay = ContinuousPlay.CONTINUOUS_PLAY
         // Plays the next article in order; assumes at least two articles, as in onCloseRequested.
         selectArticle(articlesWithVideo[1])
     }
@@ -220,8 +220,8 @@ class VideoDetailFragment :
         // class sets up the view.
         super.onViewCreated(view, savedInstanceState)
 
-        binding.article = article
-        binding.itemClickListener = onItemClickListener
+        binding.setArticle(article)
+        binding.setItemClickListener(onItemClickListener)
         binding.leadMedia.setOnClickListener { playVideo(pendingVideo) }
         binding.recyclerView.adapter = recommendedAdapter
         binding.recyclerView.addItemDecoration(
@@ -269,7 +269,7 @@ class VideoDetailFragment :
         // Ads queued for the previous article are cancelled before the same ad slots are queued
         // again with the new targeting.
         adDownloader.cancelAll()
-        adDownloader.enqueueAds(viewModel.items.filterIsInstance<GoogleAd>())
+        adDownloader.enqueueAds(ArrayList(viewModel.items.filterIsInstance<GoogleAd>()))
         recommendedAdapter.notifyDataSetChanged()
         binding.setArticle(article)
 
@@ -283,12 +283,12 @@ class VideoDetailFragment :
         // Video posts are targeted by their tags alone; other posts use categories plus keywords,
         // joined with ", ".
         val keywordsString = if (post != null && post.kind == Kind.VIDEO) {
-            listOf(post.tagList().orEmpty()).flatten().joinToString()
+            listOf(post.tags.orEmpty()).flatten().joinToString()
         } else {
-            listOf(post?.categories().orEmpty(), post?.keywords().orEmpty()).flatten()
+            listOf(article.categories, post?.tags.orEmpty()).flatten()
                 .joinToString()
         }
-        val sponsorId = post?.sponsor()?.name().orEmpty()
+        val sponsorId = post?.sponsor?.name.orEmpty()
 
         for (ad in googleAds) {
             ad.ads.adUnitId = article.path
@@ -296,7 +296,7 @@ class VideoDetailFragment :
             ad.ads.tag = keywordsString
             ad.ads.sponsorId = sponsorId
             // Marking each ad as not loaded lets it reload with the new targeting.
-            ad.nbcAdView.isLoaded = false
+            ad.nbcAdView.isAdLoaded = false
         }
     }
 

@@ -12,11 +12,11 @@ import com.cylara.news.ui.atom.LeadMediaType
 import com.cylara.news.ui.view.ThumbnailView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ConstraintLayout::class)
 internal class LeadMediaLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ConstraintLayout(context, attrs) {
+) : Hilt_LeadMediaLayout(context, attrs) {
 
     private val mainImageView: ThumbnailView
     private val mediaTypeIcon: ImageView
@@ -71,10 +71,10 @@ internal class LeadMediaLayout @JvmOverloads constructor(
         // below already have their views.
         LayoutInflater.from(context).inflate(2131558565, this)
 
-        mainImageView = findViewById(R.id.lead_media_image)
-        mediaTypeIcon = findViewById(R.id.media_type_icon)
-        brandingLogoView = findViewById(R.id.branding_logo_view)
-        brandingContainer = findViewById(R.id.branding_container)
+        mainImageView = findViewById<ThumbnailView>(R.id.lead_media_image)!!
+        mediaTypeIcon = findViewById<ImageView>(R.id.media_type_icon)!!
+        brandingLogoView = findViewById<ThumbnailView>(R.id.branding_logo_view)!!
+        brandingContainer = findViewById<View>(R.id.branding_container)!!
 
         val styledAttributes = context.obtainStyledAttributes(attrs, ResourceIds.styleable.secondaryAttrIds, 0, 0)
 

@@ -1,0 +1,15 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the video page's lead text (video_detail_lead_video_text), included only by the
+ * tablet landscape layout; the phone layout has none.
+ */
+public abstract class VideoDetailLeadVideoTextBinding extends ViewDataBinding {
+    public VideoDetailLeadVideoTextBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
