@@ -19,6 +19,9 @@ class ContentServer(port: Int = 0) : AutoCloseable {
     /** The paths asked for, oldest first (below /apps/mobile/v12/). */
     val requested: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /** Alert registrations by FCM token: the locations each device asked alerts for. */
+    val alertRegistrations: MutableMap<String, List<Map<String, Any?>>> = java.util.concurrent.ConcurrentHashMap()
+
     /** The base URL the app's setting points at, ending in "/". */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -37,7 +40,11 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val path = exchange.requestURI.path.removePrefix("/apps/mobile/v12/").split("/")
         requested.add(path.joinToString("/"))
-        val result = if (exchange.requestMethod != "GET") Answer(405, "{}") else route(base, path, query)
+        val result = when {
+            exchange.requestMethod == "PUT" && path == listOf("alerts") -> registerAlerts(exchange.requestBody.reader().readText())
+            exchange.requestMethod != "GET" -> Answer(405, "{}")
+            else -> route(base, path, query)
+        }
         val bytes = result.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", result.type)
         exchange.sendResponseHeaders(result.code, bytes.size.toLong())
@@ -45,6 +52,16 @@ class ContentServer(port: Int = 0) : AutoCloseable {
     }
 
     private fun json(value: Any) = Answer(200, gson.toJson(value))
+
+    /** {"token": ..., "locations": [...]}: an empty list drops the device's registration. */
+    @Suppress("UNCHECKED_CAST")
+    private fun registerAlerts(body: String): Answer {
+        val registration = runCatching { gson.fromJson(body, Map::class.java) as Map<String, Any?> }.getOrNull()
+        val token = registration?.get("token") as? String ?: return Answer(400, "{}")
+        val locations = registration["locations"] as? List<Map<String, Any?>> ?: emptyList()
+        if (locations.isEmpty()) alertRegistrations.remove(token) else alertRegistrations[token] = locations
+        return json(mapOf("token" to token, "locations" to locations.size))
+    }
 
     private fun route(base: String, path: List<String>, query: Map<String, String>): Answer {
         val api = base + "apps/mobile/v12/"

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -27,12 +28,11 @@ public final class LocationCallbackAdapter implements Function1 {
     @Override
     public final Object invoke(Object location) {
         LocationViewModel viewModel = this.viewModel;
-        BuildersKt.c(
-                ViewModelKt.getViewModelScope(viewModel), 
-                Dispatchers.b, 
-                null, 
-                new LocationViewModel$requestCurrentLocation$1$1((Location) location, viewModel, callback, null), 
-                2
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> new CurrentLocationRequest((Location) location, viewModel, callback).run(scope, continuation)
         );
         // Returns Unit because the work is done asynchronously; the result never reaches the
         // caller.

@@ -23,8 +23,8 @@ public final class LocationRequestAction implements Function0 {
         viewModel.getClass();
         // A fresh cancellation token source is made on each call, so earlier requests are not
         // cancelled by this one.
-        viewModel.locationUpdateUtils.getCurrentLocation(
-                viewModel.locationDao,
+        viewModel.getLocationUpdateUtils().requestCurrentLocation(
+                viewModel.getLocationDao(),
                 new CancellationTokenSource(),
                 new LocationCallbackAdapter(viewModel, callback)
         );

@@ -21,7 +21,7 @@ import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.isSuccess
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.network.model.WeatherLocationSearch
-import com.cylara.news.network.model.WeatherLocationSearchResult
+import com.cylara.news.network.model.WeatherLocation
 import com.cylara.news.ui.locations.GpsPermissionState
 import com.cylara.news.ui.weather.currentcondition.CurrentConditionsUIModel
 import com.cylara.news.utils.LocationUpdateUtils
@@ -30,6 +30,7 @@ import com.weather.pangea.geom.LatLng
 import com.weather.pangea.map.camera.CameraPosition
 import com.weather.pangea.map.camera.CameraPositionBuilder
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,7 +45,7 @@ class LocationViewModel @Inject constructor(
     val analyticsManager: AnalyticsManager,
     val twcAlertsManager: TwcAlertsManager,
     val apiClient: ApiClient,
-    context: Context
+    @ApplicationContext context: Context
 ) : ViewModel(), BaseLocationViewModel {
 
     private var clickJob: Job? = null
@@ -56,7 +57,7 @@ class LocationViewModel @Inject constructor(
     private val _result = MutableLiveData<ApiResult<CurrentConditionsUIModel>>()
     val result = _result
 
-    private val _searchResults = MutableLiveData<ArrayList<WeatherLocationSearchResult>?>()
+    private val _searchResults = MutableLiveData<List<WeatherLocation>?>()
     val searchResults = _searchResults
 
     val defaultZoom = 8.0
@@ -92,7 +93,7 @@ class LocationViewModel @Inject constructor(
             // Entries are matched by name only, so two places with the same name count as one
             // entry.
             val oldLocation = locationList.find { it.name == loc.name }
-            when (oldLocation?.type) {
+            when (oldLocation?.locationType) {
                 "saved" -> {
                     // does not update time of existing saved location
                 }
@@ -100,7 +101,7 @@ class LocationViewModel @Inject constructor(
                     // Updates LastUsed Time of existing location
                     loc.apply {
                         // Existing recent entries are refreshed in place rather than duplicated.
-                        lastUsed = System.currentTimeMillis()
+                        addedWhen = System.currentTimeMillis()
                     }
                     locationDao.updateLabel(System.currentTimeMillis(), label = oldLocation?.placeId)
                 }
@@ -109,21 +110,20 @@ class LocationViewModel @Inject constructor(
                         // A new recent entry always gets these values, whatever flags the caller
                         // had set on it.
                         position = -1
-                        type = "recent"
-                        lastUsed = System.currentTimeMillis()
-                        isActive = true
-                        isDefault = false
-                        isFavorite = false
-                        isCurrent = false
+                        locationType = "recent"
+                        addedWhen = System.currentTimeMillis()
+                        isEnabled = true
+                        isSelected = false
+                        canDelete = true
                     }
 
                     // An oldest entry is chosen only when there are exactly five recents; with
                     // fewer it is null, so the new entry is added without replacing anything. For
                     // example, with lastUsed values 10, 20, 30, 40 and 50, the entry with 10 is
                     // replaced.
-                    val oldestRecent = locationList.filter { it.type == "recent" }
+                    val oldestRecent = locationList.filter { it.locationType == "recent" }
                         .takeIf { it.size == 5 }
-                        ?.minByOrNull { it.lastUsed }
+                        ?.minByOrNull { it.addedWhen }
 
                     locationDao.replaceLocation(newLocation = loc, oldestRecent = oldestRecent)
                 }
@@ -157,9 +157,7 @@ class LocationViewModel @Inject constructor(
                         val currentConditionsUIModel = CurrentConditionsUIModel.create(
                             observation,
                             configUtils,
-                            preference.temperatureUnit,
-                            preference.speedUnit,
-                            preference.pressureUnit,
+                            preference.showFahrenheitValues,
                         )
                         _result.postValue(ApiResult.Success(currentConditionsUIModel))
                     }
@@ -239,14 +237,14 @@ class LocationViewModel @Inject constructor(
             newLocation.apply {
                 // The position comes from the recent count, with the same rule as in saveLocation.
                 position = recentLocationCount
-                isActive = true
-                type = "saved"
+                isEnabled = true
+                locationType = "saved"
             }
             locationDao.insert(newLocation)
             refreshUpdate.postValue(true)
             // new location added place has alerts, update
             if (newLocation.hasAlerts()) {
-                twcAlertsManager.refreshAlerts()
+                twcAlertsManager.updateAlertSubscription()
             }
         }
     }
@@ -254,7 +252,7 @@ class LocationViewModel @Inject constructor(
     fun updateSelectedLocation(newLocation: Location) {
         val refreshUpdate = MutableLiveData<Boolean>()
         viewModelScope.launch(Dispatchers.IO) {
-            locationDao.deleteByName(newLocation.name)
+            locationDao.deleteByName(newLocation.name.orEmpty())
             refreshUpdate.postValue(true)
         }
 

@@ -8,7 +8,10 @@ import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.network.model.WeatherLocationSearch
 import com.cylara.news.network.model.config.Config
 import com.cylara.news.network.model.config.WatchData
+import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -48,6 +51,9 @@ interface NbcApiService {
 
     @GET
     suspend fun searchLocation(@Url url: String): ApiResult<WeatherLocationSearch>
+
+    @PUT("apps/mobile/v12/alerts")
+    suspend fun updateAlertRegistration(@Body registration: Map<String, @JvmSuppressWildcards Any?>): Response<Unit>
 
     @GET("apps/mobile/v12/deeplink")
     suspend fun getDeeplink(@Query("url") url: String): ApiResult<Deeplink>

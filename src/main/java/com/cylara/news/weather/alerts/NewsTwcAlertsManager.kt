@@ -27,7 +27,7 @@ class NewsTwcAlertsManager(
         Timber.d("[init] FCM Token - %s", preferenceStorage.fcmToken.toString())
     }
 
-    override fun syncAlerts() {
+    override fun updateAlertSubscription() {
         // US markets skip alert sync entirely.
         if (MarketUtils.instance.isUs()) {
             return
