@@ -16,18 +16,18 @@ object ContentData {
     val sections = listOf("us", "world", "weather", "sports")
 
     val posts = listOf(
-        Post("a1001", "post", "us", "Aprueban presupuesto para escuelas", "El concejo aprobó fondos para 40 escuelas.", "Ana Ruiz", "2026-12-13T08:00:00-05:00", breaking = true),
-        Post("a1002", "post", "world", "Cumbre climática termina con acuerdo", "Los países firmaron metas nuevas de emisiones.", "Luis Vega", "2026-12-13T07:30:00-05:00"),
-        Post("v2001", "video", "weather", "Frente frío llega al noreste", "Temperaturas bajo cero esta noche.", "Marta Gil", "2026-12-13T07:00:00-05:00"),
-        Post("g3001", "gallery", "sports", "Las mejores fotos del clásico", "Imágenes del partido del domingo.", "Pedro Sol", "2026-12-12T22:00:00-05:00"),
-        Post("a1003", "post", "us", "Nueva ruta de autobús en Houston", "La ruta conecta el centro con el aeropuerto.", "Ana Ruiz", "2026-12-12T18:00:00-05:00"),
-        Post("v2002", "video", "us", "Entrevista con la alcaldesa", "Habla de vivienda y transporte.", "Luis Vega", "2026-12-12T16:00:00-05:00"),
-        Post("a1004", "post", "sports", "Equipo local gana el campeonato", "Victoria 3 a 1 en la final.", "Pedro Sol", "2026-12-12T12:00:00-05:00"),
-        Post("a1005", "post", "weather", "Cómo prepararse para una helada", "Consejos para proteger tuberías y plantas.", "Marta Gil", "2026-12-11T09:00:00-05:00"),
-        Post("a1006", "post", "world", "Elecciones en la región andina", "Los resultados se conocerán el lunes.", "Luis Vega", "2026-12-11T08:00:00-05:00"),
-        Post("v2003", "video", "sports", "Resumen de la jornada", "Goles y jugadas del fin de semana.", "Pedro Sol", "2026-12-10T20:00:00-05:00"),
-        Post("a1007", "post", "us", "Abre nueva biblioteca pública", "Cuenta con 20,000 libros en español.", "Ana Ruiz", "2026-12-10T10:00:00-05:00"),
-        Post("a1008", "post", "world", "Récord de turistas en la costa", "Hoteles al 95 por ciento de ocupación.", "Luis Vega", "2026-12-09T10:00:00-05:00"),
+        Post("a1001", "post", "us", "Aprueban presupuesto para escuelas", "El concejo aprobó fondos para 40 escuelas.", "Ana Ruiz", "2026-12-13T08:00:00-0500", breaking = true),
+        Post("a1002", "post", "world", "Cumbre climática termina con acuerdo", "Los países firmaron metas nuevas de emisiones.", "Luis Vega", "2026-12-13T07:30:00-0500"),
+        Post("v2001", "video", "weather", "Frente frío llega al noreste", "Temperaturas bajo cero esta noche.", "Marta Gil", "2026-12-13T07:00:00-0500"),
+        Post("g3001", "gallery", "sports", "Las mejores fotos del clásico", "Imágenes del partido del domingo.", "Pedro Sol", "2026-12-12T22:00:00-0500"),
+        Post("a1003", "post", "us", "Nueva ruta de autobús en Houston", "La ruta conecta el centro con el aeropuerto.", "Ana Ruiz", "2026-12-12T18:00:00-0500"),
+        Post("v2002", "video", "us", "Entrevista con la alcaldesa", "Habla de vivienda y transporte.", "Luis Vega", "2026-12-12T16:00:00-0500"),
+        Post("a1004", "post", "sports", "Equipo local gana el campeonato", "Victoria 3 a 1 en la final.", "Pedro Sol", "2026-12-12T12:00:00-0500"),
+        Post("a1005", "post", "weather", "Cómo prepararse para una helada", "Consejos para proteger tuberías y plantas.", "Marta Gil", "2026-12-11T09:00:00-0500"),
+        Post("a1006", "post", "world", "Elecciones en la región andina", "Los resultados se conocerán el lunes.", "Luis Vega", "2026-12-11T08:00:00-0500"),
+        Post("v2003", "video", "sports", "Resumen de la jornada", "Goles y jugadas del fin de semana.", "Pedro Sol", "2026-12-10T20:00:00-0500"),
+        Post("a1007", "post", "us", "Abre nueva biblioteca pública", "Cuenta con 20,000 libros en español.", "Ana Ruiz", "2026-12-10T10:00:00-0500"),
+        Post("a1008", "post", "world", "Récord de turistas en la costa", "Hoteles al 95 por ciento de ocupación.", "Luis Vega", "2026-12-09T10:00:00-0500"),
     )
 
     val places = listOf(

@@ -33,7 +33,7 @@ public class FragmentGalleryBindingImpl extends FragmentGalleryBinding {
     }
 
     private FragmentGalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (TextView) bindings[1], (InteractionLayout) bindings[2], (ArticlePageIndicator) bindings[3],
+        super(bindingComponent, root, (TextView) bindings[1], (InteractionLayout) bindings[0], (ArticlePageIndicator) bindings[3],
                 (MaterialToolbar) bindings[4], (TextView) bindings[5], (ViewPager2) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -1,0 +1,142 @@
+package com.cylara.news.news.detail
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.cylara.news.HomeActivity
+import com.cylara.news.browser.customtab.CustomTabServiceController
+import com.cylara.news.deeplink.AppDeepLinkHelper
+import com.cylara.news.gallery.GalleryActivity
+import com.cylara.news.home.R
+import com.cylara.news.model.Article
+import com.cylara.news.network.ApiResult
+import com.cylara.news.network.api.ApiClient
+import com.cylara.news.news.detail.article.ArticleDetailFragment
+import com.cylara.news.news.ui.model.mapper.ArticleMapper
+import com.cylara.news.stubs.ContentServer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J13, J15: a top-news story opened as the feed opens it (AppDeepLinkHelper.openArticle), after the app's start
+// has fetched the config from the stand-in server: the article pager and its text size, and a gallery.
+@RunWith(RobolectricTestRunner::class)
+class DetailActivityTest {
+    companion object {
+        // The app reads its API base URL when it starts, so the setting points at loopback first.
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtLoopback() {
+            port = ContentServer().let { val port = java.net.URI(it.url).port; it.close(); port }
+            System.setProperty("cylara.api.url", "http://127.0.0.1:$port/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun clear() {
+            System.clearProperty("cylara.api.url")
+        }
+    }
+
+    private val server = ContentServer(port)
+
+    @After
+    fun stop() = server.close()
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** The app, started past its config fetch. */
+    private val home by lazy {
+        Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
+            idleUntil("the config") {
+                (home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+                    .navController.currentDestination?.id == R.id.localeFragment
+            }
+        }
+    }
+
+    /** Opens the top-news story [id] from the app as the feed does; gives the screen opened. */
+    private fun <T : Activity> open(id: String, screen: Class<T>): T {
+        val feed = runBlocking {
+            ApiClient(home, server.url, "", "").apiService.getTopNews(server.url + "apps/mobile/v12/feeds/top-news")
+        }
+        val story = ArticleMapper(ApplicationProvider.getApplicationContext())
+            .toArticles((feed as ApiResult.Success).data.data, "Lo último", "")
+            .filterIsInstance<Article>().first { it.networkObjectID == id }
+        AppDeepLinkHelper.openArticle(home, CustomTabServiceController(), story)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(screen.name, intent.component?.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun DetailActivity.pager() = findViewById<ViewPager2>(R.id.pager)!!
+
+    private fun DetailActivity.page(position: Int): ArticleDetailFragment? =
+        (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as DetailFragment)
+            .childFragmentManager.findFragmentByTag("f$position") as? ArticleDetailFragment
+
+    private fun DetailActivity.headline(position: Int) =
+        page(position)?.view?.findViewById<TextView>(R.id.headline)?.text?.toString()
+
+    private fun DetailActivity.textZoom() =
+        page(pager().currentItem)?.view?.findViewById<WebView>(R.id.article_web_view)?.settings?.textZoom
+
+    @Test
+    fun aStoryShowsItsHeadlineAndASwipeShowsTheNextStory() {
+        val activity = open("a1001", DetailActivity::class.java)
+        idleUntil("the first page") { activity.headline(0) != null }
+        assertEquals("Aprueban presupuesto para escuelas", activity.headline(0))
+
+        activity.pager().currentItem = 1
+        idleUntil("the next page") { activity.headline(1) != null }
+        assertEquals("Cumbre climática termina con acuerdo", activity.headline(1))
+    }
+
+    @Test
+    fun textSizeStepsUpAndStaysForTheNextArticle() {
+        val activity = open("a1002", DetailActivity::class.java)
+        idleUntil("the page") { activity.textZoom() != null }
+        assertEquals(100, activity.textZoom())
+
+        activity.findViewById<View>(R.id.textSize)!!.performClick()
+        assertEquals(115, activity.textZoom())
+
+        val next = open("a1001", DetailActivity::class.java)
+        idleUntil("the next page") { next.textZoom() != null }
+        assertEquals(115, next.textZoom())
+    }
+
+    @Test
+    fun aGalleryOpensAtItsFirstPhotoAndCountsASwipe() {
+        val activity = open("g3001", GalleryActivity::class.java)
+        val counter = { activity.findViewById<TextView>(R.id.tv_page_counter)!!.text.toString() }
+        idleUntil("the gallery") { counter() == "1 / 3" }
+
+        activity.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2 / 3", counter())
+    }
+}
