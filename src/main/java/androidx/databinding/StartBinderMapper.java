@@ -9,13 +9,14 @@ import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
 import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
 import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
 import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
+import com.cylara.news.shared.databinding.FragmentOnboardingBindingImpl;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The phone layouts of the start (home host, splash with its shimmers, onboarding) and the top
- * news page, bound the way the
+ * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages)
+ * and the top news page, bound the way the
  * home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
  */
@@ -43,6 +44,9 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_onboarding && "layout/activity_onboarding_0".equals(tag)) {
             return new ActivityOnboardingBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_onboarding && "layout/fragment_onboarding_0".equals(tag)) {
+            return new FragmentOnboardingBindingImpl(component, view);
         }
         return null;
     }

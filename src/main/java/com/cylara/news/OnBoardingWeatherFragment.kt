@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Onboarding step that asks for location permission and resolves the location settings before
  * telling the listener.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
 
     interface PermissionListener {
@@ -112,10 +112,10 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (this.isTabletDevice) {
+        if (isTabletDevice()) {
             val set = ConstraintSet()
-            set.l(requireContext(), R.layout.fragment_onboarding_tablet)
-            set.c(binding.onboardingLayout)
+            set.clone(requireContext(), R.layout.fragment_onboarding_tablet)
+            set.applyTo(binding.rootLayout)
         }
     }
 

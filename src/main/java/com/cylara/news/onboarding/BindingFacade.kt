@@ -6,12 +6,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator
 
 /**
- * Groups the onboarding views; viewPager must be assigned before any read, while the others may
- * stay null.
+ * Groups the onboarding views of either market's layout, under the names OnBoardingFragment
+ * writes and reads; each must be assigned before it is read.
  */
 class BindingFacade {
     lateinit var viewPager: ViewPager2
-    var pageIndicator: ArticlePageIndicator? = null
-    var nextButton: Button? = null
-    var rootLayout: ConstraintLayout? = null
+    lateinit var pageIndicator: ArticlePageIndicator
+    lateinit var button: Button
+    lateinit var onboarding: ConstraintLayout
 }

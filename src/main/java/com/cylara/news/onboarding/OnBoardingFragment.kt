@@ -32,7 +32,7 @@ abstract class OnBoardingFragment<T : ViewBinding> constructor(
     ) -> T,
 ) :
     NbcFragment<T>(
-        bindFun = bindFun,
+        bindInflater = bindFun,
     ),
     View.OnClickListener {
 
@@ -80,7 +80,7 @@ abstract class OnBoardingFragment<T : ViewBinding> constructor(
      * Built fresh on every read, so each access casts the current binding; reading it before the
      * view exists or after it is torn down throws on the null binding.
      */
-    private val bindingFacade: BindingFacade
+    internal val bindingFacade: BindingFacade
         get() = binding!!.let {
             // The binding class must match the market: US builds use RsnActivityOnboardingBinding,
             // others ActivityOnboardingBinding, or the cast fails.
@@ -159,7 +159,7 @@ abstract class OnBoardingFragment<T : ViewBinding> constructor(
                 // next launch.
                 preferenceStorage.setOnboardingCompleted()
                 preferenceStorage.showOnboardingForTesting = false
-                navigateIfActionExists(findNavController(), R.id.action_onboarding_to_home)
+                findNavController().navigateIfActionExists(R.id.action_onboarding_to_home)
             }
         }
     }
@@ -193,7 +193,7 @@ abstract class OnBoardingFragment<T : ViewBinding> constructor(
 
         // Seeds the shared view model with the user location first, then the market location.
         locationViewModel.addDefaultLocation(
-            arrayListOf(locationHelper.getUserLocation(requireContext()), locationHelper.getMarketLocation(null)),
+            arrayListOf(locationHelper.getSavedLocation(requireContext()), locationHelper.fromDefaultLocation(null)),
         )
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import com.cylara.news.NbcFragment
 import com.cylara.news.OnBoardingViewModel
+import com.cylara.news.home.R
 import com.cylara.news.shared.databinding.FragmentOnboardingBinding
 
 class OnBoardingVideoFragment :
@@ -24,7 +25,7 @@ class OnBoardingVideoFragment :
         if (isTabletDevice()) {
             // Reload the constraints so the layout variant for the new configuration applies
             val constraintSet = ConstraintSet()
-            constraintSet.load(requireContext(), R.layout.fragment_onboarding)
+            constraintSet.clone(requireContext(), R.layout.fragment_onboarding)
             constraintSet.applyTo(binding.rootLayout)
         }
     }

@@ -2,6 +2,7 @@ package com.cylara.news.onboarding
 
 import com.cylara.news.NbcFragment
 import com.cylara.news.OnBoardingViewModel
+import com.cylara.news.home.R
 
 // kind 0 builds the news onboarding model, any other kind the video one
 class OnBoardingViewModelProvider(private val fragment: NbcFragment<*>, private val kind: Int) : Function0<OnBoardingViewModel> {

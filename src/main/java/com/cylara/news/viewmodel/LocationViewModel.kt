@@ -1,7 +1,13 @@
 package com.cylara.news.viewmodel
 
+import android.Manifest
 import android.accounts.NetworkErrorException
+import android.app.Activity
 import android.content.Context
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,6 +31,7 @@ import com.cylara.news.network.model.WeatherLocation
 import com.cylara.news.ui.locations.GpsPermissionState
 import com.cylara.news.ui.weather.currentcondition.CurrentConditionsUIModel
 import com.cylara.news.utils.LocationUpdateUtils
+import com.cylara.news.utils.PermissionUtils
 import com.cylara.news.weather.twcalerts.TwcAlertsManager
 import com.weather.pangea.geom.LatLng
 import com.weather.pangea.map.camera.CameraPosition
@@ -270,6 +277,45 @@ class LocationViewModel @Inject constructor(
     fun deleteLocation(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
             locationDao.deleteLocation(location)
+        }
+    }
+
+    /**
+     * Waits for the location settings resolution that [requestLocationPermission] started.
+     */
+    private var onLocationReady: (() -> Any?)? = null
+
+    /**
+     * Asks for fine and coarse location while neither is granted; with one granted, checks the
+     * location settings (the user resolves them through [intentSenderLauncher] when needed) and
+     * then runs [onReady].
+     */
+    fun requestLocationPermission(
+        fragment: Fragment,
+        permissionLauncher: ActivityResultLauncher<Array<String>>,
+        intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>,
+        onReady: () -> Any?,
+    ) {
+        val context = fragment.requireContext()
+        if (PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ||
+            PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ) {
+            onLocationReady = onReady
+            locationUpdateUtils.checkLocationSettings(context, intentSenderLauncher, onReady)
+        } else {
+            permissionLauncher.launch(
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            )
+        }
+    }
+
+    /**
+     * The answer to the location settings resolution: once the user turned location on, the
+     * waiting step goes on.
+     */
+    fun intentSenderResult(context: Context?, result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            onLocationReady?.invoke()
         }
     }
 

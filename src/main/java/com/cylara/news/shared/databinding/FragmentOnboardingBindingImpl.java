@@ -43,9 +43,9 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding {
             // With a null view model, texts become null, the icon id is 0 and hasSubtitle is
             // false, so the icon shows and the list is hidden.
             if (viewModel != null) {
-                action = viewModel.action;
+                action = viewModel.buttonText;
                 title = viewModel.title;
-                icon = viewModel.icon;
+                icon = viewModel.imageRes;
                 // An empty subtitle counts as having none. For example, "" hides the list and the
                 // subtitle and shows the icon.
                 hasSubtitle = viewModel.subtitle.length() > 0;

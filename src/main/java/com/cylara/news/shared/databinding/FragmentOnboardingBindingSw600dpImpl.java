@@ -83,9 +83,9 @@ public class FragmentOnboardingBindingSw600dpImpl extends FragmentOnboardingBind
             // A null view model leaves the defaults, so the icon shows and the list and subtitle
             // are hidden.
             if (viewModel != null) {
-                action = viewModel.action;
+                action = viewModel.buttonText;
                 title = viewModel.title;
-                icon = viewModel.icon;
+                icon = viewModel.imageRes;
                 // Any non-empty subtitle switches the screen from icon mode to list mode.
                 hasSubtitle = viewModel.subtitle.length() > 0;
                 subtitle = viewModel.subtitle;

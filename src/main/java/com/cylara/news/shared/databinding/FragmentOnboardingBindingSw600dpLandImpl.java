@@ -84,13 +84,13 @@ public class FragmentOnboardingBindingSw600dpLandImpl
     if (changed != 0L) {
       if (viewmodel != null) {
         title = viewmodel.title;
-        actionText = viewmodel.actionText;
+        actionText = viewmodel.buttonText;
         imageRes = viewmodel.imageRes;
         // Throws if message is null; an empty message counts as having no message.
-        if (viewmodel.message.length() > 0) {
+        if (viewmodel.subtitle.length() > 0) {
           hasMessage = 1;
         }
-        message = viewmodel.message;
+        message = viewmodel.subtitle;
       } else {
         actionText = null;
         message = null;
