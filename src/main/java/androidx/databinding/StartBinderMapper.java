@@ -3,21 +3,30 @@ package androidx.databinding;
 import android.view.View;
 
 import com.cylara.news.home.R;
+import com.cylara.news.home.databinding.ActivityDetailBindingImpl;
+import com.cylara.news.home.databinding.ActivityGalleryBindingImpl;
 import com.cylara.news.home.databinding.ActivityHomeBindingImpl;
 import com.cylara.news.home.databinding.ActivityOnboardingBindingImpl;
+import com.cylara.news.home.databinding.FragmentArticleDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentGalleryBindingImpl;
+import com.cylara.news.home.databinding.FragmentGalleryDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
 import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentVideoDetailBindingImpl;
 import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
 import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
 import com.cylara.news.shared.databinding.FragmentOnboardingBindingImpl;
+
+import androidx.fragment.app.FragmentContainerView;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages)
- * and the top news page, bound the way the
- * home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
+ * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages),
+ * the top news page and the detail screens (article pager, article and video pages, gallery),
+ * bound the way the home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
  */
 class StartBinderMapper extends DataBinderMapper {
@@ -47,6 +56,27 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_onboarding && "layout/fragment_onboarding_0".equals(tag)) {
             return new FragmentOnboardingBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_detail && "layout/activity_detail_0".equals(tag)) {
+            return new ActivityDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_detail && "layout/fragment_detail_0".equals(tag)) {
+            return new FragmentDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_article_detail && "layout/fragment_article_detail_0".equals(tag)) {
+            return new FragmentArticleDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_video_detail && "layout/fragment_video_detail_0".equals(tag)) {
+            return new FragmentVideoDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_gallery && "layout/activity_gallery_0".equals(tag)) {
+            return new ActivityGalleryBindingImpl(component, view, (FragmentContainerView) view);
+        }
+        if (layoutId == R.layout.fragment_gallery && "layout/fragment_gallery_0".equals(tag)) {
+            return new FragmentGalleryBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_gallery_detail && "layout/fragment_gallery_detail_0".equals(tag)) {
+            return new FragmentGalleryDetailBindingImpl(component, view);
         }
         return null;
     }
