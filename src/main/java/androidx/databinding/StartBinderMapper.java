@@ -17,6 +17,8 @@ import com.cylara.news.home.databinding.FragmentVideoDetailBindingImpl;
 import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
 import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
 import com.cylara.news.shared.databinding.FragmentOnboardingBindingImpl;
+import com.cylara.news.shared.databinding.LayoutNextVideoCardBindingImpl;
+import com.cylara.news.shared.databinding.LayoutVideoEndCardBindingImpl;
 
 import androidx.fragment.app.FragmentContainerView;
 
@@ -25,7 +27,8 @@ import java.util.List;
 
 /**
  * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages),
- * the top news page and the detail screens (article pager, article and video pages, gallery),
+ * the top news page, the detail screens (article pager, article and video pages, gallery) and the
+ * player's end card,
  * bound the way the home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
  */
@@ -77,6 +80,12 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_gallery_detail && "layout/fragment_gallery_detail_0".equals(tag)) {
             return new FragmentGalleryDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_video_end_card && "layout/layout_video_end_card_0".equals(tag)) {
+            return new LayoutVideoEndCardBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_next_video_card && "layout/layout_next_video_card_0".equals(tag)) {
+            return new LayoutNextVideoCardBindingImpl(component, view);
         }
         return null;
     }

@@ -6,6 +6,7 @@ import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.analytics.adobe.SwipeDirection
 import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.analytics.adobe.actions.ClickAction
+import com.cylara.news.model.room.FastGuideItemModel
 import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.config.Team
@@ -106,4 +107,27 @@ interface AnalyticsManager {
     fun trackUpNextClick(contentType: ContentType, template: Template, title: String, path: String, trackingName: String, contentId: String)
 
     fun trackCarouselClick(contentType: ContentType, template: Template, actionName: String, path: String, syndicateId: String, title: String)
+
+    /** The player's media session: playback, buffering, quality and playhead, as the player reports them. */
+    fun trackPlay()
+
+    fun trackPause()
+
+    fun trackComplete()
+
+    fun trackBufferStart()
+
+    fun trackBufferComplete()
+
+    fun trackMediaError(errorId: String)
+
+    fun updatePlayhead(seconds: Double)
+
+    /** Keeps the playback state and picture height that the next [trackQosUpdate] reports. */
+    fun updateQos(state: Long, quality: Long)
+
+    fun trackQosUpdate()
+
+    /** The live channel's programme that the player shows. */
+    fun trackGuideItem(item: FastGuideItemModel)
 }

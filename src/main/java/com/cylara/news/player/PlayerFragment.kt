@@ -14,6 +14,7 @@ import com.cylara.news.R
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.comscore.ComScoreManager
 import com.cylara.news.network.model.Video
+import com.cylara.news.player.listener.AdobeMediaAnalyticsListener
 import com.cylara.news.player.listener.ComscoreAnalyticsListener
 import com.cylara.news.player.view.EndVideoCardLayout
 import com.cylara.news.videoplayer.ads.NbcPrerollAdView
@@ -97,6 +98,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(null, R.layout
         val url = smile?.mediaReference?.url ?: return
         val exoPlayer = player ?: ExoPlayer.Builder(requireContext()).build().also { created ->
             player = created
+            created.addAnalyticsListener(AdobeMediaAnalyticsListener(analyticsManager, created, playerConfig?.fastGuide))
             created.addAnalyticsListener(ComscoreAnalyticsListener(comScoreManager, created, viewModel.videoConfig))
             created.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {

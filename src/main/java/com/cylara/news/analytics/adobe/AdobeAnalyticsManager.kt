@@ -1,8 +1,10 @@
 package com.cylara.news.analytics.adobe
 
+import com.adobe.marketing.mobile.Media
 import com.adobe.marketing.mobile.MobileCore
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.actions.ClickAction
+import com.cylara.news.model.room.FastGuideItemModel
 import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.config.Team
@@ -211,4 +213,32 @@ class AdobeAnalyticsManager @Inject constructor() : AnalyticsManager {
                 "nbcuots.headline" to title,
             )
         )
+
+    /** The player's media session, as Adobe Media tracks it. */
+    val mediaTracker by lazy { Media.createTracker() }
+
+    private var qos: Map<String, Any> = emptyMap()
+
+    override fun trackPlay() = mediaTracker.trackPlay()
+
+    override fun trackPause() = mediaTracker.trackPause()
+
+    override fun trackComplete() = mediaTracker.trackComplete()
+
+    override fun trackBufferStart() = mediaTracker.trackEvent(Media.Event.BufferStart, null, null)
+
+    override fun trackBufferComplete() = mediaTracker.trackEvent(Media.Event.BufferComplete, null, null)
+
+    override fun trackMediaError(errorId: String) = mediaTracker.trackError(errorId)
+
+    override fun updatePlayhead(seconds: Double) = mediaTracker.updateCurrentPlayhead(seconds)
+
+    override fun updateQos(state: Long, quality: Long) {
+        qos = mapOf("state" to state, "quality" to quality)
+    }
+
+    override fun trackQosUpdate() = mediaTracker.updateQoEObject(qos)
+
+    override fun trackGuideItem(item: FastGuideItemModel) =
+        MobileCore.trackAction(item.title.orEmpty(), mapOf("nbcuots.module" to "guide", "nbcuots.contentid" to item.id.orEmpty()))
 }

@@ -37,7 +37,7 @@ class AdobeMediaAnalyticsListener(
      * Runs on playback state changes; the last state is kept so a later format change can report
      * it with the new height.
      */
-    override fun K(eventTime: AnalyticsListener.EventTime, state: Int) {
+    private fun onStateForQos(state: Int) {
         lastState = state
         analyticsManager.updateQos(state.toLong(), formatValue.toLong())
         analyticsManager.trackQosUpdate()
@@ -110,6 +110,7 @@ class AdobeMediaAnalyticsListener(
         eventTime: AnalyticsListener.EventTime,
         bufferState: Int
     ) {
+        onStateForQos(bufferState)
         when (bufferState) {
             Player.STATE_BUFFERING -> {
                 buffering = true

@@ -103,6 +103,9 @@ class VideoDetailFragment :
     private val resultObserver = Observer<ArrayList<ListItemModel>> { items ->
         viewModel.items = items
         relatedVideos = items.filterIsInstance<Article>().mapTo(ArrayList()) { it.post as? Video }
+        // The page's own video comes first: it is the one the lead media plays, at once with autoplay.
+        pendingVideo = videos?.firstOrNull()
+        if (playerUtils.isAutoplayEnabled()) playVideo(pendingVideo)
         (items.firstOrNull { it is Article } as? Article)?.let { updateAdsForArticle(it) }
         recommendedAdapter.notifyDataSetChanged()
     }
