@@ -7,6 +7,10 @@ import com.cylara.news.home.databinding.ActivityDetailBindingImpl;
 import com.cylara.news.home.databinding.ActivityGalleryBindingImpl;
 import com.cylara.news.home.databinding.ActivityHomeBindingImpl;
 import com.cylara.news.home.databinding.ActivityOnboardingBindingImpl;
+import com.cylara.news.home.databinding.AlertCardBindingImpl;
+import com.cylara.news.home.databinding.AlertCardHeaderBindingImpl;
+import com.cylara.news.home.databinding.FragmentAlertInboxBindingImpl;
+import com.cylara.news.home.databinding.FragmentAlertTagListBindingImpl;
 import com.cylara.news.home.databinding.FragmentArticleDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentGalleryBindingImpl;
@@ -14,9 +18,12 @@ import com.cylara.news.home.databinding.FragmentGalleryDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
 import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
 import com.cylara.news.home.databinding.FragmentVideoDetailBindingImpl;
+import com.cylara.news.home.databinding.LayoutOnboardingAlertListItemBindingImpl;
+import com.cylara.news.home.databinding.LayoutOnboardingAlertTagItemBindingImpl;
 import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
 import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
 import com.cylara.news.shared.databinding.FragmentOnboardingBindingImpl;
+import com.cylara.news.shared.databinding.LayoutBoxAdBindingImpl;
 
 import androidx.fragment.app.FragmentContainerView;
 
@@ -24,7 +31,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages),
+ * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages
+ * with the alert topic rows), the alerts inbox with its cards and ad,
  * the top news page and the detail screens (article pager, article and video pages, gallery),
  * bound the way the home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
@@ -74,6 +82,27 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_gallery && "layout/fragment_gallery_0".equals(tag)) {
             return new FragmentGalleryBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_onboarding_alert_list_item && "layout/layout_onboarding_alert_list_item_0".equals(tag)) {
+            return new LayoutOnboardingAlertListItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_onboarding_alert_tag_item && "layout/layout_onboarding_alert_tag_item_0".equals(tag)) {
+            return new LayoutOnboardingAlertTagItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_alert_tag_list && "layout/fragment_alert_tag_list_0".equals(tag)) {
+            return new FragmentAlertTagListBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_alert_inbox && "layout/fragment_alert_inbox_0".equals(tag)) {
+            return new FragmentAlertInboxBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_box_ad && "layout/layout_box_ad_0".equals(tag)) {
+            return new LayoutBoxAdBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.alert_card && "layout/alert_card_0".equals(tag)) {
+            return new AlertCardBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.alert_card_header && "layout/alert_card_header_0".equals(tag)) {
+            return new AlertCardHeaderBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_gallery_detail && "layout/fragment_gallery_detail_0".equals(tag)) {
             return new FragmentGalleryDetailBindingImpl(component, view);

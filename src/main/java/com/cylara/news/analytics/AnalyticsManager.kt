@@ -23,6 +23,9 @@ interface AnalyticsManager {
 
     fun trackPageView(template: Template, path: String?)
 
+    /** The alerts inbox was opened. */
+    fun trackAlertInboxView() = trackPageView(Template.ALERT_INBOX, null)
+
     fun trackClick(contentType: ContentType, template: Template?, label: String, url: String?)
 
     fun trackTabClick(contentType: ContentType, template: Template?, label: String, url: String?) =

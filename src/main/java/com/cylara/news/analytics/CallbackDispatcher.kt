@@ -219,70 +219,7 @@ class CallbackDispatcher(
                 Unit
             }
             5 -> {
-                // Tags are split by category: weather tags go under the true key and all others
-                // under false.
-                val list = input as List<Tag>
-                (firstArg as OnBoardingStateViewModel).run{
-                    val app = application
-
-                    val dataList = ArrayList<DataIndex>()
-                    app.run {
-                        // If a group is empty, groupBy has no key for it, which is why each lookup
-                        // falls back to emptyList.
-                        val tagsTitleMap = list.groupBy { it.category == "weather" }
-                        // A DataIndex with type 1 is a section header built from an empty Tag, and
-                        // type 2 wraps a real tag. The non-weather section always gets a header,
-                        // even when it has no tags.
-                        dataList.add(
-                            DataIndex(
-                                1,
-                                Tag(0).apply { name = getString(2132017910) })
-                        )
-                        dataList.addAll(
-                            tagsTitleMap[false]?.map { tag ->
-                            tag.name = tagsManager.tags.find {
-                                it.id == tag.id
-                            }?.name ?: ""
-                            return@map DataIndex(2, tag)
-                        } ?: emptyList()
-                        )
-                        // The weather section and its header are added only outside the US market.
-                        if (!MarketUtils.isUs) {
-
-                            dataList.add(
-                                DataIndex(
-                                    1,
-                                    Tag(0).apply { name = getString(2132018609) })
-                            )
-
-                            dataList.addAll(
-                                tagsTitleMap[true]?.map { tag ->
-                                tag.name = tagsManager.tags.find {
-                                    it.id == tag.id
-                                }?.name ?: ""
-                                return@map DataIndex(2, tag)
-                            } ?: emptyList()
-                            )
-                        }
-
-
-                    }
-
-                    val success = ApiResult.Success(dataList)
-                    val liveData = this@CallbackDispatcher.secondArg as MediatorLiveData<OnBoardingState>
-                    // Both branches build the same state, so any previous value is discarded
-                    // either way.
-                    liveData.l(
-                       liveData.value?.run {
-                           OnBoardingState(success)
-                       } ?: let {
-
-                           OnBoardingState(success)
-                       }
-                    )
-
-
-                }
+                (firstArg as OnBoardingStateViewModel).groupTags(input as List<Tag>)
                 Unit
             }
             6 -> {

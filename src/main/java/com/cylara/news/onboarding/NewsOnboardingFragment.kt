@@ -1,12 +1,11 @@
 package com.cylara.news.onboarding
 
-import com.cylara.news.NbcFragment
 import com.cylara.news.home.databinding.ActivityOnboardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hilt generates the base class, which inflates the layout via ActivityOnboardingBinding.
  */
-@AndroidEntryPoint(NbcFragment::class)
+@AndroidEntryPoint(OnBoardingFragment::class)
 class NewsOnboardingFragment: Hilt_NewsOnboardingFragment<ActivityOnboardingBinding>(ActivityOnboardingBinding::inflate){
 }

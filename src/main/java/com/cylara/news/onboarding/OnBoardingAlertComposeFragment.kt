@@ -1,5 +1,6 @@
 package com.cylara.news.onboarding
 
+import com.cylara.news.NbcFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ import com.cylara.news.ui.compose.theme.NBCULTheme
 import com.cylara.news.utils.MarketUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class OnBoardingAlertComposeFragment :
     Hilt_OnBoardingAlertComposeFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
 
@@ -92,7 +93,7 @@ class OnBoardingAlertComposeFragment :
                 // The market check picks the theme: US markets get the light theme, all others the
                 // dark one.
                 val isUs = MarketUtils.instance.isUs()
-                NBCULTheme(isLightTheme = isUs) {
+                NBCULTheme(darkTheme = !isUs) {
                     // Until the tags LiveData emits, the UI composes with a default
                     // OnBoardingState, so the list must render sensibly with that empty initial
                     // state.
@@ -105,7 +106,7 @@ class OnBoardingAlertComposeFragment :
                         // throws ClassCastException. The empty lambda means no top content is
                         // shown above the alert list.
                         OnboardAlertScaffold(state as MutableState<OnBoardingState>, {}) {
-                            AlertsListView(state = it, viewModel = viewModel, true)
+                            AlertsListView(state = it, model = viewModel, true)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.cylara.news.onboarding
 
+import com.cylara.news.NbcFragment
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -22,21 +23,21 @@ import kotlinx.coroutines.launch
 /**
  * Onboarding fragment listing the news alert tags.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class OnBoardingAlertFragment : Hilt_OnBoardingAlertFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
 
     @Inject
     lateinit var uaTagsManager: PushNotificationTagsManager
 
     private val viewModel by lazy {
-        OnBoardingViewModel()
+        OnBoardingAlertProvider(this, 1)() as OnBoardingViewModel
     }
 
     /**
      * Read once on first use; later changes from uaTagsManager are not seen by this fragment.
      */
     private val tags: ArrayList<Tag> by lazy {
-        uaTagsManager.getAlertTags()
+        uaTagsManager.tags
     }
 
     /**
@@ -75,7 +76,7 @@ class OnBoardingAlertFragment : Hilt_OnBoardingAlertFragment<FragmentOnboardingB
                     tags.firstOrNull {
                         it.id == dbTagEntry.id
                     }?.let {
-                        dbTagEntry.title = it.title
+                        dbTagEntry.displayName = it.displayName
                     }
                 }
             }
@@ -92,7 +93,7 @@ class OnBoardingAlertFragment : Hilt_OnBoardingAlertFragment<FragmentOnboardingB
      * Adapter for alert [tags]
      */
     private fun initAlertPrefAdapter(tags: MutableList<Tag>, tagDao: TagDao): NewsAlertsTagListAdapter {
-        return NewsAlertsTagListAdapter(tags, this::updateTagSelection, tagDao)
+        return NewsAlertsTagListAdapter(OnboardingTagPermissionListener(this))
     }
 
     companion object

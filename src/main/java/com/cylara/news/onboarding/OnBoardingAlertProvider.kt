@@ -1,6 +1,7 @@
 package com.cylara.news.onboarding
 
 import com.cylara.news.OnBoardingViewModel
+import com.cylara.news.R
 
 // kind 0 yields the alert tags, any other kind the onboarding view model
 class OnBoardingAlertProvider(private val alertFragment: OnBoardingAlertFragment, private val kind: Int) : Function0<Any> {

@@ -15,7 +15,7 @@ import com.cylara.news.NbcFragment
 import com.cylara.news.OnBoardingWeatherFragment
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.config.IConfigDataStore
-import com.cylara.news.extension.isNightMode
+import com.cylara.news.extension.isDarkMode
 import com.cylara.news.home.R
 import com.cylara.news.home.databinding.ActivityOnboardingBinding
 import com.cylara.news.home.databinding.RsnActivityOnboardingBinding
@@ -80,7 +80,7 @@ abstract class OnBoardingFragment<T : ViewBinding> constructor(
      * Built fresh on every read, so each access casts the current binding; reading it before the
      * view exists or after it is torn down throws on the null binding.
      */
-    internal val bindingFacade: BindingFacade
+    val bindingFacade: BindingFacade
         get() = binding!!.let {
             // The binding class must match the market: US builds use RsnActivityOnboardingBinding,
             // others ActivityOnboardingBinding, or the cast fails.
@@ -114,7 +114,7 @@ abstract class OnBoardingFragment<T : ViewBinding> constructor(
                 // Light status and navigation bar icons are used only in day mode; night mode
                 // clears all flags to 0.
                 it.window.decorView.systemUiVisibility =
-                    if (!it.isNightMode()) {
+                    if (!it.isDarkMode()) {
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                     } else {
                         0

@@ -1,5 +1,6 @@
 package com.cylara.news.onboarding
 
+import com.cylara.news.NbcFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,12 +15,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.cylara.news.R
 import com.cylara.news.shared.databinding.FragmentOnboardingBinding
 import com.cylara.news.ui.compose.theme.NBCULTheme
 import com.cylara.news.utils.MarketUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class OnBoardingPageComposeFragment :
     Hilt_OnBoardingPageComposeFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
 
@@ -36,7 +38,7 @@ class OnBoardingPageComposeFragment :
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 NBCULTheme(
-                    isUsVersion = MarketUtils.isUs(),
+                    darkTheme = !MarketUtils.isUs(),
                 ) {
                     val viewModel: OnBoardingPageViewModel =
                         viewModel(parentFragment ?: this@OnBoardingPageComposeFragment)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.cylara.news.R
 
 /**
  * Alert page text, resolved at composition: a headline from onboard_page_2, then body text from

@@ -1,15 +1,11 @@
 package com.cylara.news.onboarding;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cylara.news.NbcFragment;
 import com.cylara.news.OnBoardingWeatherFragment;
 import com.cylara.news.data.room.model.Tag;
 import com.cylara.news.news.notifications.TagListener;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener for tag selection and for the settings-permission result. Each method casts
@@ -26,17 +22,11 @@ public final class OnboardingTagPermissionListener implements TagListener, OnBoa
 
     @Override
     public void onTagSelected(Tag tag) {
-        OnBoardingAlertFragment alertFragment = null;
         // A null tag does nothing.
         if (tag != null) {
-            alertFragment = (OnBoardingAlertFragment) fragment;
-            final OnBoardingAlertFragment OnBoardingAlertFragment = alertFragment;
-             // Launches on the fragment's lifecycle scope, so the work is cancelled when that
-             // lifecycle is destroyed.
-             BuildersKt.c(
-                     LifecycleOwnerKt.getLifecycleScope(OnBoardingAlertFragment), Dispatchers.b, null,
-                     new OnBoardingAlertFragment$adapter$2$1$1$1(alertFragment, tag, tag, null),
-                     2);
+            // Stores the row and updates the channel tag on the fragment's lifecycle scope, so the
+            // work is cancelled when that lifecycle is destroyed.
+            TagSelectionUpdateKt.updateTagSelection((OnBoardingAlertFragment) fragment, tag, tag);
         }
     }
 

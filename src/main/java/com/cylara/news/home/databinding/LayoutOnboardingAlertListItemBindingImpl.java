@@ -33,11 +33,11 @@ public class LayoutOnboardingAlertListItemBindingImpl extends LayoutOnboardingAl
                 Tag tag = model.tag;
                 if (tag != null) {
                     // A null tag gets no write, but the listener is still called, with null.
-                    tag.subscribed = switchViewIsChecked;
+                    tag.enabled = switchViewIsChecked;
                 }
                 TagListener listener = model.listener;
                 if (listener != null) {
-                    listener.onTagChanged(tag);
+                    listener.onTagSelected(tag);
                 }
             }
         }
@@ -144,7 +144,7 @@ public class LayoutOnboardingAlertListItemBindingImpl extends LayoutOnboardingAl
                     modelTagText = "";
                 }
                 // The switch is on when the channel's tags contain this tag's key.
-                Iterable channelTags = (Iterable) UAirship.i().i.g();
+                Iterable channelTags = UAirship.shared().getChannel().getTags();
                 Tag keyTag = model.tag;
                 subscribed = CollectionsKt.contains(channelTags, keyTag != null ? keyTag.name : null);
                 Tag enabledTag = model.tag;

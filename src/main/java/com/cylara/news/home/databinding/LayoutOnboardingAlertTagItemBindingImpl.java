@@ -110,7 +110,7 @@ public class LayoutOnboardingAlertTagItemBindingImpl extends LayoutOnboardingAle
                 if (model != null) {
                     Tag modelTag = model.tag;
                     if (modelTag != null) {
-                        modelTagText = modelTag.text;
+                        modelTagText = modelTag.getDisplayName();
                     }
                     if (modelTagText == null) {
                         modelTagText = "";

@@ -30,10 +30,10 @@ class AlertInboxAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val value = getItem(position)
-        return (value as ListItemModel).layoutId()
+        return (value as ListItemModel).layoutId
     }
 
-    override fun t(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val content = getItem(position)
         // Any holder that is not an AdViewHolder is assumed to be an AlertBindingViewHolder;
         // another type throws here.
@@ -41,16 +41,16 @@ class AlertInboxAdapter(
             holder.bindAdView(adView)
         } else {
             val binding = (holder as AlertBindingViewHolder).binding
-            binding.u(content.variableId(), content)
+            binding.setVariable(content.variableId(), content)
             // 11: binding variable id of the click listener
-            binding.u(11, onItemClickListener)
-            binding.j()
+            binding.setVariable(11, onItemClickListener)
+            binding.executePendingBindings()
         }
     }
 
-    override fun u(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.a<ViewDataBinding>(layoutInflater, viewType, parent, false, null)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, viewType, parent, false)
         val binder = binding as ViewDataBinding
         // 2131558560: box ad layout
         val holder = if (viewType == 2131558560) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.cylara.news.NbcFragment
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.core.extensions.dpToPx
@@ -18,19 +19,19 @@ import com.urbanairship.messagecenter.MessageCenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class AlertInboxFragment :
     Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(FragmentAlertInboxBinding::inflate) {
     val viewModel: AlertInboxViewModel by activityViewModels()
     val adapter: AlertInboxAdapter by lifecycleAwareLazy {
-        AlertInboxAdapter(AlertItemClickListener(this), P0())
+        AlertInboxAdapter(AlertItemClickListener(this), viewLifecycleOwner)
     }
     /**
      * The inbox is taken from MessageCenter when the fragment is constructed.
      */
-    val inbox: Inbox = MessageCenter.f().f
+    val inbox: Inbox = MessageCenter.shared().inbox
     /**
-     * A single lazy instance lets k1 remove the same listener that n1 added; a fresh instance
+     * A single lazy instance lets onPause remove the same listener that onResume added; a fresh instance
      * would stay registered.
      */
     val inboxListener: InboxListener by lazy {
@@ -49,45 +50,44 @@ class AlertInboxFragment :
      * The ad view, adapter and refresh listener are dropped before super so the destroyed view
      * keeps no references to them.
      */
-    override fun f1() {
+    override fun onDestroyView() {
         adView = null
-        binding.inboxList.setAdapter(null)
+        binding.inboxList.adapter = null
         binding.refreshLayout.setOnRefreshListener(null)
-        super.f1()
+        super.onDestroyView()
     }
 
-    override fun k1() {
-        inbox.a.remove(inboxListener)
-        super.k1()
+    override fun onPause() {
+        inbox.removeListener(inboxListener)
+        super.onPause()
     }
 
-    override fun n1() {
-        super.n1()
-        // The last-opened time is stored every time n1 runs.
+    override fun onResume() {
+        super.onResume()
+        // The last-opened time is stored every time the inbox resumes.
         preferenceStorage.alertInboxLastVisitTime = System.currentTimeMillis()
         analyticsManager.trackAlertInboxView()
-        // Updates arrive only between n1 and k1, and the listener is in place before c(null) is
-        // called.
-        inbox.a.add(inboxListener)
-        inbox.c(null)
+        // Updates arrive only between onResume and onPause, and the listener is in place before
+        // the fetch is asked for.
+        inbox.addListener(inboxListener)
+        inbox.fetchMessages(null)
     }
 
-    override fun r1(view: View, savedInstanceState: Bundle?) {
-        super.r1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // 16 dp of spacing is converted to pixels for the current display.
-        val spaceItemDecoration = AlertsInboxItemDecoration(16.dpToPx)
-        binding.inboxList.i(spaceItemDecoration)
-        y1()
-        binding.inboxList.setLayoutManager(object : LinearLayoutManager(RecyclerView.VERTICAL) {
+        val spaceItemDecoration = AlertsInboxItemDecoration(16.dpToPx())
+        binding.inboxList.addItemDecoration(spaceItemDecoration)
+        binding.inboxList.layoutManager = object : LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false) {
             // Rows fill the list width and wrap their height.
-            override fun H(): RecyclerView.LayoutParams {
+            override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
                 return RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
-        })
+        }
 
-        binding.inboxList.setAdapter(adapter)
+        binding.inboxList.adapter = adapter
         binding.refreshLayout.setOnRefreshListener(AlertInboxRefreshListener(this))
-        viewModel.items.e(P0(), AlertInboxListObserver(this))
+        viewModel.items.observe(viewLifecycleOwner, AlertInboxListObserver(this))
     }
 
     companion object

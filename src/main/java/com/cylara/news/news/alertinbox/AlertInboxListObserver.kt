@@ -18,7 +18,7 @@ class AlertInboxListObserver(
             // The ad view is created and loaded once and reused on later updates, so a refresh
             // does not reload the ad.
             if (fragment.adView == null) {
-                val nbcAdView = NbcAdView(fragment.y1())
+                val nbcAdView = NbcAdView(fragment.requireContext())
                 nbcAdView.setAdConfig(ad)
                 nbcAdView.loadAd()
                 fragment.adView = nbcAdView
@@ -31,8 +31,8 @@ class AlertInboxListObserver(
             fragment.adapter.adView = null
         }
         fragment.adapter.submitList(filteredItems)
-        fragment.binding!!.list.isVisible = filteredItems.isNotEmpty()
-        fragment.binding!!.emptyView.isVisible = filteredItems.isEmpty()
+        fragment.binding!!.inboxList.isVisible = filteredItems.isNotEmpty()
+        fragment.binding!!.alertGroup.isVisible = filteredItems.isEmpty()
         // This event is logged on every list update, refreshes included, not only the first time
         // the inbox opens.
         Firebase.analytics.logEvent("alertInboxOpened") {

@@ -2,7 +2,9 @@ package com.cylara.news.news.alertinbox;
 
 import com.urbanairship.messagecenter.InboxListener;
 
-import java.util.ArrayList;
+import com.urbanairship.messagecenter.Message;
+
+import java.util.List;
 
 /**
  * Sends the message center's current messages to the view model each time the inbox changes.
@@ -18,7 +20,7 @@ public final class AlertInboxMessagesListener implements InboxListener {
     public final void onInboxUpdated() {
         AlertInboxViewModel viewModel = fragment.getViewModel();
         // Reads the messages fresh on every update; the null argument applies no filter.
-        ArrayList latestMessages = fragment.messageCenter.f(null);
+        List<Message> latestMessages = fragment.getInbox().getMessages(null);
         viewModel.onMessagesFetched(latestMessages);
     }
 }

@@ -15,6 +15,6 @@ public final class AlertInboxRefreshListener implements SwipeRefreshLayout.OnRef
     @Override
     public final void onRefresh() {
         // The null argument passes no callback, so results arrive through the inbox listener.
-        fragment.messageCenter.c(null);
+        fragment.getInbox().fetchMessages(null);
     }
 }

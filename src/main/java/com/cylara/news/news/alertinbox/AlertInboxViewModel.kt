@@ -1,6 +1,7 @@
 package com.cylara.news.news.alertinbox
 
 import android.app.Application
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -35,7 +36,7 @@ class AlertInboxViewModel @Inject constructor(
      */
     private val dateFormat = SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.getDefault())
 
-    val stateLiveData = MutableLiveData<RemoteState>()
+    val stateLiveData = MutableLiveData<Bundle>()
 
     private val adModel: Ads by lazy {
         Ads()
@@ -48,15 +49,15 @@ class AlertInboxViewModel @Inject constructor(
 
     fun timeSinceMillis(time: Long): Long = System.currentTimeMillis() - time
 
-    private fun onMessagesFetched(messages: List<Message>) {
+    fun onMessagesFetched(messages: List<Message>) {
         // Mapping runs off the main thread, so the result is handed over with postValue rather
         // than setValue.
         viewModelScope.launch(Dispatchers.Default) {
             // Keep messages that are not flagged and were sent within the last 48 hours
             val validMessages = messages
                 .asSequence()
-                .sortedByDescending { it.c }
-                .filter { !it.w && TimeUnit.MILLISECONDS.toHours(timeSinceMillis(it.c)).toInt() <= 48 }
+                .sortedByDescending { it.sentDateMS }
+                .filter { !it.isDeleted && TimeUnit.MILLISECONDS.toHours(timeSinceMillis(it.sentDateMS)).toInt() <= 48 }
 
             val items = buildList<ListItemModel> {
                 // Group messages into today's and older ones
@@ -64,7 +65,7 @@ class AlertInboxViewModel @Inject constructor(
                     .groupBy {
                         // Both sides are formatted with the same instance; an alert at 23:50
                         // yesterday counts as older even though it is minutes old.
-                        if (dateFormat.format(it.c) == dateFormat.format(System.currentTimeMillis()))
+                        if (dateFormat.format(it.sentDateMS) == dateFormat.format(System.currentTimeMillis()))
                             GROUP_TODAY
                         else
                             GROUP_OLDER

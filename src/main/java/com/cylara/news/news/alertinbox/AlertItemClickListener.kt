@@ -8,27 +8,26 @@ class AlertItemClickListener(
 ) : AlertInboxAdapter.OnItemClickListener {
     override fun onAlertClick(alertMessage: AlertMessage) {
         // An id that is missing from the inbox makes the click do nothing.
-        val richPushMessage = fragment.inbox.e(alertMessage.messageId) ?: return
-        // A is cleared before the id is sent, so repeated clicks send it only once; the state
+        val richPushMessage = fragment.inbox.getMessage(alertMessage.messageId) ?: return
+        // Only an unread message is marked read, so repeated clicks send it once; the state
         // update below still runs every time.
-        if (richPushMessage.A) {
-            richPushMessage.A = false
+        if (!richPushMessage.isRead) {
             val ids = HashSet<String>()
-            ids.add(richPushMessage.e)
-            MessageCenter.f().f.g(ids)
+            ids.add(richPushMessage.messageId)
+            MessageCenter.shared().inbox.markMessagesRead(ids)
         }
 
-        fragment.viewModel.stateLiveData.i(richPushMessage.b())
+        fragment.viewModel.stateLiveData.postValue(richPushMessage.extras)
     }
 
     override fun onAlertDismiss(alertMessage: AlertMessage) {
-        val richPushMessage = fragment.inbox.e(alertMessage.messageId)
-        // Setting w first makes repeated dismissals send nothing; unknown ids are ignored.
-        if (richPushMessage != null && !richPushMessage.w) {
-            richPushMessage.w = true
+        val richPushMessage = fragment.inbox.getMessage(alertMessage.messageId)
+        // A deleted message is no longer returned, so repeated dismissals send nothing; unknown
+        // ids are ignored.
+        if (richPushMessage != null && !richPushMessage.isDeleted) {
             val ids = HashSet<String>()
-            ids.add(richPushMessage.e)
-            MessageCenter.f().f.a(ids)
+            ids.add(richPushMessage.messageId)
+            MessageCenter.shared().inbox.deleteMessages(ids)
         }
     }
 }

@@ -12,11 +12,11 @@ class AlertMessageMapper(private val viewModel: AlertInboxViewModel
     override fun invoke(message: Message): AlertMessage {
         return AlertMessage(
             message.messageId,
-            message.b().getString("tag") ?: "",
+            message.extras.getString("tag") ?: "",
             message.title,
-            !message.A,
+            message.isRead,
             viewModel.application.run {
-                val elapsed = viewModel.timeSinceMillis(message.c)
+                val elapsed = viewModel.timeSinceMillis(message.sentDateMS)
                 // toHours truncates, so 59 minutes gives 0 and takes the minutes branch, and 6 h
                 // 59 min still counts as 6 hours.
                 val hour = TimeUnit.MILLISECONDS.toHours(elapsed).toInt()
@@ -24,7 +24,7 @@ class AlertMessageMapper(private val viewModel: AlertInboxViewModel
                 // hours shows a whole-hour count; under an hour shows minutes.
                 if (hour > 6) {
                     val dateFormat = SimpleDateFormat("E h:mm a", Locale.getDefault())
-                    dateFormat.format(message.c)
+                    dateFormat.format(message.sentDateMS)
                 } else {
                     if (hour > 0) {
                         getString(

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
+import com.cylara.news.NbcFragment
 import com.cylara.news.home.R
 import com.cylara.news.home.databinding.FragmentAlertTagListBinding
 import com.cylara.news.onboarding.OnBoardingState
@@ -20,9 +21,9 @@ import com.cylara.news.ui.compose.theme.NBCULTheme
 import com.cylara.news.utils.MarketUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class AlertTagListFragment :
-    BaseFragment<FragmentAlertTagListBinding>(FragmentAlertTagListBinding::inflate){
+    Hilt_AlertTagListFragment<FragmentAlertTagListBinding>(FragmentAlertTagListBinding::inflate){
     private val viewModel: OnBoardingStateViewModel by viewModels()
 
     /**
@@ -44,7 +45,7 @@ class AlertTagListFragment :
             // detach, so it is rebuilt when the view is recreated from the back stack.
             composableView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composableView.setContent {
-                NBCULTheme(isUSConfig = MarketUtils.isUs) {
+                NBCULTheme(darkTheme = !MarketUtils.isUs()) {
                     val tagList =
                         viewModel.tags.observeAsState(OnBoardingState())
                     // Content inside the alerts list defaults to the theme's primary colour.

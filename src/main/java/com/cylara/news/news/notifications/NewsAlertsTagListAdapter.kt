@@ -1,9 +1,11 @@
 package com.cylara.news.news.notifications
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.cylara.news.data.room.model.Tag
 import com.cylara.news.home.databinding.LayoutOnboardingAlertListItemBinding
 import com.cylara.news.home.databinding.LayoutOnboardingAlertTagItemBinding
 import com.cylara.news.onboarding.OnboardingTagPermissionListener
@@ -16,6 +18,12 @@ class NewsAlertsTagListAdapter(listener: OnboardingTagPermissionListener) :
      * refresh.
      */
     var items: ArrayList<DataIndex> = ArrayList()
+
+    /** Shows [tags] as switch rows, in their stored order. */
+    fun init(context: Context, tags: List<Tag>) {
+        items = tags.mapTo(ArrayList()) { DataIndex(2, it) }
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return items.size
@@ -35,14 +43,14 @@ class NewsAlertsTagListAdapter(listener: OnboardingTagPermissionListener) :
                 // Binding the same model instance again does not refresh the views, so the change
                 // is signalled explicitly before assignment.
                 it.viewModel.notifyChange()
-                it.binding.model = it.viewModel
+                it.binding.setModel(it.viewModel)
             }
         } else {
             val tagCat = this.items[position].tag
             (holder as TagViewHolder).let {
                 it.viewModel.tag = tagCat
                 it.viewModel.notifyChange()
-                it.binding.model = it.viewModel
+                it.binding.setModel(it.viewModel)
             }
         }
 

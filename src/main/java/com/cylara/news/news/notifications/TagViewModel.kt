@@ -6,7 +6,8 @@ import com.cylara.news.data.room.model.Tag
 /**
  * Bindable state for one tag row. The tag stays null until a row binds it.
  */
-class TagViewModel(val listener: TagListener) : BaseObservable() {
+class TagViewModel(@JvmField val listener: TagListener?) : BaseObservable() {
+    @JvmField
     var tag: Tag? = null
 
 }

@@ -49,25 +49,25 @@ class AlertItemContent(
                 if (compact && type == 1) return
 
 
-                // Seeded from isEnabled only on first composition; after that the remembered value
+                // Seeded from enabled only on first composition; after that the remembered value
                 // wins and is copied back into the tag below, so the tag object mirrors the UI
                 // state.
-                var checkBoxState by remember { mutableStateOf(isEnabled) }
+                var checkBoxState by remember { mutableStateOf(enabled) }
                 // Writing only on a difference avoids touching the shared tag on every
                 // recomposition when nothing changed.
-                if (isEnabled != checkBoxState) {
-                    isEnabled = checkBoxState
+                if (enabled != checkBoxState) {
+                    enabled = checkBoxState
                 }
                 // type 1 is a section header, type 2 a toggleable alert; other types render nothing
                 when (type) {
-                    // The header flips checkBoxState on click, which reaches isEnabled on the next
-                    // recomposition, but it never calls alarmToggleAction.
+                    // The header flips checkBoxState on click, which reaches enabled on the next
+                    // recomposition, but it never calls onPreferenceChange.
                     1 -> {
                         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
                             Text(
                                 text = name?.uppercase() ?: "",
                                 style = MaterialTheme.typography.overlineStyle,
-                                color = MaterialTheme.colorScheme.f,
+                                color = MaterialTheme.colorScheme.secondary,
                                 modifier = Modifier
                                     .padding(top = 40.dp, bottom = 8.dp)
                                     .clickable(
@@ -96,8 +96,8 @@ class AlertItemContent(
                                             // The id checks run before the configuration lookup,
                                             // so trending and exclusives ids always use bundled
                                             // drawables.
-                                            id?.contains("-trending") == true -> R.drawable.nbc_trending
-                                            id.equals("exclusives", ignoreCase = true) -> R.drawable.exclusives
+                                            name?.contains("-trending") == true -> R.drawable.nbc_trending
+                                            name.equals("exclusives", ignoreCase = true) -> R.drawable.exclusives
                                             else -> {
                                                 val isDarkMode = isSystemInDarkTheme()
                                                 // The configured logo URL is used as a format
@@ -137,17 +137,17 @@ class AlertItemContent(
                                             // so the view model sees the same value the switch
                                             // shows.
                                             checkBoxState = !checkBoxState
-                                            model.alarmToggleAction(checkBoxState, this@with)
+                                            model.onPreferenceChange(this@with, checkBoxState)
                                         },
                                     style = if (MarketUtils.instance.isUs()) MaterialTheme.typography.titleMedium
                                     else MaterialTheme.typography.bodyMedium)
                                 // Tapping the text and the switch both go through
-                                // alarmToggleAction, so the two paths stay in step.
+                                // onPreferenceChange, so the two paths stay in step.
                                 Switch(
                                     checked = checkBoxState,
                                     onCheckedChange = { checked ->
                                         checkBoxState = checked
-                                        model.alarmToggleAction(checked, this@with)
+                                        model.onPreferenceChange(this@with, checked)
                                     },
                                     modifier = with(this@Box) { Modifier.align(Alignment.TopEnd) },
                                     colors = switchColors()

@@ -24,8 +24,13 @@ class Configurations(
     var weather: Weather? = null,
     var ccpa: Ccpa? = null,
     var endpoints: Endpoints? = null,
-    var tags: List<String>? = null,
+    var tags: List<AlertTopic>? = null,
 )
+
+/** A push topic's display settings: its name and logo (a URL pattern taking "dark" or "light"). */
+class AlertTopic(var name: String? = null, var logo: AlertTopicLogo? = null)
+
+class AlertTopicLogo(var url: String? = null)
 
 class Adobe(var id: String? = null)
 
