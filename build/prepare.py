@@ -22,7 +22,7 @@ LIBRES = os.path.join(T, "libres")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.cylara.news"
 # R packages the project's code imports besides its own (generated from the same resources)
-EXTRA_R = ["com.cylara.news.home", "com.cylara.news.shared", "com.cylara.news.weather",
+EXTRA_R = ["com.cylara.news.home", "com.cylara.news.ui", "com.cylara.news.shared", "com.cylara.news.weather",
            "com.cylara.newsshared.ui", "com.cylara.news.videoplayer", "com.cylara.news.network"]
 MAX_API = 29
 

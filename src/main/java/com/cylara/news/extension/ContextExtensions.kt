@@ -13,3 +13,16 @@ fun Context.isTabletLayout(): Boolean = isTablet()
 /** Whether the context's configuration is in night mode. */
 fun Context.isDarkMode(): Boolean =
     resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
+/** The activity this context is or wraps, if any. */
+tailrec fun Context.findActivity(): android.app.Activity? = when (this) {
+    is android.app.Activity -> this
+    is android.content.ContextWrapper -> baseContext.findActivity()
+    else -> null
+}
+
+/** Opens a content link in the app, which takes its own links, with the given extras. */
+fun Context.openContent(link: String, vararg extras: Pair<String, Any?>) {
+    startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+        .setPackage(packageName).putExtras(androidx.core.os.bundleOf(*extras)))
+}

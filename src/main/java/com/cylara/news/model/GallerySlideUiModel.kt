@@ -8,5 +8,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 @StabilityInferred(parameters = 0)
 data class GallerySlideUiModel(
     val caption: String,
-    val thumbnail: String
+    val thumbnail: String,
+    val contentLinkClick: String? = null,
 )

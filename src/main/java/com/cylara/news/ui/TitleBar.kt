@@ -53,7 +53,7 @@ fun TitleBar(showBackButton: Boolean , onBackClicked: () -> Unit, title: String)
             .align(Alignment.Center),
             textAlign = TextAlign.Center,
             text = title,
-            style = MaterialTheme.typography.appBarTitleStyle
+            style = MaterialTheme.typography.appBarTitleStyle()
         )
     }
 }

@@ -11,6 +11,8 @@ interface MarketUtils {
     fun isMobile(): Boolean
     fun getMarketName(): String
     fun getMarketCode(): String
+    fun isTablet(): Boolean = !isMobile()
+    fun isSettingsBadgeDisabled(): Boolean = false
 
     /**
      * The companion lets callers use MarketUtils.isSpanish() directly, splitting work between

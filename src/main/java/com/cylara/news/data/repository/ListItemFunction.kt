@@ -9,7 +9,7 @@ class ListItemFunction : (Location, Location) -> Boolean {
     override fun invoke(oldItem: Location, newItem: Location): Boolean {
         // Items are treated as the same entry when their ids match, whatever their other fields
         // hold.
-        return oldItem.id == newItem.id
+        return oldItem.placeId == newItem.placeId
     }
 }
 
@@ -30,6 +30,6 @@ class ListItemFunction5 : (Int, SavedRecentLocation) -> Boolean {
 
 class ListItemFunction6 : (Int, WeatherModule) -> Boolean {
     override fun invoke(index: Int, item: WeatherModule): Boolean {
-        return item.isReorderable()
+        return item.isReorderable
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.cylara.news.R
 import com.cylara.news.ui.compose.theme.LocalNbcuColors
 
 @Composable

@@ -10,11 +10,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import com.cylara.news.ui.R
-import com.cylara.news.ui.compose.theme.LocalNbcuColors
+import com.cylara.news.ui.compose.theme.NBCUColors
 
 @Composable
-fun Modifier.asPillBackground(selected: Boolean, color: Color = LocalNbcuColors.current.fallbackColor()): Modifier {
-    val secondaryColor = LocalNbcuColors.current.primaryColor()
+fun Modifier.asPillBackground(selected: Boolean, color: Color = NBCUColors.fallbackColor()): Modifier {
+    val secondaryColor = NBCUColors.primaryColor()
     // RoundedCornerShape(17) is read as a percentage of the shorter side, so the corners scale
     // with the pill's height.
     val shape = RoundedCornerShape(17)
@@ -33,10 +33,10 @@ fun Modifier.asPillBackground(selected: Boolean, color: Color = LocalNbcuColors.
 // Only the enabled thumb, track and border colors are overridden; the rest keep the Material defaults.
 @Composable
 fun switchColors(): SwitchColors = SwitchDefaults.colors(
-    checkedThumbColor = Color.d,
+    checkedThumbColor = Color.White,
     checkedTrackColor = colorResource(R.color.selectedColor),
-    checkedBorderColor = Color.h,
-    uncheckedThumbColor = Color.d,
-    uncheckedTrackColor = Color.c,
-    uncheckedBorderColor = Color.h
+    checkedBorderColor = Color.Transparent,
+    uncheckedThumbColor = Color.White,
+    uncheckedTrackColor = Color.LightGray,
+    uncheckedBorderColor = Color.Transparent
 )

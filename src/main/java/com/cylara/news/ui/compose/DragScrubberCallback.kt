@@ -29,10 +29,10 @@ class DragScrubberCallback(
                 val coordinates = value as LayoutCoordinates
                 // The range runs from the item's top y to top plus height, for example top 120 and
                 // height 80 gives 120..200.
-                val start = coordinates.g0(Offset.Zero).y
+                val start = coordinates.localToWindow(Offset.Zero).y
                 val end = start + coordinates.size.height
                 val range: ClosedRange<Float> = start..end
-                val selector = ViewAttributes(selectorEnd = index, range = range)
+                val selector = ViewAttributes(position = index, range = range)
                 (target as HashMap<String, ViewAttributes>)[data as String] = selector
             }
 
@@ -58,12 +58,12 @@ class DragScrubberCallback(
 
                     else -> offset
                 }
-                transformScope.e(translationFixed)
+                transformScope.translationY = translationFixed
             }
 
             else -> {
-                Timber.a.a("RadarScrubber====>: SliderValue Change, ${value as Float}")
-                val bound = (data as ClosedFloatingPointRange<Float>).j()
+                Timber.d("RadarScrubber====>: SliderValue Change, ${value as Float}")
+                val bound = (data as ClosedFloatingPointRange<Float>).endInclusive
 
                 (target as (Float, Float, Float) -> Unit).invoke(
                     bound, value, index.toFloat()

@@ -32,6 +32,7 @@ fun NbcAdViewComposable(modifier: Modifier,
                 .wrapContentHeight()
                 .fillMaxWidth(),
             update = { view ->
+                view as NbcAdView
                 AdsManager.configure(view, ads)
                 if (shouldConfigure) {
                     // update reruns whenever recomposition reads changed state, so a fetch can be
@@ -40,6 +41,7 @@ fun NbcAdViewComposable(modifier: Modifier,
                 }
             },
             onReset = {},
+            onDetach = {},
             onRelease = {}
         )
     }

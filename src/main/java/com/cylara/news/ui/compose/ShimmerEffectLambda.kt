@@ -1,7 +1,7 @@
 package com.cylara.news.ui.compose
 
 import androidx.compose.animation.animateColor
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -46,7 +46,7 @@ class ShimmerEffectLambda {
         // Each leg takes 1000 ms, and Reverse plays from-to then to-from, so one full shimmer
         // cycle is 2000 ms.
         val animationSpec = infiniteRepeatable<Color>(
-            animation = tween(1000, easing = EasingKt.c),
+            animation = tween(1000, easing = FastOutSlowInEasing),
             repeatMode = RepeatMode.Reverse
         )
 
@@ -55,3 +55,7 @@ class ShimmerEffectLambda {
             .onGloballyPositioned { size.value = it.size }
     }
 }
+
+/** Animates this element's background between the shimmer colours. */
+@Composable
+fun Modifier.shimmer(): Modifier = ShimmerEffectLambda()(this)

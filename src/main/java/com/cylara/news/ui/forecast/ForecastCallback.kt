@@ -15,6 +15,8 @@ import androidx.lifecycle.Lifecycle
 import com.cylara.news.model.GalleryUiModel
 import com.cylara.news.network.model.Author
 import com.cylara.news.network.model.MeetTheTeam
+import com.cylara.news.extension.openContent
+import com.cylara.news.ui.compose.GalleryView
 import com.cylara.news.ui.radar.TimeFrame
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.wsimap.WsiMapLifeCycleManager
@@ -38,7 +40,9 @@ class ForecastCallback(val owner: Any?, val kind: Int, val arg: Any?) : Function
             // A null or empty slide list adds no items.
             images?.takeIf { it.isNotEmpty() }?.let { nonEmptyImages ->
                 this_LazyRow.items(nonEmptyImages.size) { index ->
-                    MapGalleryItem(index = index, images = nonEmptyImages, context = localContext, gallery = gallery)
+                    GalleryView(gallery = nonEmptyImages[index], slideIndex = index, clickListener = { slide, slideIndex ->
+                        slide.contentLinkClick?.let { localContext.openContent(it, "slideIndex" to slideIndex) }
+                    }, playerId = gallery.gallery)
                 }
             }
         }
@@ -63,11 +67,11 @@ class ForecastCallback(val owner: Any?, val kind: Int, val arg: Any?) : Function
             val meetTheTeam = owner as MeetTheTeam
             val onMeetTheTeamClick = arg as (MeetTheTeam) -> Unit
             // A null member list throws here.
-            val teamMembers = meetTheTeam.members!!
+            val teamMembers = meetTheTeam.authors!!
             this_LazyColumn.items(teamMembers.size) { index ->
-                MeetTheTeamItem(
-                    teamMember = teamMembers[index],
-                    onClick = onMeetTheTeamClick
+                AuthorItem(
+                    author = teamMembers[index],
+                    function = { onMeetTheTeamClick(meetTheTeam) }
                 )
             }
         }
@@ -76,7 +80,7 @@ class ForecastCallback(val owner: Any?, val kind: Int, val arg: Any?) : Function
             val weViewModel = owner as LocationViewModel
             val isPermissionsGranted = arg as MutableState<Boolean>
             if (it.resultCode == Activity.RESULT_OK) {
-                weViewModel.fetchLocation()
+                weViewModel.intentSenderResult(null, it)
             } else {
                 // A result other than RESULT_OK counts as a denied permission, including a user
                 // cancel.
@@ -112,7 +116,7 @@ class ForecastCallback(val owner: Any?, val kind: Int, val arg: Any?) : Function
             lifeCycle.addObserver(lifeCycleManager)
             return this_DisposableEffect.onDispose {
                 lifeCycle.removeObserver(lifeCycleManager)
-                lifeCycleManager.onDestroy()
+                lifeCycleManager.release()
             } }
     }
         return Unit }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -51,6 +52,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import com.cylara.news.R
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.WeatherActionName
+import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.model.room.Location
 import com.cylara.news.model.room.isSmartRadar
 import com.cylara.news.ui.LocalNavController
@@ -73,6 +75,7 @@ import com.cylara.news.viewmodel.MapViewModel
 import com.cylara.news.weather.HourlyViewModel
 import kotlinx.coroutines.flow.collectLatest
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ForecastScreen(
     scrollState: ScrollState,
@@ -171,9 +174,9 @@ fun showBreakingNews(forecastUiModel: ForecastUiModel, composeWeatherViewModel: 
     val breakingContent = forecastUiModel.breakingContent
     breakingContent?.let {
         WeatherBreakingView(
-            news = it,
-            onClick = {
-                WeatherPageActionHandler(it, composeWeatherViewModel)
+            breakingContent = it,
+            onClick = { activity ->
+                activity?.let { AppDeepLinkHelper.openArticle(it, composeWeatherViewModel.customTabServiceController, breakingContent) }
             },
         )
     }
@@ -181,10 +184,11 @@ fun showBreakingNews(forecastUiModel: ForecastUiModel, composeWeatherViewModel: 
 
 @Composable
 fun showCurrentConditions(forecastUiModel: ForecastUiModel, composeWeatherViewModel: ComposeWeatherViewModel) {
-    forecastUiModel.currentConditions?.let {
+    forecastUiModel.currentConditionsUIModel?.let {
         CurrentConditions(
-            uiModel = it,
-            onClick = { composeWeatherViewModel.onCurrentConditionsClick() },
+            observation = it,
+            compact = MarketUtils.instance.isMobile(),
+            onClickForecast = { composeWeatherViewModel.onCurrentConditionsClick() },
         )
     }
 }
@@ -205,14 +209,14 @@ fun showAd(modifier: Modifier = Modifier, forecastUiModel: ForecastUiModel, size
     meta?.let {
         val adViews = WeatherAdUtils.createAds(
             adType = size,
-            ad = meta,
-            weighted = weighted,
+            meta = meta,
+            isTablet = MarketUtils.instance.isTablet(),
         )
         // fillMaxWidth(1f) is applied on top of the caller's modifier, so callers cannot narrow
         // the ad.
         NbcAdViewComposable(
             modifier = modifier.fillMaxWidth(1f),
-            adViews = adViews,
+            ads = adViews,
         )
     }
 }
@@ -227,7 +231,7 @@ fun showLocationPrompt(modifier: Modifier, composeWeatherViewModel: ComposeWeath
         modifier = Modifier.align(Alignment.CenterHorizontally),
     )
     Spacer(modifier = Modifier.height(15.dp))
-    HighlightText(text = stringResource(id = R.string.get_your_current_location), textColor = colorResource(id = R.color.nbc_fonts_body_text2))
+    HighlightText(text = stringResource(id = R.string.get_your_current_location), color = colorResource(id = R.color.nbc_fonts_body_text2))
 }
 
 @Composable
@@ -291,8 +295,8 @@ fun MobileView(
                     WeatherModule.VIDEO_FORECAST -> forecastUiModel.videoForecast?.let { videoForecastModels ->
                         VideoForecast(
                             modifier = Modifier.withPositionCallback(module.moduleName, index + 4, viewTree),
-                            fragment = fragment,
-                            states = videoForecastModels,
+                            parentFragment = fragment,
+                            videoItem = videoForecastModels,
                         )
                     }
                     WeatherModule.HOURLY_FORECAST ->
@@ -302,20 +306,20 @@ fun MobileView(
                             hourlyViewModel = hourlyViewModel,
                         )
 
-                    WeatherModule.TEN_DAY_FORECAST -> TenDayForecastScreen(modifier = Modifier.withPositionCallback(module.moduleName, index + 4, viewTree), composeWeatherViewModel = composeWeatherViewModel)
+                    WeatherModule.TEN_DAY_FORECAST -> TenDayForecastScreen(modifier = Modifier.withPositionCallback(module.moduleName, index + 4, viewTree), model = composeWeatherViewModel)
                     WeatherModule.INTERACTIVE_RADAR -> Radar(modifier = Modifier.withPositionCallback(module.moduleName, index + 4, viewTree), locationViewModel = locationViewModel, mapViewModel = mapViewModel)
                     WeatherModule.MEET_THE_TEAM ->
                         forecastUiModel.meetTheTeam?.let { settings ->
-                            val list = settings.members
+                            val list = settings.authors
                             // The team section appears only when members is non-null and
                             // non-empty. With no section, no position is registered for this
                             // module.
                             if (list.isNullOrEmpty().not()) {
                                 MeetTheTeamSection(
                                     modifier = Modifier.withPositionCallback(module.moduleName, index + 4, viewTree),
-                                    composeWeatherViewModel = composeWeatherViewModel,
-                                    settings = settings,
-                                    customTabServiceController = composeWeatherViewModel.customTabServiceController,
+                                    model = composeWeatherViewModel,
+                                    team = settings,
+                                    controller = composeWeatherViewModel.customTabServiceController,
                                 )
                             }
                         }
@@ -344,8 +348,8 @@ fun showGallery(modifier: Modifier, forecastUiModel: ForecastUiModel, composeWea
     forecastUiModel.mapGallery?.let {
         MapGalleryList(
             modifier = modifier,
-            galleryUiModel = it,
-            onClick = { item -> composeWeatherViewModel.onGalleryClick(item) },
+            mapGallery = it,
+            onScrolling = { scrolling -> WeatherPageActionHandler(composeWeatherViewModel, 0).invoke(scrolling) },
         )
     }
 }
@@ -506,7 +510,7 @@ fun TabletView(
                 .withPositionCallback(WeatherModule.TEN_DAY_FORECAST.moduleName, offset = 5, viewTree),
         ) {
             // Ten Day Forecast
-            TenDayForecastScreen(modifier = Modifier.weight(1f, fill = true), composeWeatherViewModel = composeWeatherViewModel)
+            TenDayForecastScreen(modifier = Modifier.weight(1f, fill = true), model = composeWeatherViewModel)
 
             // Ad banner above the radar
             Column(modifier = Modifier
@@ -535,20 +539,20 @@ fun TabletView(
             forecastUiModel.videoForecast?.let { videoForecastModels ->
                 VideoForecast(
                     modifier = Modifier.weight(1f, true),
-                    fragment = fragment,
-                    states = videoForecastModels,
+                    parentFragment = fragment,
+                    videoItem = videoForecastModels,
                 )
             }
             forecastUiModel.meetTheTeam?.let { settings ->
-                val list = settings.members
+                val list = settings.authors
                 // Same rule as on mobile: no team section without members. The video then occupies
                 // the row alone.
                 if (list.isNullOrEmpty().not()) {
                     MeetTheTeamSection(
                         modifier = Modifier.weight(1f, true),
-                        composeWeatherViewModel = composeWeatherViewModel,
-                        settings = settings,
-                        customTabServiceController = composeWeatherViewModel.customTabServiceController,
+                        model = composeWeatherViewModel,
+                        team = settings,
+                        controller = composeWeatherViewModel.customTabServiceController,
                     )
                 }
             }

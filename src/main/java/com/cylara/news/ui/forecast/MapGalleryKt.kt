@@ -19,6 +19,7 @@ import com.cylara.news.model.GallerySlideUiModel
 import com.cylara.news.model.GalleryUiModel
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.GalleryView
+import com.cylara.news.extension.openContent
 import com.cylara.news.ui.compose.text.ColoredLabel
 import com.cylara.news.ui.forecast.hourly.isListScrolling
 
@@ -31,7 +32,7 @@ fun MapGalleryList(
     val context = LocalContext.current
     BasicCard(
         modifier,
-        title = { m ->
+        headerContent = { m ->
             ColoredLabel(
                 Modifier
                     .padding(start = 16.dp, top = 16.dp)
@@ -41,7 +42,6 @@ fun MapGalleryList(
             )
             Spacer(modifier = Modifier.size(dimensionResource(id = R.dimen.fourteen_space)))
         },
-        showTitle = true
     ) {
         val paddingBottom = dimensionResource(id = R.dimen.sixteen_space)
         val lazyListState = rememberLazyListState()
@@ -59,7 +59,7 @@ fun MapGalleryList(
             modifier = Modifier
                 .padding(bottom = paddingBottom),
             content = remember(mapGallery, context) {
-                MapGalleryItemContent(mapGallery.gallery, context, mapGallery)
+                MapGalleryItemContent(mapGallery.slides.orEmpty(), context, mapGallery)
             }
         )
     }

@@ -63,9 +63,10 @@ fun MeetTheTeamSection(
     // The callback is remembered against the activity, model, team and controller, so a new
     // instance is built only when one of them changes and the card is not handed a fresh lambda on
     // every recomposition.
-    MeetTheTeamCardInternal(modifier, team, remember(activity, model, team, controller) {
+    val openAuthor = remember(activity, model, team, controller) {
         PlayerCallback(activity, model, team, controller, 1)
-    })
+    }
+    MeetTheTeamCardInternal(modifier, team) { openAuthor(it) }
 }
 
 @Composable
@@ -73,11 +74,11 @@ fun MeetTheTeamCardInternal(modifier: Modifier, team: MeetTheTeam?, openAuthor: 
     // Nothing is drawn when the team or its author list is null; an empty list still renders the
     // card with a title and no rows.
     if (team?.authors == null) return
-    BasicCard(modifier = modifier, content = {
+    BasicCard(modifier = modifier, headerContent = {
             padding ->
         ColoredLabel(modifier = Modifier.padding(top = 16.dp, start = 16.dp).then(padding), text = team.title ?: "", color = colorResource(id = R.color.darkky_primary_text))
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.weather_line_spacext)))
-    }, lineVisible = true, content2 = {
+    }, enabled = true, body = {
         val horPadding = dimensionResource(id = R.dimen.material_horizontal_padding)
         Spacer(modifier = Modifier.height(8.dp))
         LazyColumn(modifier = Modifier.padding(bottom = horPadding),
@@ -104,9 +105,9 @@ fun AuthorItem(author: Author, function: (Author) -> Unit) {
             .height(dimensionResource(id = R.dimen.meet_team_card_height))
             .border(1.dp, color, RoundedCornerShape(8.dp))
             .clip(shape = RoundedCornerShape(8.dp))
-        .clickable(onClick = remember(function, author) { ForecastClickAction(function, 1, author) }).semantics(mergeDescendants = true, properties = remember { MultiLambda(17) }
+        .clickable(onClick = remember(function, author) { ForecastClickAction(function, 1, author) }).semantics(mergeDescendants = true, properties = {}
         )
-        .clearAndSetSemantics(properties = remember(author, description) { ForecastCallback(author, 2, description) })
+        .clearAndSetSemantics(properties = remember(author, description) { { ForecastCallback(author, 2, description)(this) } })
     ) {
         Column(modifier = Modifier.padding(horizontal = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -54,7 +54,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.compose.LifecycleEventEffect
 import com.cylara.news.R
-import com.cylara.news.extension.getActivity
+import com.cylara.news.extension.findActivity
 import com.cylara.news.model.room.Location
 import com.cylara.news.ui.compose.BlinkingImage
 import com.cylara.news.ui.locations.RequestLocationPermissions
@@ -189,7 +189,7 @@ fun RadarScreen(
 ) {
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
-    val activity = LocalContext.current.getActivity()
+    val activity = LocalContext.current.findActivity()
     val radarDefaultName = stringResource(id = R.string.radar)
     val defaultLocationName = stringResource(id = R.string.my_location)
     // One-slot arrays hold the marker and the last location without triggering recomposition when

@@ -40,7 +40,7 @@ fun WeatherBreakingView(breakingContent: Article, onClick: (Activity?) -> Unit) 
                 .clickable {
                     onClick.invoke(context)
                 },
-        content = {
+        body = {
             Column(
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -50,7 +50,7 @@ fun WeatherBreakingView(breakingContent: Article, onClick: (Activity?) -> Unit) 
                 Text(
                     text =
                         stringResource(R.string.breaking_banner_title).uppercase(Locale.ROOT),
-                    style = MaterialTheme.typography.overlineStyle(),
+                    style = MaterialTheme.typography.overlineStyle,
                     color = colorResource(id = com.cylara.newsshared.ui.R.color.nbcsn_color_red_400),
                 )
                 // Long headlines are cut to two lines with an ellipsis so the card keeps a bounded
@@ -64,7 +64,7 @@ fun WeatherBreakingView(breakingContent: Article, onClick: (Activity?) -> Unit) 
                 )
                 Text(
                     text = breakingContent.timeStamp,
-                    style = MaterialTheme.typography.labelXSmall(),
+                    style = MaterialTheme.typography.labelXSmall,
                     color = colorResource(id = com.cylara.newsshared.ui.R.color.nbcsn_color_gray_800),
                 )
             }

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cylara.news.R
-import com.cylara.news.data.repository.ListItemFunction
+import com.cylara.news.data.repository.ListItemFunction6
 import com.cylara.news.ui.TitleBar
 import com.cylara.news.ui.compose.reorder.ReorderableLazyColumn
 import com.cylara.news.ui.compose.theme.titleLargeLabel
@@ -117,15 +117,17 @@ fun ReorderFeedPage(
         )
         // Each reorder sets the flag before passing the new order on, so the value reported on
         // dispose includes the last move.
+        val isItemDraggable = remember { ListItemFunction6() }
+        @Suppress("UNCHECKED_CAST")
         ReorderableLazyColumn(
-            items = items,
-            key = remember { ListItemFunction(3) },
+            items = items as MutableList<Any>,
+            isItemDraggable = { index, item -> isItemDraggable(index, item as WeatherModule) },
             onReorder = {
                 hasReorderedItems = true
-                onReorder(it)
+                onReorder(it.map { module -> module as WeatherModule })
             },
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-            itemContent = ComposableSingletons.lambda
+            vertical = Arrangement.spacedBy(8.dp),
+            itemContent = { index, item -> ComposableSingletons.lambda(index, item as WeatherModule) }
         )
     }
 }

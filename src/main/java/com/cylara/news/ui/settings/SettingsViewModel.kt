@@ -162,7 +162,7 @@ class SettingsViewModel @Inject constructor(
             // comes after the order is written.
             preferenceStorage.setDefaultLayoutPreference(
                 list.filter {
-                    it.isReorderable()
+                    it.isReorderable
                 }.map { it.moduleName }
             )
             preferenceStorage.markUserModifiedWeatherLayout()

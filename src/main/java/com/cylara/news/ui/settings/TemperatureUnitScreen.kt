@@ -26,7 +26,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cylara.news.R
 import com.cylara.news.ui.TitleBar
-import com.cylara.news.ui.compose.theme.bodyLarge
 import com.cylara.news.utils.AnalyticsEffect
 import com.cylara.news.weather.WeatherScope
 
@@ -55,7 +54,7 @@ fun TemperatureUnitItem(
     ) {
         Text(
             text = stringResource(id = item.second.resId),
-            style = bodyLarge(MaterialTheme.typography),
+            style = MaterialTheme.typography.bodyLarge,
             color = MaterialTheme.colorScheme.primary,
         )
         // Only the selected unit shows a check mark; unselected rows keep their text alone.
@@ -108,7 +107,7 @@ fun TemperatureUnitScreen(
     onBackClicked: () -> Unit,
 ) {
     val state = temperatureUnitViewModel.state.collectAsStateWithLifecycle()
-    AnalyticsEffect(name = "TemperatureUnitScreen")
+    AnalyticsEffect(screenName = "TemperatureUnitScreen")
     Column(
         modifier = Modifier
             .systemBarsPadding(),

@@ -69,9 +69,9 @@ import com.cylara.news.network.ApiResult
 import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.ui.LocalNavController
-import com.cylara.news.ui.compose.pillBackground
+import com.cylara.news.ui.compose.asPillBackground
 import com.cylara.news.ui.compose.text.Title
-import com.cylara.news.ui.compose.theme.LocalNBCUColors
+import com.cylara.news.ui.compose.theme.NBCUColors
 import com.cylara.news.ui.compose.theme.locationTitle
 import com.cylara.news.ui.forecast.ForecastError
 import com.cylara.news.ui.forecast.ForecastScreen
@@ -260,7 +260,7 @@ fun WeatherHome(
 
                     Divider(
                         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.weather_horizontal_padding)),
-                        color = LocalNBCUColors.current.primaryColor()
+                        color = NBCUColors.primaryColor()
                     )
 
                     Row(
@@ -308,7 +308,7 @@ fun WeatherHome(
                                     },
                                     modifier = Modifier
                                         .padding(end = 8.dp)
-                                        .pillBackground(isSelected)
+                                        .asPillBackground(isSelected)
                                         .height(34.dp),
                                     text = {
                                         Title(

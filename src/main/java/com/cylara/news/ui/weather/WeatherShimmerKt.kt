@@ -94,7 +94,7 @@ fun ShimmerBasicCard(
     val nbcuColors = nbcuColors()
     BasicCard(
         modifier = modifier,
-        cornerRadiusDp = cornerRadius,
+        elevation = cornerRadius.dp,
         colors = CardDefaults.cardColors(
             containerColor = NBCUColors.fallbackColor()
         ),

@@ -8,17 +8,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.cylara.news.ui.compose.theme.appBarTitleStyle
-import com.cylara.news.ui.compose.theme.bodyMediumStyle
-import com.cylara.news.ui.compose.theme.headlineLargeStyle
-import com.cylara.news.ui.compose.theme.headlineSmallStyle
-import com.cylara.news.ui.compose.theme.labelSmallStyle
-import com.cylara.news.ui.compose.theme.titleSmallStyle
+// The app's styles, under names that Material3's own Typography members do not shadow.
+import com.cylara.news.ui.compose.theme.bodyMedium as bodyMediumStyle
+import com.cylara.news.ui.compose.theme.headlineLarge as headlineLargeStyle
+import com.cylara.news.ui.compose.theme.headlineSmall as headlineSmallStyle
+import com.cylara.news.ui.compose.theme.labelSmall as labelSmallStyle
+import com.cylara.news.ui.compose.theme.titleSmall as titleSmallStyle
 
 /**
  * Large headline text with no line limit, so long text wraps rather than being cut.
  */
 @Composable
-fun Heading(modifier: Modifier, text: String, color: Color) {
+fun Heading(modifier: Modifier = Modifier, text: String, color: Color) {
     Text(
         text = text,
         modifier = modifier,
@@ -50,12 +51,12 @@ fun Subtitle(
  * Text in the app bar title style, with no line limit or overflow handling.
  */
 @Composable
-fun ColoredLabel(modifier: Modifier = Modifier, text: String, color: Color = Color.i) {
+fun ColoredLabel(modifier: Modifier = Modifier, text: String, color: Color = Color.Unspecified) {
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        style = MaterialTheme.typography.appBarTitleStyle
+        style = MaterialTheme.typography.appBarTitleStyle()
     )
 }
 
@@ -63,7 +64,7 @@ fun ColoredLabel(modifier: Modifier = Modifier, text: String, color: Color = Col
  * Single-line body-medium text, ellipsized when too long.
  */
 @Composable
-fun HighlightText(modifier: Modifier, text: String, color: Color = Color.i) {
+fun HighlightText(modifier: Modifier = Modifier, text: String, color: Color = Color.Unspecified) {
     Text(
         text = text,
         color = color,
@@ -101,7 +102,7 @@ fun AlignedText(
  * Single-line title-small text, ellipsized when too long.
  */
 @Composable
-fun Title(modifier: Modifier, text: String, color: Color) {
+fun Title(modifier: Modifier = Modifier, text: String, color: Color) {
     Text(
         text = text,
         color = color,

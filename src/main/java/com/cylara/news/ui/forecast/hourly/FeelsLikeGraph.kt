@@ -46,7 +46,7 @@ fun ConditionGraph(
     ) {
         items(hourly) { item ->
             ConditionsGraph(
-                conditionUiModel = item
+                uiModel = item
             )
         }
     }
@@ -63,7 +63,7 @@ fun FeelsLikeGraph(
     val maxTemp = (uiModel.maxBy { it.feelsLike }.feelsLike)
 
     // Scale each feels-like value to 0..1 between the lowest and highest value
-    val normalizedValues = uiModel.map { (it.feelsLike - minTemp) / (maxTemp - minTemp) }
+    val normalizedValues = uiModel.map { (it.feelsLike - minTemp).toFloat() / (maxTemp - minTemp) }
 
     Box(modifier = Modifier.fillMaxSize()) {
         LazyRow(
@@ -154,7 +154,7 @@ fun FeelsLikeItem(
             points = temperaturePoints,
             offset = index,
             color = colorResource(id = R.color.grey_7),
-            labels = labels
+            gradientColors = labels
         )
     }
 }
@@ -175,7 +175,7 @@ fun UVIndexGraph(
         )
     ) {
         items(hourly) { item ->
-            UvIndexGraphItem(uvUiModel = item)
+            UvIndexGraphItem(uiModel = item)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.cylara.news.ui.forecast.hourly
 
+import com.cylara.news.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

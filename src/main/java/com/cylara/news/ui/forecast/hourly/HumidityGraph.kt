@@ -1,5 +1,6 @@
 package com.cylara.news.ui.forecast.hourly
 
+import com.cylara.news.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

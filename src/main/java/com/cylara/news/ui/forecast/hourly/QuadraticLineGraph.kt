@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import com.cylara.news.R
 
 /**
  * Draws one hour's part of the curve using the value before, at and after offset. For example,
@@ -15,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 @Composable
 internal fun QuadraticLineGraph(
     modifier: Modifier,
-    points: ArrayList<Float>,
+    points: List<Float>,
     offset: Int,
     color: Color,
     gradientColors: List<Color>
@@ -35,14 +36,14 @@ internal fun QuadraticLineGraph(
 
     Canvas(modifier = modifier) {
         HourlyGradientCanvasDraw(
-            center = center,
-            start = start,
-            end = end,
-            horizontalPadding = horizontalPadding,
-            gradient = gradient,
-            color = color,
-            startColor = startColor,
-            closeColorOne = closeColorOne
-        )
+            peakFraction = center,
+            baseFraction = start,
+            endFraction = end,
+            cornerRadiusDp = horizontalPadding,
+            gradientBrush = gradient,
+            outlineColor = color,
+            glowInnerColor = startColor,
+            glowOuterColor = closeColorOne
+        ).invoke(this)
     }
 }

@@ -1,5 +1,6 @@
 package com.cylara.news.ui.forecast.hourly
 
+import com.cylara.news.R
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -89,7 +90,7 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
         val nextTempValue = list[nextTemp].windSpeed.toFloat()
         val prevTempValue = list[prevTemp].windSpeed.toFloat()
         val textMeasurer = rememberTextMeasurer()
-        val labelTextStyle = MaterialTheme.typography.appBarTitleStyle
+        val labelTextStyle = MaterialTheme.typography.appBarTitleStyle()
         val windImage = ImageVector.vectorResource(id = R.drawable.weather_ic_wind_condition_10dp)
         val windAngle = list[index].windAngle.toFloat()
         // Rebuild the wind icon with its content rotated to the wind direction
@@ -106,7 +107,7 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
         // The icon's root is wrapped in a group rotated by windAngle about the centre, half the
         // default width and height, so the arrow turns in place rather than swinging around a
         // corner.
-        WeatherImageUtils.addRotatedGroup(
+        WeatherImageUtils.appendGroup(
             windImageBuilder,
             windImage.root,
             windAngle,
@@ -134,7 +135,7 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
                         currentTempValue,
                         prevTempValue,
                         nextTempValue,
-                        windHour,
+                        windHour.value,
                         index,
                         color,
                         labelTextStyle,
@@ -142,7 +143,7 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
                         textColor,
                         windLabel,
                         windIcon
-                    )
+                    ).invoke(this)
                 }
             }
         )

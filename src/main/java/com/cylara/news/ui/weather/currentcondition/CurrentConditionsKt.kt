@@ -105,7 +105,7 @@ fun CurrentConditions(
     // list order.
     val gradient = Brush.verticalGradient(observation.gradientColors)
     // The click is placed on the inner Box so the whole gradient area opens the forecast.
-    BasicCard(content = {
+    BasicCard(body = {
         Box(
             modifier = Modifier
                 .background(
@@ -237,7 +237,7 @@ fun ConditionsSummary(model: CurrentConditionsUIModel) {
 fun FullForecastCard(uiModel: CurrentConditionsUIModel, onClickFullForecast: () -> Unit) {
     // Mobile markets get the compact summary layout, all others the fuller ConditionsContent
     // layout.
-    val isMobile = MarketUtils.getInstance().isMobile
+    val isMobile = MarketUtils.instance.isMobile()
     CurrentConditions(
         observation = uiModel,
         compact = isMobile,

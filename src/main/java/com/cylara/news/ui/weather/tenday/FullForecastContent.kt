@@ -20,13 +20,12 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.cylara.news.R
 import com.cylara.news.ui.compose.theme.LocalNbcuColors
+import com.cylara.news.ui.compose.theme.NBCUColors
 import com.cylara.news.ui.compose.theme.appBarTitleStyle
 
-private class FullForecastContent(private val forecast: TenDayVM) :
+internal class FullForecastContent(private val forecast: TenDayVM) {
   @Composable
-  ColumnScope.() -> Unit {
-  @Composable
-  override fun ColumnScope.invoke() {
+  operator fun invoke(scope: ColumnScope) {
     // Padding here plus the sixteen-dp row padding below gives the header and conditions matching
     // insets.
     Column(
@@ -41,12 +40,12 @@ private class FullForecastContent(private val forecast: TenDayVM) :
         Column(horizontalAlignment = Alignment.Start, modifier = Modifier.weight(1f)) {
           Text(
             text = forecast.displayDate,
-            style = appBarTitleStyle(MaterialTheme.typography))
+            style = MaterialTheme.typography.appBarTitleStyle())
           Spacer(Modifier.padding(vertical = 4.dp))
           Text(
             text = forecast.skyText,
-            color = LocalNbcuColors.current.primaryColor,
-            style = appBarTitleStyle(MaterialTheme.typography))
+            color = NBCUColors.primaryColor(),
+            style = MaterialTheme.typography.appBarTitleStyle())
           Spacer(Modifier.padding(vertical = 4.dp))
           Row(
             modifier = Modifier.padding(bottom = 16.dp),
@@ -59,11 +58,11 @@ private class FullForecastContent(private val forecast: TenDayVM) :
             Text(
               text = maxPrefix + " " + forecast.maximumTemperature,
               color = MaterialTheme.colorScheme.primary,
-              style = appBarTitleStyle(MaterialTheme.typography))
+              style = MaterialTheme.typography.appBarTitleStyle())
             Text(
               text = minPrefix + " " + forecast.minimumTemperature,
               color = MaterialTheme.colorScheme.secondary,
-              style = appBarTitleStyle(MaterialTheme.typography))
+              style = MaterialTheme.typography.appBarTitleStyle())
           }
         }
         // Shown while the icon loads, before the image request completes.
@@ -79,7 +78,7 @@ private class FullForecastContent(private val forecast: TenDayVM) :
       HorizontalDivider(
         modifier = Modifier.padding(vertical = 12.dp),
         thickness = 1.dp,
-        color = LocalNbcuColors.current.themeColor)
+        color = LocalNbcuColors.current.themeColor())
       LabeledText(stringResource(R.string.text_night_breakdown), forecast.nightNarrative)
     }
   }

@@ -144,7 +144,7 @@ fun TenDayDetails(
 @Composable
 private fun DetailScreen(
   pagerState: PagerState,
-  forecasts: List<TenDayVM>,
+  forecasts: List<TenDayDetailsVM>,
   currentState: Int,
   onBack: () -> Unit,
   onPageChange: (Int) -> Unit
@@ -155,7 +155,7 @@ private fun DetailScreen(
 @Composable
 private fun DetailHeader(
   currentState: Int,
-  forecasts: List<TenDayVM>,
+  forecasts: List<TenDayDetailsVM>,
   pagerState: PagerState? = null,
   onBack: () -> Unit,
   onPageChange: (Int) -> Unit
@@ -205,7 +205,7 @@ private fun DetailHeader(
 @Composable
 private fun DateTabRow(
     pagerState: PagerState?,
-    forecasts: List<TenDayVM>,
+    forecasts: List<TenDayDetailsVM>,
     currentState: Int,
     onPageChange: (Int) -> Unit
 ) {
@@ -228,16 +228,16 @@ private fun DateTabRow(
                     text = {
                         if (MarketUtils.instance.isMarketFlagOn()) {
                             Text(
-                                text = tabItem.buttonTitle,
+                                text = tabItem.forecast.displayDateShort,
                                 style = MaterialTheme.typography.captionLabel,
                                 color = if (currentState == index) colorResource(R.color.nbcblue) else colorResource(R.color.colorLabelSecondary)
                             )
                         } else {
                             // In this style, the day name sits on the first line and the bold date
                             // on the second.
-                            val boldWord = tabItem.date
+                            val boldWord = tabItem.forecast.date
                             val annotatedString = buildAnnotatedString {
-                                append(tabItem.day)
+                                append(tabItem.forecast.dayOfWeek)
                                 append("\n")
                                 pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
                                 append(boldWord)
@@ -266,7 +266,7 @@ private fun DateTabRow(
 @Composable
 private fun DetailBody(
     pagerState: PagerState,
-    forecasts: List<TenDayVM>
+    forecasts: List<TenDayDetailsVM>
 ) {
 
     // Page content indexes forecasts directly. The page count comes from the same list, so each
@@ -284,8 +284,8 @@ private fun DetailBody(
 
 @Composable
 private fun DetailBodyImp(
-    currentForecast: TenDayVM,
-    forecasts: List<TenDayVM>,
+    currentForecast: TenDayDetailsVM,
+    forecasts: List<TenDayDetailsVM>,
 ) {
     Surface(
         modifier = Modifier.fillMaxSize(),
@@ -300,7 +300,7 @@ private fun DetailBodyImp(
         ) {
             item {
                 FullForecast(
-                    forecast = currentForecast
+                    forecast = currentForecast.forecast
                 )
             }
             // This adds extra space before the condition rows, on top of the 10dp item spacing.
@@ -368,11 +368,11 @@ fun ConditionsCard(condition: TenDayConditionVM, modifier: Modifier = Modifier) 
         BasicCard(
             modifier = modifier.height(cardHeight.dp),
             enabled = false,
-            content1 = {
-                ConditionsCardContent1(condition)
+            headerContent = {
+                TenDayDetailsConditionsCardContent(condition)(it)
             },
-            content2 = {
-                ConditionsCardContent2(condition)
+            body = {
+                TenDayDetailsConditionsCardScope(condition)(this)
             })
     } else {
         condition.trailingContent?.invoke(Modifier.fillMaxWidth().height(82.dp))
@@ -384,8 +384,8 @@ fun ConditionsCard(condition: TenDayConditionVM, modifier: Modifier = Modifier) 
 fun FullForecast(forecast: TenDayVM) {
     BasicCard(
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-        content2 = {
-            FullForecastContent(forecast)
+        body = {
+            FullForecastContent(forecast)(this)
         }
     )
 }
@@ -414,37 +414,37 @@ fun LabeledText(
 private fun SampleForecasts(): List<TenDayVM> {
     return listOf(
         TenDayVM(
-            iconUrl = "https://stage.weather-station.example/wp-content/themes/station-theme/static/app/weather/ots_dark_wx_111.png",  // Use a valid URL string or generate dynamically
-            day = "Wed",
+            weatherConditionIcon = "https://stage.weather-station.example/wp-content/themes/station-theme/static/app/weather/ots_dark_wx_111.png",  // Use a valid URL string or generate dynamically
+            dayOfWeek = "Wed",
             date = "10",
             displayDate = "Wednesday, May 10",
-            buttonTitle = "Wed 10",
-            icon = R.drawable.ic_ai_60x60_120,
-            maxTemp = "120°",
-            rain = "30%",
-            humidity = "80"
+            displayDateShort = "Wed 10",
+            precipIcon = R.drawable.ic_ai_60x60_120,
+            maximumTemperature = "120°",
+            precipChance = "30%",
+            heatIndex = "80"
         ),
         TenDayVM(
-            iconUrl = "https://stage.weather-station.example/wp-content/themes/station-theme/static/app/weather/ots_dark_wx_111.png",
-            day = "Thu",
+            weatherConditionIcon = "https://stage.weather-station.example/wp-content/themes/station-theme/static/app/weather/ots_dark_wx_111.png",
+            dayOfWeek = "Thu",
             date = "11",
             displayDate = "Thursday, May 11",
-            buttonTitle = "Thu 11",
-            icon = R.drawable.ic_ai_90x90_128,
-            maxTemp = "80°",
-            rain = "0",
-            humidity = "84"
+            displayDateShort = "Thu 11",
+            precipIcon = R.drawable.ic_ai_90x90_128,
+            maximumTemperature = "80°",
+            precipChance = "0",
+            heatIndex = "84"
         ),
         TenDayVM(
-            iconUrl = "https://stage.weather-station.example/wp-content/themes/station-theme/static/app/weather/ots_dark_wx_95.png",
-            day = "Fri",
+            weatherConditionIcon = "https://stage.weather-station.example/wp-content/themes/station-theme/static/app/weather/ots_dark_wx_95.png",
+            dayOfWeek = "Fri",
             date = "12",
             displayDate = "Friday, May 12",
-            buttonTitle = "Fri 12",
-            icon = R.drawable.ic_ai_90x90_159,
-            maxTemp = "80°",
-            rain = "30%",
-            humidity = "84"
+            displayDateShort = "Fri 12",
+            precipIcon = R.drawable.ic_ai_90x90_159,
+            maximumTemperature = "80°",
+            precipChance = "30%",
+            heatIndex = "84"
         )
     )
 }

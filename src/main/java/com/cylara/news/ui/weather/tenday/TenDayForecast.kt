@@ -38,6 +38,7 @@ import com.cylara.news.R
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.NBCRoundedButton
 import com.cylara.news.ui.compose.theme.LocalNbcuColors
+import com.cylara.news.ui.compose.theme.NBCUColors
 import com.cylara.news.ui.compose.theme.appBarTitleStyle
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.cylara.news.weather.WeatherScope
@@ -69,7 +70,7 @@ internal fun DayPrecipitation(vm: TenDayVM, textWidth: Float) {
             // offset in every row.
             precipIcon?.let { icon ->
                 Image(painter = icon, contentDescription = "", colorFilter = ColorFilter.tint(
-                    LocalNbcuColors.current.primaryColor(), BlendMode.SrcIn
+                    NBCUColors.primaryColor(), BlendMode.SrcIn
                 ))
             } ?: Spacer(modifier = Modifier.size(16.dp).align(Alignment.CenterVertically))
 
@@ -80,7 +81,7 @@ internal fun DayPrecipitation(vm: TenDayVM, textWidth: Float) {
                 text = if (precipIcon != null && percipitation != null) percipitation else "",
                 modifier = Modifier.width(textWidth.dp),
                 color = colorResource(id = R.color.color_platinium),
-                style = appBarTitleStyle(MaterialTheme.typography),
+                style = MaterialTheme.typography.appBarTitleStyle(),
                 textAlign = TextAlign.Start
             )
         }
@@ -108,7 +109,7 @@ internal fun DayTemperatureRange(vm: TenDayVM) {
                     text = vm.maximumTemperature,
                     modifier = Modifier.width(36.dp),
                     color = colorResource(id = R.color.color_platinium),
-                    style = appBarTitleStyle(MaterialTheme.typography),
+                    style = MaterialTheme.typography.appBarTitleStyle(),
                     textAlign = TextAlign.Start
                 )
                 Spacer(Modifier.width(4.dp))
@@ -116,7 +117,7 @@ internal fun DayTemperatureRange(vm: TenDayVM) {
                     text = vm.minimumTemperature,
                     modifier = Modifier.width(36.dp),
                     color = colorResource(id = R.color.color_baliHai),
-                    style = appBarTitleStyle(MaterialTheme.typography),
+                    style = MaterialTheme.typography.appBarTitleStyle(),
                     textAlign = TextAlign.Start
                 )
             }
@@ -151,7 +152,7 @@ internal fun TenDayScreenRow(tenDayVM: TenDayVM, precipWidth: Float, dateWidth: 
             text = tenDayVM.displayDateShort,
             modifier = Modifier.width(dateWidth.dp),
             color = colorResource(id = R.color.color_platinium),
-            style = appBarTitleStyle(MaterialTheme.typography),
+            style = MaterialTheme.typography.appBarTitleStyle(),
             maxLines = 1
         )
         // The weighted spacer takes all leftover width, pushing the precipitation and temperature
@@ -169,12 +170,12 @@ internal fun TenDayList(list: List<TenDayDetailsVM>, navigateCallback: (Int) -> 
     val density = LocalDensity.current
     // The sample "WWW XX " is measured once per composition so every row's date column gets the
     // same width, which keeps the precipitation and temperature columns lined up across all rows.
-    val textLayoutResult = textMeasurer.measure(text = "WWW XX ", style = appBarTitleStyle(MaterialTheme.typography))
+    val textLayoutResult = textMeasurer.measure(text = "WWW XX ", style = MaterialTheme.typography.appBarTitleStyle())
     val dateWidth = with(density) { textLayoutResult.size.width.toDp() }
 
     // "100%" is treated as the widest chance text, so each row reserves that width even when its
     // value is shorter or empty.
-    val precipLayout = textMeasurer.measure(text = "100%", style = appBarTitleStyle(MaterialTheme.typography))
+    val precipLayout = textMeasurer.measure(text = "100%", style = MaterialTheme.typography.appBarTitleStyle())
     val precipWidth = with(density) { precipLayout.size.width.toDp() }
     // The index passed to navigateCallback is the item's position in this list, so reordering or
     // filtering the list changes which day a tap selects.
@@ -193,8 +194,8 @@ internal fun TenDayForecastView(modifier: Modifier = Modifier,
                                 onSeeMore: ()->Unit) {
     BasicCard(
         modifier,
-        forceAppearance = true,
-        header = { Text(stringResource(id = R.string.ten_day), style = appBarTitleStyle(MaterialTheme.typography)) }) {
+        enabled = true,
+        headerContent = { Text(modifier = it, text = stringResource(id = R.string.ten_day), style = MaterialTheme.typography.appBarTitleStyle()) }) {
         Column {
             TenDayList(list = list, navigateCallback = navigateCallback)
             Button(modifier = Modifier.padding(16.dp), onClick = { onSeeMore() }, shape = NBCRoundedButton.shape, colors = NBCRoundedButton.colors()) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.R
+import com.cylara.news.network.dataOrNull
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
