@@ -14,6 +14,8 @@ import org.greenrobot.eventbus.EventBus
 class WSIMap(val context: Context) {
     var delegate: WSIMapDelegate? = null
         private set
+    /** The map's gesture settings. */
+    val mapSettings = WSIMapSettings()
     val eventBus: EventBus = EventBus.builder().build()
     var mapType: WSIMapType = WSIMapType.LIGHT
         private set

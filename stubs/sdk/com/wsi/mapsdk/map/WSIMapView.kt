@@ -3,6 +3,8 @@
 // once to the ready callback and follows the lifecycle calls; it draws no map.
 package com.wsi.mapsdk.map
 
+import com.wsi.mapsdk.radar.SweepArmSpeed
+
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -10,6 +12,9 @@ import com.wsi.mapsdk.radar.RadarStatusManager
 import com.wsi.mapsdk.radar.SmartRadarManager
 
 class WSIMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    /** The view with the options the app creates it with. */
+    constructor(context: Context, options: WSIMapOptions) : this(context)
+
     val wsiMap = WSIMap(context)
     val smartRadarManager: SmartRadarManager? = SmartRadarManager()
     val radarStatusManager: RadarStatusManager? = RadarStatusManager()
@@ -18,8 +23,20 @@ class WSIMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var calloutDelegate: Any? = null
         private set
 
+    /** Whether the map has reported ready. */
+    var isReady = false
+        private set
+
+    /** Smart radar layers added for radar stations: station ids by radar id. */
+    val smartRadarLayers = LinkedHashMap<String?, String?>()
+
     fun setOnMapReadyCallback(callback: OnWSIMapViewReadyCallback) {
+        isReady = true
         callback.onMapReady(this)
+    }
+
+    fun addSmartRadarLayer(radarId: String?, stationId: String?, speed: SweepArmSpeed, opacity: Float, color: Int) {
+        smartRadarLayers[radarId] = stationId
     }
 
     /** The callout view shown for a tapped overlay; null removes it. */
@@ -47,6 +64,10 @@ class WSIMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         fun setApiKey(context: Context, key: String) {
             apiKey = key
         }
+
+        /** The SDK takes requests once an API key is set. */
+        @JvmStatic
+        fun isAuthorized(): Boolean = apiKey != null
 
         @JvmStatic
         fun initBeforeCreate(context: Context) {

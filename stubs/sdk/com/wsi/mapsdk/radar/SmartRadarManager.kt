@@ -2,6 +2,10 @@
 // listener and the enabled flag the app sets; no radar station is ever contacted.
 package com.wsi.mapsdk.radar
 
+import com.wsi.mapsdk.map.WSIMap
+import com.wsi.mapsdk.map.WSIMapView
+import com.wsi.mapsdk.markers.WSIMarkerView
+
 class SmartRadarManager {
     var listener: OnSmartRadarListener? = null
         private set
@@ -20,5 +24,12 @@ class SmartRadarManager {
         isEnabled = false
     }
 
-    interface OnSmartRadarListener
+    interface OnSmartRadarListener {
+        fun onSetMarker(marker: WSIMarkerView, radarStatus: RadarStatus, displayAll: Boolean, addOnly: Boolean): Boolean
+        fun onShowMarkerInfo(wsiMapView: WSIMapView, marker: WSIMarkerView, index: Int)
+        fun onShowMarkers(smartRadarManager: SmartRadarManager, wsiMap: WSIMap): Boolean
+        fun onStatusChanged(radarStatus: MutableCollection<RadarStatus>)
+        fun onStatusError(statusMsg: StatusMsg)
+        fun onStatusLoaded(radarStatus: MutableCollection<RadarStatus>)
+    }
 }

@@ -76,6 +76,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             path == listOf("search") -> search(api, query["q"]?.trim(), query["page"] ?: "1")
             path == listOf("deeplink") -> deeplink(query["url"])
             path == listOf("weather") -> weather(query["geocode"])
+            path == listOf("widget", "weather") -> widgetWeather(query["lat"], query["lng"])
             path == listOf("locations") -> locations(query["query"]?.trim())
             path.size == 2 && path[0] == "schedule" -> if (path[1] == ContentData.WATCH_ID) json(schedule()) else Answer(404, "{}")
             path.size == 2 && path[0] == "watch" -> if (path[1] == ContentData.WATCH_TAB_ID.toString()) json(watch(api)) else Answer(404, "{}")
@@ -259,6 +260,29 @@ class ContentServer(port: Int = 0) : AutoCloseable {
                     ))
                 }
             },
+        ))
+    }
+
+    /** The weather widgets' answer at a point: the place, its current conditions and the next hours. */
+    @Suppress("UNCHECKED_CAST")
+    private fun widgetWeather(lat: String?, lng: String?): Answer {
+        val forecast = weather("$lat,$lng")
+        if (forecast.code != 200) return forecast
+        val data = gson.fromJson(forecast.body, Map::class.java) as Map<String, Any?>
+        val current = data["currentObservation"] as Map<String, Any?>
+        val today = (data["dailyForecasts"] as List<Map<String, Any?>>).first()
+        fun icon(observation: Map<String, Any?>) = ContentData.WEB + "weather/icons/" + observation["iconCode"] + ".png"
+        return json(mapOf(
+            "cityInfo" to data["cityInfo"],
+            "observation" to current + mapOf("iconUrl" to icon(current), "date" to today["date"],
+                "highTemperatureFahrenheit" to today["highTemperatureFahrenheit"], "highTemperatureCelsius" to today["highTemperatureCelsius"],
+                "lowTemperatureFahrenheit" to today["lowTemperatureFahrenheit"], "lowTemperatureCelsius" to today["lowTemperatureCelsius"]),
+            "hourly" to (data["hourlyObservations"] as List<Map<String, Any?>>).map {
+                val time = it["time"] as Map<String, Any?>
+                mapOf("time" to "${time["time"]} ${time["amPm"]}", "temperatureFahrenheit" to it["temperatureFahrenheit"],
+                    "temperatureCelsius" to it["temperatureCelsius"], "iconUrl" to icon(it))
+            },
+            "alertCount" to 0,
         ))
     }
 

@@ -1,6 +1,7 @@
 package com.cylara.news.viewmodel
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +12,7 @@ import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.data.WeatherWrapper
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.model.GallerySlideUiModel
@@ -71,7 +73,20 @@ class ComposeWeatherViewModel @Inject constructor(
     private var lastWeather: WeatherWrapper? = null
     private var tenDayTabIndex = 0
 
+    /**
+     * Follows the weather settings: a new module order is shown at once, and a new temperature unit
+     * or current-conditions setting maps the forecast again.
+     */
+    private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        when (key) {
+            "temperature_value", "pref_current_condition", "pref_current_condition_icon" -> loadWeather(false, false)
+            "pref_weather_default_layout" -> weatherModules.value = WeatherModule.fromModuleNames(preferenceStorage.getDefaultLayoutList())
+            "pref_weather_onboarding" -> weatherOnboarding.value = true
+        }
+    }
+
     init {
+        (preferenceStorage as SharedPreferenceStorage).registerPreferenceListener(preferenceListener)
         viewModelScope.launch {
             weatherRepository.currentLocationWeatherFlow.collect { weather ->
                 lastWeather = weather
@@ -147,6 +162,10 @@ class ComposeWeatherViewModel @Inject constructor(
             label != null -> analyticsManager.trackAction(module, label)
         }
         _navigationEvents.tryEmit(route)
+    }
+
+    override fun onCleared() {
+        (preferenceStorage as SharedPreferenceStorage).unregisterPreferenceListener(preferenceListener)
     }
 
     fun getPageName(isMobile: Boolean): String = if (isMobile) "weather" else "weather:tablet"

@@ -22,28 +22,28 @@ import timber.log.Timber
 class WeatherWidgetRemoteViewsFactory(
     val context: Context,
     intent: Intent,
-    val inMemoryCache: InMemoryCache,
+    val inMemoryCache: InMemoryCache<String, WeatherWidgetForecast>,
     val preferenceStorage: PreferenceStorage
 ) : RemoteViewsService.RemoteViewsFactory {
     val appWidgetId: Int = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
     val items = ArrayList<Hourly>()
 
     override fun onCreate() {
-        Timber.a.a("onCreate: appWidgetId: $appWidgetId")
+        Timber.d("onCreate: appWidgetId: $appWidgetId")
         updateDataset()
     }
 
     override fun onDataSetChanged() {
-        Timber.a.a("onDataSetChanged:")
+        Timber.d("onDataSetChanged:")
         updateDataset()
     }
 
     override fun onDestroy() {
-        Timber.a.a("onDestroy:")
+        Timber.d("onDestroy:")
     }
 
     override fun getCount(): Int {
-        Timber.a.a("getCount: ${items.size}")
+        Timber.d("getCount: ${items.size}")
         return items.size
     }
 
@@ -62,12 +62,12 @@ class WeatherWidgetRemoteViewsFactory(
             val fillInIntent = Intent()
             views.setOnClickFillInIntent(R.id.forecast_container, fillInIntent)
             try {
-                val futureTarget = Glide.b(context).c(context).a()
-            .d(DiskCacheStrategy.a)
-            .M(it.iconUrl)
-            .v(900000)
-            .l(R.drawable.ic_weather_nodata)
-            .e(R.drawable.ic_weather_nodata).submit()
+                val futureTarget = Glide.with(context).asBitmap()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .load(it.iconUrl)
+            .timeout(900000)
+            .placeholder(R.drawable.ic_weather_nodata)
+            .error(R.drawable.ic_weather_nodata).submit()
             // get() blocks until the image loads; the list factory runs off the main thread, so a
             // synchronous wait is allowed here. Any load failure falls back to the no-data icon.
             views.setImageViewBitmap(R.id.widget_imageview, futureTarget.get())
@@ -103,12 +103,12 @@ class WeatherWidgetRemoteViewsFactory(
      * items.
      */
     @Synchronized fun updateDataset() {
-        Timber.a.a("updateDataset:")
+        Timber.d("updateDataset:")
 
         // The cache key is the unfilled URL template, so lookup matches only if the writer stored
         // under the same literal string. A missing entry or null hourly list leaves the previous
         // items untouched rather than clearing them.
-        val data = inMemoryCache.get<WeatherWidgetForecast>("/apps/mobile/v12/widget/weather?lat=%s&lng=%s") as WeatherWidgetForecast?
+        val data = inMemoryCache[BaseWidgetProvider.WEATHER_URL]
         data?.let { forecast ->
             forecast.hourly?.let { hourly ->
                 items.clear()

@@ -5,6 +5,7 @@ import com.cylara.news.network.model.Deeplink
 import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.ScheduleFeed
 import com.cylara.news.network.model.WeatherForecast
+import com.cylara.news.network.model.WeatherWidgetForecast
 import com.cylara.news.network.model.WeatherLocationSearch
 import com.cylara.news.network.model.config.Config
 import com.cylara.news.network.model.config.WatchData
@@ -48,6 +49,9 @@ interface NbcApiService {
 
     @GET
     suspend fun getWeatherForecast(@Url url: String): ApiResult<WeatherForecast>
+
+    @GET
+    suspend fun getWeatherWidgetForecast(@Url url: String): ApiResult<WeatherWidgetForecast>
 
     @GET
     suspend fun searchLocation(@Url url: String): ApiResult<WeatherLocationSearch>

@@ -29,6 +29,7 @@ class Observation(
     var date: ForecastDate? = null,
     var condition: String? = null,
     var iconCode: String = "",
+    var iconUrl: String? = null,
     var temperatureFahrenheit: Int? = null,
     var temperatureCelsius: Int? = null,
     var highTemperatureFahrenheit: String? = null,

@@ -8,7 +8,6 @@ import android.widget.RemoteViews
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.AppWidgetTarget
-import com.bumptech.glide.util.Executors
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.R
 import com.cylara.news.data.room.NbcRoomDatabase
@@ -34,17 +33,17 @@ object WeatherAppWidgetMedium {
 
         // The image loads asynchronously and pushes its bitmap straight into this widget when
         // done.
-        val svc = AppWidgetTarget(context, views, appWidgetId)
+        val svc = AppWidgetTarget(context, R.id.widget_imageview, views, appWidgetId)
 
-        val builder = Glide.b(context).c(context).a()
-            .d(DiskCacheStrategy.a)
-            .M(data.observation?.iconUrl)
         // Glide posts the result on its main-thread executor, after updateAppWidget below may
         // already have run.
-        builder.J(svc, null, builder, Executors.a)
+        Glide.with(context).asBitmap()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .load(data.observation?.iconUrl)
+            .into(svc)
 
         views.setTextViewText(R.id.forecast_location_textview, data.cityInfo?.name ?: "")
-        views.setTextViewText(R.id.forecast_date_textview, data.observation?.date ?: "")
+        views.setTextViewText(R.id.forecast_date_textview, data.observation?.date?.label?.text ?: "")
 
         // The widget id extra lets the factory log which widget it serves; list rows come from the
         // cache, not this intent.
@@ -97,18 +96,18 @@ object WeatherAppWidgetMedium {
         views.setOnClickPendingIntent(R.id.reload_button, getReloadPendingIntent(context, WeatherAppMediumWidgetProvider::class.java))
 
         // The database read runs off the main thread; the view update hops back to Main.
-        val scope = CoroutineScope(Dispatchers.b)
+        val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             val database = NbcRoomDatabase.getInstance()
 
             // Without a stored location the placeholder text from the layout stays.
-            val location = database.locationDao().getLocation()
+            val location = database.locationDao().getCurrentLocation()
             // Views are updated on the main thread
             launch(Dispatchers.Main) {
                 if (location != null) {
                     // Only the part before the first comma of the location name is shown.
                     views.setTextViewText(R.id.widget_loading_location_textview,
-                        location.name.split(",")[0])
+                        location.name.orEmpty().split(",")[0])
                 }
 
                 val appWidgetManager = AppWidgetManager.getInstance(context)

@@ -3,9 +3,10 @@ package com.cylara.news.widget.small
 import android.content.Context
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.network.model.WeatherWidgetForecast
+import com.cylara.news.widget.BaseWidgetProvider
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWidgetProvider::class)
 class WeatherAppSmallWidgetProvider : Hilt_WeatherAppSmallWidgetProvider() {
 
     override fun updateWidget(
@@ -26,7 +27,7 @@ class WeatherAppSmallWidgetProvider : Hilt_WeatherAppSmallWidgetProvider() {
      * The loading state is passed through unchanged; WeatherAppWidgetSmall treats 0 as still
      * loading.
      */
-    override fun updateLoadingWidget(context: Context, appWidgetId: Int, loadingState: Int) {
+    override fun showLoading(context: Context, appWidgetId: Int, loadingState: Int) {
         WeatherAppWidgetSmall.setLoadingState(context, appWidgetId, loadingState)
     }
 }

@@ -30,7 +30,7 @@ object WeatherAppWidgetSmall {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val views = RemoteViews(context.packageName, R.layout.weather_app_widget_small)
 
-        views.setOnClickPendingIntent(R.id.weather_widget_small_data, context.getWeatherPendingIntent())
+        views.setOnClickPendingIntent(R.id.weather_widget_small_data, getWeatherPendingIntent(context))
 
         views.setTextViewText(R.id.weather_widget_city_name, forecast.cityInfo?.name ?: "")
         val isCelsius = !preferenceStorage.showFahrenheitValues
@@ -38,19 +38,19 @@ object WeatherAppWidgetSmall {
             R.id.weather_widget_temperature,
             formatTemperature(
                 if (isCelsius) {
-                    forecast.observation?.tempCelsius
+                    forecast.observation?.temperatureCelsius
                 } else {
-                    forecast.observation?.tempFahrenheit
+                    forecast.observation?.temperatureFahrenheit
                 }
             )
         )
 
         // Glide loads the icon asynchronously and the target pushes the bitmap into these same
         // views when it arrives, which may be after the update below.
-        val iconTarget = AppWidgetTarget(context, views, appWidgetId)
+        val iconTarget = AppWidgetTarget(context, R.id.widget_imageview, views, appWidgetId)
         Glide.with(context)
             .asBitmap()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .load(forecast.observation?.iconUrl)
             .into(iconTarget)
 
@@ -62,17 +62,17 @@ object WeatherAppWidgetSmall {
                 append("H: ")
                 append(
                     if (isCelsius) {
-                        forecast.observation?.highCelsius
+                        forecast.observation?.highTemperatureCelsius
                     } else {
-                        forecast.observation?.highFahrenheit
+                        forecast.observation?.highTemperatureFahrenheit
                     }
                 )
                 append("  L: ")
                 append(
                     if (isCelsius) {
-                        forecast.observation?.lowCelsius
+                        forecast.observation?.lowTemperatureCelsius
                     } else {
-                        forecast.observation?.lowFahrenheit
+                        forecast.observation?.lowTemperatureFahrenheit
                     }
                 )
             }
@@ -80,7 +80,7 @@ object WeatherAppWidgetSmall {
 
         views.setTextViewText(
             R.id.weather_widget_description,
-            forecast.observation?.description ?: ""
+            forecast.observation?.condition ?: ""
         )
 
         // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift when
@@ -96,7 +96,7 @@ object WeatherAppWidgetSmall {
 
     fun setLoadingState(context: Context, appWidgetId: Int, loadingState: Int) {
         val views = RemoteViews(context.packageName, R.layout.weather_app_widget_small_loading)
-        val intent = context.getReloadPendingIntent(WeatherAppSmallWidgetProvider::class.java)
+        val intent = getReloadPendingIntent(context, WeatherAppSmallWidgetProvider::class.java)
 
         // A state of 0 means the widget is still loading
         views.setViewVisibility(
@@ -121,16 +121,16 @@ object WeatherAppWidgetSmall {
         // Tapping the content sends the reload intent aimed at WeatherAppSmallWidgetProvider.
         views.setOnClickPendingIntent(R.id.weather_widget_content, intent)
 
-        val scope = CoroutineScope(Dispatchers.b)
+        val scope = CoroutineScope(Dispatchers.IO)
         // The database read runs off the main thread; the widget is updated only after it returns,
         // so the loading layout appears after that lookup.
         scope.launch {
-            val location = NbcRoomDatabase.getInstance().locationDao().getLocation()
+            val location = NbcRoomDatabase.getInstance().locationDao().getCurrentLocation()
             launch(Dispatchers.Main) {
                 location?.let {
                     views.setTextViewText(
                         R.id.weather_widget_city_name,
-                        it.name.split(",").first()
+                        it.name.orEmpty().split(",").first()
                     )
                 }
                 // The widget is updated even when no location is stored, leaving the layout's

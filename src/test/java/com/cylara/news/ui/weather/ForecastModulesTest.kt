@@ -34,6 +34,7 @@ import com.cylara.news.ui.forecast.hourly.HourlyForecastCard
 import com.cylara.news.ui.forecast.hourly.HourlyGraphType
 import com.cylara.news.ui.weather.currentcondition.CurrentConditions
 import com.cylara.news.ui.weather.hourly.HourlyUiModel
+import com.cylara.news.ui.weather.tenday.TenDayDetails
 import com.cylara.news.ui.weather.tenday.TenDayForecastView
 import com.cylara.news.ui.weather.tenday.TenDayViewModel
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
@@ -58,7 +59,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 
 // J22: the forecast modules of a saved location, composed from the stand-in server's weather data
 // as the weather view model maps it: current conditions, the hourly card with its graph switch and the
-// ten-day card, a day opening its details.
+// ten-day card, a day opening its details; the ten-day details open on the chosen day (J23).
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(qualifiers = "w480dp-h4000dp")
 class ForecastModulesTest {
@@ -148,5 +149,19 @@ class ForecastModulesTest {
         yield()
         page.nodes().first { it.text() == days[3].contentDescription }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(3, (route.await() as WeatherNavRoute.TenDay).location)
+    }
+
+    @Test
+    fun aDayOpensTheTenDayDetailsOnThatDay() {
+        val model = weatherOfMiami()
+        val days = waitFor { model.forecastResult.value.dataOrNull() }.tenDayConditionVM
+        val tenDay = TenDayViewModel(context, model.preferenceStorage)
+        val page = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        page.setContent { TenDayDetails(androidx.compose.ui.Modifier, 3, model, tenDay) {} }
+        waitFor { tenDay.details.value.takeIf { it.isNotEmpty() } }
+        assertTrue(page.nodes().any { it.text().contains(days[3].displayDate) })
+        page.nodes().first { it.text() == days[5].dayOfWeek + "\n" + days[5].date && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(page.nodes().any { it.text().contains(days[5].displayDate) })
     }
 }

@@ -194,3 +194,35 @@ val Typography.bodyLarge:TextStyle get() = TextStyle(
     fontFamily = bodyFontFamily,
     lineHeight = 20.sp,
 )
+
+/** Page and section headers of the weather details. */
+val Typography.headerStyle: TextStyle get() = TextStyle(
+    fontWeight = FontWeight.Bold,
+    fontSize = 20.sp,
+    fontFamily = headlineFontFamily,
+    lineHeight = 24.sp,
+)
+
+/** Running text of the weather details. */
+val Typography.bodyStyle: TextStyle get() = TextStyle(
+    fontSize = 14.sp,
+    fontFamily = bodyFontFamily,
+    lineHeight = 20.sp,
+)
+
+/** The label over a ten-day condition card. */
+val Typography.conditionLabelStyle: TextStyle get() = TextStyle(
+    fontWeight = FontWeight.SemiBold,
+    fontSize = 12.sp,
+    fontFamily = labelFontFamily,
+    lineHeight = 14.sp,
+    letterSpacing = 0.12.sp,
+)
+
+/** The value of a ten-day condition card. */
+val Typography.conditionValueStyle: TextStyle get() = TextStyle(
+    fontWeight = FontWeight.Bold,
+    fontSize = 28.sp,
+    fontFamily = headlineFontFamily,
+    lineHeight = 32.sp,
+)

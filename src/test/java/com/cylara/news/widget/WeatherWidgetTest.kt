@@ -1,0 +1,85 @@
+package com.cylara.news.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.R
+import com.cylara.news.core.StorageModule
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.model.room.Location
+import com.cylara.news.network.WeatherForecastCache
+import com.cylara.news.stubs.ContentServer
+import com.cylara.news.widget.medium.WeatherAppMediumWidgetProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J28: a medium weather widget placed on the home screen loads the selected location's widget
+// forecast from the stand-in server, shows its place and temperature, and lists the next hours.
+@RunWith(RobolectricTestRunner::class)
+class WeatherWidgetTest {
+    companion object {
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtLoopback() {
+            port = ContentServer().let { val port = java.net.URI(it.url).port; it.close(); port }
+            System.setProperty("cylara.api.url", "http://127.0.0.1:$port/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun clear() {
+            System.clearProperty("cylara.api.url")
+        }
+    }
+
+    private val app: Context = ApplicationProvider.getApplicationContext()
+    private val server = ContentServer(port)
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun mediumWidgetShowsTheSelectedPlaceAndListsItsNextHours() {
+        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val database = NbcRoomDatabase.getDatabase(app)
+        runBlocking(Dispatchers.IO) {
+            database.locationDao().insert(
+                Location("33130", 1, 25.77, -80.2, "Miami", "33130", "US", "FL", false, false, false, true, true, true, "saved", 1))
+        }
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(WeatherAppMediumWidgetProvider::class.java, R.layout.widget_weather_medium_loading)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (widgets.getViewFor(id).findViewById<TextView>(R.id.forecast_location_textview)?.text?.toString() != "Miami" &&
+            System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val view = widgets.getViewFor(id)
+        assertEquals("Miami", view.findViewById<TextView>(R.id.forecast_location_textview)!!.text.toString())
+        val forecast = WeatherForecastCache[BaseWidgetProvider.WEATHER_URL]!!
+        assertEquals("${forecast.observation!!.temperatureFahrenheit}°", view.findViewById<TextView>(R.id.forecast_current_temp_textview)!!.text.toString())
+
+        val rows = WeatherWidgetRemoteViewsFactory(app, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id),
+            WeatherForecastCache, StorageModule.providePreferenceStorage(app))
+        rows.onCreate()
+        assertEquals(5, rows.count)
+        val row = rows.getViewAt(1).apply(app, FrameLayout(app))
+        val hour = forecast.hourly!![1]
+        assertEquals(hour.time, row.findViewById<TextView>(R.id.forecast_time_textview)!!.text.toString())
+        assertEquals("${hour.temperatureFahrenheit}°", row.findViewById<TextView>(R.id.forecast_summary_textview)!!.text.toString())
+    }
+}
