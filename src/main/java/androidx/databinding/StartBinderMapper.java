@@ -14,6 +14,13 @@ import com.cylara.news.home.databinding.FragmentGalleryDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
 import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
 import com.cylara.news.home.databinding.FragmentVideoDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentVideoHubBindingImpl;
+import com.cylara.news.home.databinding.LayoutInappMessagesBindingImpl;
+import com.cylara.news.home.databinding.LayoutLiveEventsBindingImpl;
+import com.cylara.news.home.databinding.LayoutLiveGameCardViewBindingImpl;
+import com.cylara.news.home.databinding.LoadStateItemBindingImpl;
+import com.cylara.news.home.databinding.FragmentLatestNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentWarTopDialogBindingImpl;
 import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
 import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
 import com.cylara.news.shared.databinding.FragmentOnboardingBindingImpl;
@@ -25,7 +32,7 @@ import java.util.List;
 
 /**
  * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages),
- * the top news page and the detail screens (article pager, article and video pages, gallery),
+ * the news tab's pages (top news with its in-app message row, latest, video hub), the detail screens (article pager, article and video pages, gallery),
  * bound the way the home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
  */
@@ -77,6 +84,27 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_gallery_detail && "layout/fragment_gallery_detail_0".equals(tag)) {
             return new FragmentGalleryDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_inapp_messages && "layout/layout_inapp_messages_0".equals(tag)) {
+            return new LayoutInappMessagesBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_live_events && "layout/layout_live_events_0".equals(tag)) {
+            return new LayoutLiveEventsBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_live_game_card_view && "layout/layout_live_game_card_view_0".equals(tag)) {
+            return new LayoutLiveGameCardViewBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.load_state_item && "layout/load_state_item_0".equals(tag)) {
+            return new LoadStateItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_latest_news && "layout/fragment_latest_news_0".equals(tag)) {
+            return new FragmentLatestNewsBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_war_top_dialog && "layout/fragment_war_top_dialog_0".equals(tag)) {
+            return new FragmentWarTopDialogBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_video_hub && "layout/fragment_video_hub_0".equals(tag)) {
+            return new FragmentVideoHubBindingImpl(component, view);
         }
         return null;
     }

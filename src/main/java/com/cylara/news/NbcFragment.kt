@@ -42,7 +42,7 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
     }
 
     /** Whether the fragment is added, not detached or being removed, and has its view */
-    fun isReadyToUpdate() = !isDetached && activity != null && !isRemoving && isAdded
+    open fun isReadyToUpdate() = !isDetached && activity != null && !isRemoving && isAdded
             && view != null
 
 

@@ -140,7 +140,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             in ContentData.sections -> ContentData.posts.filter { it.section == name }
             else -> return Answer(404, "{}")
         }.sortedByDescending { it.date }
-        val items = posts.map { item(api, it) }
+        val items = posts.map { if (name == "breaking") breaking(api, it) else item(api, it) }
         val header = if (name == "top-news") listOf(mapOf("kind" to "header", "title" to "Lo último")) else emptyList()
         return paged(api + "feeds/" + name, header + items, pageParam)
     }
@@ -191,6 +191,15 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         if (post.kind == "gallery") put("slides", (1..3).map { mapOf("caption" to "${post.title} $it", "imageUrl" to api + "images/${post.id}-$it.jpg") })
         if (post.breaking) put("type", "BREAKING")
     }
+
+    /** A breaking-news card for [post]: its number as the card id, the story's address as its link. */
+    private fun breaking(api: String, post: ContentData.Post) = mapOf(
+        "kind" to "breaking",
+        "id" to post.id.filter { it.isDigit() }.toInt(),
+        "type" to "BREAKING",
+        "title" to post.title,
+        "url" to api + "content/" + post.id,
+    )
 
     private fun smil(api: String, id: String): Answer {
         val video = ContentData.posts.find { it.id == id && it.kind == "video" } ?: return Answer(404, "")

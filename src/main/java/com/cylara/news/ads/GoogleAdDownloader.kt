@@ -22,12 +22,12 @@ class GoogleAdDownloader : LifecycleObserver {
      * The queue is first in, first out, so ads load in the order they were enqueued, top of the
      * list first.
      */
-    private val queue: Queue<GoogleAd> = LinkedList()
+    val queue: Queue<GoogleAd> = LinkedList()
     /**
      * This flag is true while an ad's load callback is pending. It stops a second load from
      * starting alongside the first.
      */
-    private var loading: Boolean = false
+    var loading: Boolean = false
     private var paused: Boolean = false
 
     /**
@@ -63,7 +63,7 @@ class GoogleAdDownloader : LifecycleObserver {
      * failed or successfully loaded. The we do not rely on the ad being successful, we simply use the callback to time
      * the loading process for the next ad.
      */
-    private fun loadNextAd() {
+    fun loadNextAd() {
         // A pause only takes effect at the next callback. The ad in flight finishes, then the
         // chain stops and both flags are cleared, so a later resume sees loading as false and
         // restarts it.

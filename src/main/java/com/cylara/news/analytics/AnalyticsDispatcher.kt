@@ -50,6 +50,12 @@ class AnalyticsDispatcher @Inject constructor(configDataStore: IConfigDataStore)
 
     fun pause() = dispatch { it.trackPause() }
 
+    /** Ends the page's engagement and drops its meta, so the next page starts afresh. */
+    fun reset() {
+        stopTracking()
+        clear()
+    }
+
     /** The page now shows [post] (a video page moving to another video): engagement follows it. */
     fun updateContent(post: Post?) = dispatch { it.startEngagement(post) }
 }

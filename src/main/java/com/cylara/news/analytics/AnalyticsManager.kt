@@ -11,6 +11,7 @@ import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.config.Team
 import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.Video
+import com.cylara.news.ui.model.LiveGamesViewModel
 
 /**
  * The app's page views and user actions, as the screens report them.
@@ -54,6 +55,24 @@ interface AnalyticsManager {
 
     /** How far down a list the user scrolled: the 1-based position of the first item shown. */
     fun trackScrollDepth(depth: Int, pageName: String, contentType: ContentType, template: Template)
+
+    /** The 1-based position of the first item shown in a paged list (latest feeds). */
+    fun trackScrollPosition(position: Int, pageName: String, contentType: ContentType, template: Template)
+
+    fun trackLatestNewsPage(meta: Meta)
+
+    fun trackLatestVideosPage(meta: Meta)
+
+    fun trackItemClick(contentType: ContentType, template: Template, label: String, module: String)
+
+    fun trackVideoClick(contentType: ContentType, template: Template, label: String, module: String)
+
+    fun trackCtaClick(contentType: ContentType, template: Template, label: String, module: String)
+
+    fun trackVideoLaunch(contentType: ContentType, template: Template, panelPosition: String, featureName: String, videoId: String, otherData: String)
+
+    /** A swipe between the cards of a collection, e.g. the live games card. */
+    fun trackSwipe(swipeDirection: SwipeDirection, hierarchy: LiveGamesViewModel.PageViewModelHierarchy?)
 
     fun trackNotificationCardClick(cardType: String)
 

@@ -13,3 +13,11 @@ fun Context.isTabletLayout(): Boolean = isTablet()
 /** Whether the context's configuration is in night mode. */
 fun Context.isDarkMode(): Boolean =
     resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
+/** [context] takes the tablet layouts. */
+@JvmName("isTabletContext")
+fun isTablet(context: Context): Boolean = context.isTablet()
+
+/** [context]'s configuration is in night mode. */
+@JvmName("isNightModeContext")
+fun isNightMode(context: Context): Boolean = context.isDarkMode()

@@ -33,12 +33,12 @@ open class ArticleItemDecoration(context: Context, val spacing: Int) : RecyclerV
     companion object {
         // With a ConcatAdapter, only the first PeekableAdapter is used, so positions are read as
         // if that adapter started at zero.
-        fun findPeekableAdapter(recyclerView: RecyclerView): PeekableAdapter? {
+        fun findPeekableAdapter(recyclerView: RecyclerView): PeekableAdapter<*>? {
             val adapter = recyclerView.adapter
 
             return when {
-                adapter is PeekableAdapter -> adapter
-                adapter is ConcatAdapter -> adapter.adapters.firstOrNull { it is PeekableAdapter } as? PeekableAdapter
+                adapter is PeekableAdapter<*> -> adapter
+                adapter is ConcatAdapter -> adapter.adapters.firstOrNull { it is PeekableAdapter<*> } as? PeekableAdapter<*>
                 else -> null
             }
         }
@@ -49,12 +49,12 @@ open class ArticleItemDecoration(context: Context, val spacing: Int) : RecyclerV
 
         // A negative position means the view is not bound to an adapter item, for example while it
         // is being removed, so no offset is applied.
-        val adapterPosition = RecyclerView.M(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         if (adapterPosition < 0)
             return
 
         val adapter = findPeekableAdapter(parent) ?: return
-        val itemCount = adapter.itemCount
+        val itemCount = adapter.getItemCount()
 
         // A position equal to the count lies outside this adapter, such as a trailing item from
         // another adapter in the concat, and gets no spacing.
@@ -62,8 +62,8 @@ open class ArticleItemDecoration(context: Context, val spacing: Int) : RecyclerV
             return
 
         val viewType = adapter.getItemViewType(adapterPosition)
-        val current = adapter.getItem(adapterPosition)
-        val next = if (adapterPosition + 1 < itemCount) adapter.getItem(adapterPosition + 1) else null
+        val current = adapter.getItem2(adapterPosition)
+        val next = if (adapterPosition + 1 < itemCount) adapter.getItem2(adapterPosition + 1) else null
 
         when {
             viewType == R.layout.local_station_header && MarketUtils.instance.isUs() -> outRect.bottom = bottomGap
@@ -72,9 +72,9 @@ open class ArticleItemDecoration(context: Context, val spacing: Int) : RecyclerV
                 outRect.top = 0
                 outRect.bottom = 0
             }
-            viewType == R.layout.in_app_messages_recycler_view -> {
+            viewType == R.layout.layout_inapp_messages -> {
                 val inAppMessage = current as InAppMessage
-                if (inAppMessage.items == null || inAppMessage.items.isEmpty()) {
+                if (inAppMessage.items.isEmpty()) {
                     // Since we don't need the in app message if its empty
                     outRect.top = 0
                     outRect.bottom = 0
@@ -107,12 +107,12 @@ open class ArticleItemDecoration(context: Context, val spacing: Int) : RecyclerV
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = findPeekableAdapter(parent) ?: return
-        val itemCount = adapter.itemCount
+        val itemCount = adapter.getItemCount()
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
 
-            val adapterPosition = RecyclerView.M(child)
+            val adapterPosition = parent.getChildAdapterPosition(child)
             if (adapterPosition < 0)
                 // This stops the whole drawing pass, not just this child, so no later child gets
                 // its divider either.
@@ -123,8 +123,8 @@ open class ArticleItemDecoration(context: Context, val spacing: Int) : RecyclerV
 
             val viewType = adapter.getItemViewType(adapterPosition)
             val nextViewType = if (adapterPosition + 1 < itemCount) adapter.getItemViewType(adapterPosition + 1) else -1
-            val current = adapter.getItem(adapterPosition)
-            val next = if (adapterPosition + 1 < itemCount) adapter.getItem(adapterPosition + 1) else null
+            val current = adapter.getItem2(adapterPosition)
+            val next = if (adapterPosition + 1 < itemCount) adapter.getItem2(adapterPosition + 1) else null
 
             val needsGap = current is DeescalatingHeader && !current.isCompact
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.cylara.news.NbcFragment
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ContentType
@@ -41,7 +42,7 @@ import javax.inject.Inject
  * Shows the top navigation tabs of a tab bar item, which is passed as a [TabBarItem] under "args".
  * Each [TopNavItem] becomes a page of the view pager.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding::inflate),
     View.OnClickListener {
     private val searchViewModel: SearchViewModel by activityViewModels()
@@ -93,21 +94,21 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
             }
 
             getTabItems()?.filterTo(arrayListOf()) {
-                // A null url is treated as empty, so items without a url are always kept in the
+                // A null link is treated as empty, so items without a link are always kept in the
                 // pager.
-                !(it.url ?: "").contains(filterUrl)
+                !(it.deeplink ?: "").contains(filterUrl)
             } ?: return null
         } else {
             getTabItems() ?: return null
         }
     }
 
-    private fun isVideoTab() = primaryArg()?.url?.contains("://tab/video") ?: false
+    private fun isVideoTab() = primaryArg()?.deeplink?.contains("://tab/video") ?: false
     private fun primaryArg(): TabBarItem? = arguments?.getParcelable("args")
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tabLayoutToggle -> {
+            R.id.tab_layout_toggle -> {
                 // The search view model's loading value doubles as the drawer-open flag (see the
                 // observer in onViewCreated). A click flips it, and null counts as closed.
                 val isLocked = (searchViewModel.loading.value == true)
@@ -162,11 +163,11 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
      */
     override fun onPause() {
         super.onPause()
-        MessageCenter.f().f.a.remove(messageCenterListener)
+        MessageCenter.shared().inbox.removeListener(messageCenterListener)
         messageCenterCancelable?.let {
             // The fetch is cancelled only when a() returns false; the handle stays set either way
             // until onDestroyView or the completion callback clears it.
-            if (!it.a()) {
+            if (!it.isDone()) {
                 it.cancel(false)
             }
         }
@@ -174,10 +175,10 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
 
     override fun onResume() {
         super.onResume()
-        MessageCenter.f().f.a.add(messageCenterListener)
+        MessageCenter.shared().inbox.addListener(messageCenterListener)
         // The callback clears the handle when the fetch finishes, so a later onPause has nothing
         // left to cancel.
-        messageCenterCancelable = MessageCenter.f().f.c { messageCenterCancelable = null }
+        messageCenterCancelable = MessageCenter.shared().inbox.fetchMessages { messageCenterCancelable = null }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -205,7 +206,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
         TabLayoutMediator(tab, binding.viewPager) { tabAt, position ->
             val item = tabItems[position]
             tabAt.text = item.title
-            tabAt.tag = item.url
+            tabAt.tag = item.deeplink
         }.attach()
 
         setupTabsLayout(isTablet(requireContext()))
@@ -249,7 +250,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
     // opens the page whose url matches the deep link of the intent
     private fun selectTabForIntent(tabItems: List<TopNavItem>, intent: Intent?) {
         val deepLink = intent?.dataString ?: return
-        val index = tabItems.indexOfFirst { it.url == deepLink }
+        val index = tabItems.indexOfFirst { it.deeplink == deepLink }
         if (index >= 0) {
             binding.viewPager.setCurrentItem(index, false)
         }

@@ -14,7 +14,7 @@ import com.cylara.news.ui.model.ListItemModel
  * Helps us render different margins for different elements in the Videohub view
  */
 
-class VideoHubItemDecoration(context: Context, private val spacing: Int) : ArticleItemDecoration(context, spacing) {
+class VideoHubItemDecoration(context: Context, spacing: Int) : ArticleItemDecoration(context, spacing) {
 
     /**
      * Extra gap under a peekable article unless a section header follows it.
@@ -27,7 +27,7 @@ class VideoHubItemDecoration(context: Context, private val spacing: Int) : Artic
 
         // Views with no position, such as ones being removed, keep only the offsets set by the
         // base class.
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position < 0) {
             // View has no adapter position
             return
@@ -44,7 +44,7 @@ class VideoHubItemDecoration(context: Context, private val spacing: Int) : Artic
         // The last item has no next item. Null is not a SectionHeader, so a last peekable item
         // gets the extra gap.
         val nextItem: ListItemModel? =
-            if (position + 1 < adapter.getItemCount()) adapter.getItem(position + 1) else null
+            if (position + 1 < adapter.getItemCount()) adapter.getItem2(position + 1) else null
 
         when {
             viewType == R.layout.article_item_peekable

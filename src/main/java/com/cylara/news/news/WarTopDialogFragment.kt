@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.DialogFragment
 import coil.load
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.ConfigUtils
@@ -24,8 +25,8 @@ import com.cylara.news.utils.MarketUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
+@AndroidEntryPoint(DialogFragment::class)
+class WarTopDialogFragment : Hilt_WarTopDialogFragment(R.layout.fragment_war_top_dialog), View.OnClickListener {
 
     private val binding by FragmentViewBindingPropertyDelegate(this, FragmentWarTopDialogBinding::bind, null)
 
@@ -50,8 +51,8 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
         // configuration.
         if (requireContext().isTablet()) {
             val constraintSet = ConstraintSet()
-            constraintSet.l(requireContext(), R.layout.fragment_war_top_dialog)
-            constraintSet.c(binding.rootLayout)
+            constraintSet.load(requireContext(), R.layout.fragment_war_top_dialog)
+            constraintSet.applyTo(binding.rootLayout)
         }
     }
 
@@ -90,7 +91,7 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
     override fun getTheme(): Int = R.style.Theme_NBCNews_RoundTopStories
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.article = article
+        binding.setArticle(article)
         binding.thumbnailIcon?.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
 

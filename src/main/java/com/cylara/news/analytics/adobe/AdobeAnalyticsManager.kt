@@ -8,6 +8,7 @@ import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.config.Team
 import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.Video
+import com.cylara.news.ui.model.LiveGamesViewModel
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -90,6 +91,50 @@ class AdobeAnalyticsManager @Inject constructor() : AnalyticsManager {
                 "nbcuots.contenttype" to contentType.value,
                 "nbcuots.template" to template.value,
             )
+        )
+
+    override fun trackScrollPosition(position: Int, pageName: String, contentType: ContentType, template: Template) =
+        trackScrollDepth(position, pageName, contentType, template)
+
+    override fun trackLatestNewsPage(meta: Meta) = trackPageView(meta)
+
+    override fun trackLatestVideosPage(meta: Meta) = trackPageView(meta)
+
+    override fun trackItemClick(contentType: ContentType, template: Template, label: String, module: String) =
+        trackModuleClick(contentType, template, label, module)
+
+    override fun trackVideoClick(contentType: ContentType, template: Template, label: String, module: String) =
+        trackModuleClick(contentType, template, label, module)
+
+    override fun trackCtaClick(contentType: ContentType, template: Template, label: String, module: String) =
+        trackModuleClick(contentType, template, label, module)
+
+    override fun trackVideoLaunch(
+        contentType: ContentType,
+        template: Template,
+        panelPosition: String,
+        featureName: String,
+        videoId: String,
+        otherData: String,
+    ) = MobileCore.trackAction(
+        "video launch",
+        mapOf(
+            "nbcuots.contenttype" to contentType.value,
+            "nbcuots.template" to template.value,
+            "nbcuots.position" to panelPosition,
+            "nbcuots.module" to featureName,
+            "nbcuots.videoid" to videoId,
+            "nbcuots.headline" to otherData,
+        )
+    )
+
+    override fun trackSwipe(swipeDirection: SwipeDirection, hierarchy: LiveGamesViewModel.PageViewModelHierarchy?) =
+        MobileCore.trackAction(
+            swipeDirection.name.lowercase().replace("_", " "),
+            listOfNotNull(
+                hierarchy?.collectionName?.let { "nbcuots.module" to it },
+                hierarchy?.lastCollection?.let { "nbcuots.section" to it },
+            ).toMap()
         )
 
     override fun trackNotificationCardClick(cardType: String) =

@@ -161,23 +161,23 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
                 // With a null article every view is reset to these defaults: null text, 0
                 // (VISIBLE) and resource 0.
                 if (article != null) {
-                    articleTitle = article.title;
-                    articleEyebrowColor = article.eyebrowColor;
+                    articleTitle = article.getTitle();
+                    articleEyebrowColor = article.getEyebrowColor();
                     articleTitleVisibility = article.getTitleVisibility();
-                    articleSubtitle = article.subtitle;
-                    articleIsEyebrowClickable = article.isEyebrowClickable();
-                    articleMediaIconVisibility = article.getMediaIconVisibility();
+                    articleSubtitle = article.getSubtitle();
+                    articleIsEyebrowClickable = article.isEyeBrowClickable();
+                    articleMediaIconVisibility = article.getDurationVisibility();
                     articleEyebrowVisibility = article.getEyebrowVisibility();
                     // The time-ago text is computed with badgeText passed in, and the result is
                     // shown in badgeText.
-                    articleTimeAgoText = article.getTimeAgoText(this.badgeText);
+                    articleTimeAgoText = article.getEyebrowText(this.badgeText);
                     articleSubtitleVisibility = article.getSubtitleVisibility();
-                    articleEyebrow = article.eyebrow;
-                    articleMediaIconResource = article.getMediaIconResource();
-                    articleDurationOrTypeText = article.getDurationOrTypeText();
-                    articleThumbnailUrl = article.thumbnailUrl;
-                    articleImageUrl = article.imageUrl;
-                    articleTimeAgoVisibility = article.getTimeAgoVisibility();
+                    articleEyebrow = article.getEyebrow();
+                    articleMediaIconResource = article.getMediaIconResId();
+                    articleDurationOrTypeText = article.getDurationText();
+                    articleThumbnailUrl = article.getThumbnailImage();
+                    articleImageUrl = article.getLargeImage();
+                    articleTimeAgoVisibility = article.getTimeStampVisibility();
                     articleDurationVisibility = article.getDurationVisibility();
                 }
         }
@@ -216,7 +216,7 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
                 Article article = this.mArticle;
                 NewsFeedAdapter.OnItemClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
-                    clickListener.onItemClick(article);
+                    clickListener.onItemLongClick(article);
                 }
                 break;
             }
@@ -225,7 +225,7 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
                 Article article = this.mArticle;
                 NewsFeedAdapter.OnItemClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
-                    clickListener.onEyebrowClick(article);
+                    clickListener.onItemClick(article);
                 }
                 break;
             }

@@ -157,20 +157,20 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
         // isFirstPost false, so the spacer becomes visible (0) and the box unchecked.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (article != null) {
-                    isArticleIsFirstPost = article.isFirstPost;
-                    articleTitle = article.title;
+                    isArticleIsFirstPost = article.isFirstPost();
+                    articleTitle = article.getTitle();
                     // the spacer is hidden for the first post
                     articleSpacerVisible = (isArticleIsFirstPost) ? 8 : 0;
-                    articleEyebrowColor = article.eyebrowColor;
-                    articleIsEyebrowClickable = article.isEyebrowClickable();
-                    articleMediaIconVisibility = article.getMediaIconVisibility();
+                    articleEyebrowColor = article.getEyebrowColor();
+                    articleIsEyebrowClickable = article.isEyeBrowClickable();
+                    articleMediaIconVisibility = article.getDurationVisibility();
                     articleEyebrowVisibility = article.getEyebrowVisibility();
                     // The time-ago text is computed with bylineText, the same view it is shown in.
-                    articleTimeAgoText = article.getTimeAgoText(this.bylineText);
-                    articleEyebrow = article.eyebrow;
-                    articleMediaIconResource = article.getMediaIconResource();
-                    articleDurationOrTypeText = article.getDurationOrTypeText();
-                    articleTimeAgoVisibility = article.getTimeAgoVisibility();
+                    articleTimeAgoText = article.getEyebrowText(this.bylineText);
+                    articleEyebrow = article.getEyebrow();
+                    articleMediaIconResource = article.getMediaIconResId();
+                    articleDurationOrTypeText = article.getDurationText();
+                    articleTimeAgoVisibility = article.getTimeStampVisibility();
                     articleDurationVisibility = article.getDurationVisibility();
                 }
         }
@@ -209,7 +209,7 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
                 Article article = this.mArticle;
                 NewsFeedAdapter.OnItemClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
-                    clickListener.onItemClick(article);
+                    clickListener.onItemLongClick(article);
                 }
                 break;
             }
@@ -218,7 +218,7 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
                 Article article = this.mArticle;
                 NewsFeedAdapter.OnItemClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
-                    clickListener.onEyebrowClick(article);
+                    clickListener.onItemClick(article);
                 }
                 break;
             }

@@ -48,14 +48,14 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
-        this.thumbnailView.setTag(null);
-        this.durationView.setTag(null);
-        this.titleView.setTag(null);
+        this.thumbnail.setTag(null);
+        this.summaryText.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mediaIndicatorView.setTag(null);
-        this.eyebrowView.setTag(null);
-        this.dateView.setTag(null);
+        this.imageView.setTag(null);
+        this.bylineText.setTag(null);
+        this.timestampText.setTag(null);
         // Tags are cleared only after mapBindings has used them to find the views. The root tag
         // must be set so the binding can be looked up from its root view.
         setRootTag(root);
@@ -95,7 +95,7 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
         // Variable id 11 is the click listener and sets flag 0x1. Id 3 is the item and sets flag
         // 0x2. A wrong value type throws ClassCastException.
         if (11 == variableId) {
-            this.mItemClickListener = (com.cylara.news.adapter.NewsFeedAdapter.OnItemClickListener) variable;
+            this.mClickListener = (com.cylara.news.adapter.NewsFeedAdapter.OnItemClickListener) variable;
             synchronized(this) {
                 // Only the listener changed, and no view reads it during binding. Nothing in
                 // executeBindings tests 0x1 alone, because the callbacks read the listener when a
@@ -106,7 +106,7 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
             requestRebind();
         }
         else if (3 == variableId) {
-            this.mItem = (com.cylara.news.model.Article) variable;
+            this.mArticle = (com.cylara.news.model.Article) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -151,7 +151,7 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
         int itemMediaIndicator = 0;
         int itemIsDescriptionVisible = 0;
         java.lang.String itemTitle = null;
-        com.cylara.news.model.Article item = this.mItem;
+        com.cylara.news.model.Article item = this.mArticle;
 
         // 0x6 is the item bit plus the full rebind bit. When item is null, every view gets the
         // defaults above: null text, 0 for visibility (VISIBLE), and image resource 0.
@@ -160,51 +160,51 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
 
                 if (item != null) {
                     // read item.eyebrowColor
-                    eyebrowColor = item.eyebrowColor;
+                    eyebrowColor = item.getEyebrowColor();
                     // read item.isTitleVisible
-                    itemIsTitleVisible = item.isTitleVisible();
+                    itemIsTitleVisible = item.getTitleVisibility();
                     // read item.isShowEyeBrowTag
-                    itemIsShowEyeBrowTag = item.isShowEyeBrowTag();
+                    itemIsShowEyeBrowTag = item.shouldShowTag();
                     // read item.isEyeBrowVisible
-                    itemIsEyeBrowVisible = item.isEyeBrowVisible();
+                    itemIsEyeBrowVisible = item.getDurationVisibility();
                     // read item.isCoverageCardVisible
-                    itemIsCoverageCardVisible = item.isCoverageCardVisible();
-                    // read item.getPublishDateTimeAgoString(dateView)
-                    itemGetPublishDateTimeAgoString = item.getPublishDateTimeAgoString(this.dateView);
+                    itemIsCoverageCardVisible = item.getEyebrowVisibility();
+                    // read item.getEyebrowText(dateView)
+                    itemGetPublishDateTimeAgoString = item.getEyebrowText(this.timestampText);
                     // read item.eyebrow
-                    itemEyebrow = item.eyebrow;
+                    itemEyebrow = item.getEyebrow();
                     // read item.mediaIndicator
-                    itemMediaIndicator = item.getMediaIndicator();
-                    // read item.getDurationString()
-                    itemGetDurationString = item.getDurationString();
+                    itemMediaIndicator = item.getMediaIconResId();
+                    // read item.getDurationText()
+                    itemGetDurationString = item.getDurationText();
                     // read item.thumbUrl
-                    itemThumbUrl = item.thumbUrl;
+                    itemThumbUrl = item.getThumbnailImage();
                     // read item.isDateVisible
-                    itemIsDateVisible = item.isDateVisible();
+                    itemIsDateVisible = item.getTimeStampVisibility();
                     // read item.isDescriptionVisible
-                    itemIsDescriptionVisible = item.isDescriptionVisible();
+                    itemIsDescriptionVisible = item.getDurationVisibility();
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.cylara.news.core.binding.BindingAdapterKt.bindImageUrl(this.thumbnailView, itemThumbUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, itemGetDurationString);
+            com.cylara.news.core.binding.BindingAdapterKt.bindImageUrl(this.thumbnail, itemThumbUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, itemGetDurationString);
             // The visibility values come from the model as View constants and are passed straight
             // to setVisibility.
-            this.durationView.setVisibility(itemIsDescriptionVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
-            this.titleView.setVisibility(itemIsTitleVisible);
-            this.mediaIndicatorView.setVisibility(itemIsEyeBrowVisible);
-            this.mediaIndicatorView.setImageResource(itemMediaIndicator);
-            this.eyebrowView.setVisibility(itemIsCoverageCardVisible);
-            com.cylara.news.core.binding.BindingAdapterKt.bindTextOrResource(this.eyebrowView, itemEyebrow);
-            com.cylara.news.core.binding.BindingAdapterKt.bindTextColor(this.eyebrowView, eyebrowColor);
+            this.summaryText.setVisibility(itemIsDescriptionVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            this.titleText.setVisibility(itemIsTitleVisible);
+            this.imageView.setVisibility(itemIsEyeBrowVisible);
+            this.imageView.setImageResource(itemMediaIndicator);
+            this.bylineText.setVisibility(itemIsCoverageCardVisible);
+            com.cylara.news.core.binding.BindingAdapterKt.bindTextOrResource(this.bylineText, itemEyebrow);
+            com.cylara.news.core.binding.BindingAdapterKt.bindTextColor(this.bylineText, eyebrowColor);
             // Attaches the share callback to the eyebrow only when isShowEyeBrowTag is true.
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.eyebrowView, shareClickCallback, itemIsShowEyeBrowTag);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, itemGetPublishDateTimeAgoString);
-            this.dateView.setVisibility(itemIsDateVisible);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.bylineText, shareClickCallback, itemIsShowEyeBrowTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampText, itemGetPublishDateTimeAgoString);
+            this.timestampText.setVisibility(itemIsDateVisible);
         }
         // The click listener is set only on a full rebind, because the callback reads the current
         // item and listener each time it fires.
@@ -222,9 +222,9 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
             case 1: {
                 // localize variables for thread safety
                 // item
-                com.cylara.news.model.Article item = this.mItem;
+                com.cylara.news.model.Article item = this.mArticle;
                 // itemClickListener
-                com.cylara.news.adapter.NewsFeedAdapter.OnItemClickListener itemClickListener = this.mItemClickListener;
+                com.cylara.news.adapter.NewsFeedAdapter.OnItemClickListener itemClickListener = this.mClickListener;
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
 
@@ -241,9 +241,9 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
             case 2: {
                 // localize variables for thread safety
                 // item
-                com.cylara.news.model.Article item = this.mItem;
+                com.cylara.news.model.Article item = this.mArticle;
                 // itemClickListener
-                com.cylara.news.adapter.NewsFeedAdapter.OnItemClickListener itemClickListener = this.mItemClickListener;
+                com.cylara.news.adapter.NewsFeedAdapter.OnItemClickListener itemClickListener = this.mClickListener;
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
 

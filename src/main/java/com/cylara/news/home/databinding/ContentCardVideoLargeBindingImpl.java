@@ -154,35 +154,35 @@ public class ContentCardVideoLargeBindingImpl extends ContentCardVideoLargeBindi
                 // empty summary gives GONE, and a summary of one or more characters gives VISIBLE.
                 if (item != null) {
                     // read item.summary
-                    itemSummary = item.summary;
+                    itemSummary = item.getSummary();
                     // read item.isShowEyeBrowTag
-                    itemIsShowEyeBrowTag = item.isShowEyeBrowTag();
+                    itemIsShowEyeBrowTag = item.shouldShowTag();
                     // read item.isCoverageCardVisible
-                    itemIsCoverageCardVisible = item.isCoverageCardVisible();
+                    itemIsCoverageCardVisible = item.getEyebrowVisibility();
                     // read item.eyebrow
-                    itemEyebrow = item.eyebrow;
+                    itemEyebrow = item.getEyebrow();
                     // read item.isLiveVideo
-                    itemIsLiveVideo = item.isLiveVideo;
+                    itemIsLiveVideo = item.isLiveStream();
                     // read item.eyebrowColor
-                    itemColor = item.eyebrowColor;
+                    itemColor = item.getEyebrowColor();
                     // read item.isLiveVideo ? View.VISIBLE : View.GONE
                     itemLiveVideoVisibility = (itemIsLiveVideo) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
                     // read item.thumbUrl
-                    itemThumbUrl = item.thumbUrl;
+                    itemThumbUrl = item.getThumbnailImage();
                     // read item.isTitleVisible
-                    itemIsTitleVisible = item.isTitleVisible();
-                    // read item.getPublishDateTimeAgoString(summaryView)
-                    itemPublishDateTimeAgoString = item.getPublishDateTimeAgoString(this.summaryView);
-                    // read item.getDurationString()
-                    itemDurationString = item.getDurationString();
+                    itemIsTitleVisible = item.getTitleVisibility();
+                    // read item.getEyebrowText(summaryView)
+                    itemPublishDateTimeAgoString = item.getEyebrowText(this.summaryView);
+                    // read item.getDurationText()
+                    itemDurationString = item.getDurationText();
                     // read item.videoThumbUrl
-                    itemVideoThumbUrl = item.videoThumbUrl;
+                    itemVideoThumbUrl = item.getLargeImage();
                     // read item.isDescriptionVisible
-                    itemIsDurationVisible = item.isDescriptionVisible();
+                    itemIsDurationVisible = item.getDurationVisibility();
                     // read item.isDateVisible
-                    itemIsDateVisible = item.isDateVisible();
+                    itemIsDateVisible = item.getTimeStampVisibility();
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.summary.length()
                     int itemSummaryLength = itemSummary.length();
                     // read (item.summary.length()) > (0)

@@ -1,6 +1,5 @@
 package com.cylara.news.home.databinding;
 
-import util.StringConcat;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -172,7 +171,7 @@ public class LiveGameCardItemBindingImpl extends LiveGameCardItemBinding  {
             }
             // Home name comes first, e.g. "Home" and "Away" give "Home @ Away"; with both missing
             // the result is " @ ".
-            matchupText = StringConcat.concat(firstName, " @ ", secondName);
+            matchupText = firstName + " @ " + secondName;
             homeLogoUrl = homeLogo;
         } else {
             // With no model every view is set to null, which clears texts and logo URLs.

@@ -66,7 +66,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
         if (headerDirty != 0L) {
             if (sectionHeader != null) {
                 title = sectionHeader.title;
-                boolean marketIsUs = MarketUtils.instance.isUs();
+                boolean marketIsUs = MarketUtils.getInstance().isUs();
                 // The link is dereferenced directly, so a non-null header must carry a non-null
                 // link.
                 String sectionHeaderLink = sectionHeader.url;

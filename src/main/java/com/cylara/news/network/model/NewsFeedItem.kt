@@ -91,23 +91,25 @@ class Slide(
 ) : JsonParcelable()
 
 class Breaking(
+    var id: Int = 0,
     var type: String? = null,
     var title: String? = null,
     var url: String? = null,
     var eyebrow: Eyebrow? = null,
 ) : NewsFeedItem()
 
-class Broadcast(var title: String? = null, var url: String? = null) : NewsFeedItem()
+class Broadcast(var id: Int = 0, var title: String? = null, var url: String? = null, var image: Image? = null) : NewsFeedItem()
 
 class LiveEvents(var title: String? = null, var items: List<LiveEvent>? = null) : NewsFeedItem()
 
 class LiveEvent(
     var title: String? = null,
     var url: String? = null,
-    var teams: List<LiveEventTeam>? = null,
+    var homeTeam: LiveEventTeam? = null,
+    var awayTeam: LiveEventTeam? = null,
 ) : NewsFeedItem()
 
-class LiveEventTeam(var name: String? = null, var score: String? = null, var logo: Image? = null)
+class LiveEventTeam(var name: String? = null, var score: Int? = null, var logoUrl: String? = null)
 
 class LiveStream(var title: String? = null, var url: String? = null) : NewsFeedItem()
 

@@ -26,13 +26,13 @@ class LatestNewsDecoration(private val bottomSpacing: Int) : RecyclerView.ItemDe
 
         // With a ConcatAdapter only the first PeekableAdapter is used, so positions are read
         // against that adapter alone.
-        var adapter: PeekableAdapter? = if (parent.adapter is PeekableAdapter) {
-            parent.adapter as PeekableAdapter?
+        var adapter: PeekableAdapter<*>? = if (parent.adapter is PeekableAdapter<*>) {
+            parent.adapter as PeekableAdapter<*>?
         } else if (parent.adapter is ConcatAdapter) {
             (parent.adapter as ConcatAdapter)
                 .adapters
-                .firstOrNull { it is PeekableAdapter }
-                ?.let { it as PeekableAdapter }
+                .firstOrNull { it is PeekableAdapter<*> }
+                ?.let { it as PeekableAdapter<*> }
         } else {
             null
         }
@@ -44,13 +44,13 @@ class LatestNewsDecoration(private val bottomSpacing: Int) : RecyclerView.ItemDe
         val position2: Int = parent.getChildAdapterPosition(view)
         // A position equal to the item count is past the last item and would be out of range for
         // getItem.
-        if (position2 == adapter.itemCount) {
+        if (position2 == adapter.getItemCount()) {
             return
         }
 
-        val currentItem: ListItemModel = adapter.getItem(position)
+        val currentItem: ListItemModel = adapter.getItem2(position)
         val nextItem: ListItemModel? =
-            if (position + 1 < adapter.itemCount) adapter.getItem(position + 1) else null
+            if (position + 1 < adapter.getItemCount()) adapter.getItem2(position + 1) else null
         // Spacing is added below an ad unless a section header follows, which happens only when
         // the ad is the last item or is followed by a non-header item.
         if (currentItem is GoogleAd && nextItem !is SectionHeader) {

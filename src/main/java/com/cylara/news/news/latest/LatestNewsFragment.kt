@@ -9,6 +9,7 @@ import androidx.paging.LoadState
 import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
+import com.cylara.news.NbcFragment
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.ads.GoogleAdDownloader
 import com.cylara.news.ads.GoogleAdUtils
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class LatestNewsFragment :
     Hilt_LatestNewsFragment<FragmentLatestNewsBinding>(
         FragmentLatestNewsBinding::inflate
@@ -52,7 +53,7 @@ class LatestNewsFragment :
     lateinit var analyticsManager: AnalyticsManager
 
     private val viewModel by activityViewModels<LatestViewModel>()
-    val adapter by lifecycleAwareLazy { PagedNewsFeedAdapter(LatestNewsItemClickListener(this)) }
+    val adapter by lifecycleAwareLazy { owner: androidx.lifecycle.LifecycleOwner -> PagedNewsFeedAdapter(owner, LatestNewsItemClickListener(this)) }
     private val adDownloader = GoogleAdDownloader()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +67,7 @@ class LatestNewsFragment :
     override fun onDestroyView() {
         // Detaching the adapter lets the view hierarchy be released while the lifecycle-aware
         // adapter survives for the next view.
-        binding.list.adapter = null
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -80,8 +81,8 @@ class LatestNewsFragment :
             viewModel.videosFetchTime = System.currentTimeMillis()
         }
 
-        val layoutManager = binding.list.layoutManager as LinearLayoutManager
-        val firstVisibleItem = layoutManager.f1()
+        val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
         if (firstVisibleItem != NO_POSITION) {
             val contentType = if (isNewsTab()) ContentType.HOME else ContentType.VIDEO
@@ -106,7 +107,7 @@ class LatestNewsFragment :
         // A missing cache timeout yields 0, so any earlier fetch time counts as expired under that
         // value and the feed refreshes on every resume.
         if (isExpired(lastFetchTime, pollFrequency)) {
-            Timber.a.a("Refreshing Latest feed after timeout - %s", if (isNewsTab()) "news" else "videos")
+            Timber.d("Refreshing Latest feed after timeout - %s", if (isNewsTab()) "news" else "videos")
             if (!loadLatestFeed()) {
                 adapter.refresh()
             }
@@ -121,7 +122,7 @@ class LatestNewsFragment :
         super.onStart()
 
         binding.swipeRefresh.setOnRefreshListener {
-            Timber.a.a("Swipe-refresh triggered on Latest %s...", if (isNewsTab()) "news" else "videos")
+            Timber.d("Swipe-refresh triggered on Latest %s...", if (isNewsTab()) "news" else "videos")
             when (isNewsTab()) {
                 true -> viewModel.newsSwipeRefresh = true
                 false -> viewModel.videosSwipeRefresh = true
@@ -163,12 +164,12 @@ class LatestNewsFragment :
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycle.addObserver(adDownloader)
 
-        binding.shimmerLatestNews.isVisible = isNewsTab()
-        binding.shimmerLatestVideos.isVisible = !isNewsTab()
-        binding.list.addItemDecoration(LatestNewsDecoration(dpToPx(24)))
-        binding.list.adapter = adapter.K(PagedNewsFeedLoadStateAdapter(adapter::retry))
+        binding.headerView.isVisible = isNewsTab()
+        binding.footerView.isVisible = !isNewsTab()
+        binding.recyclerView.addItemDecoration(LatestNewsDecoration(dpToPx(24)))
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(PagedNewsFeedLoadStateAdapter(adapter::retry))
 
-        binding.retry.setListener {
+        binding.retryView.setListener {
             loadLatestFeed()
         }
     }
@@ -179,7 +180,7 @@ class LatestNewsFragment :
      * @return whether any work was done
      */
     fun loadLatestFeed(): Boolean {
-        Timber.a.a("Downloading fresh Latest feed - %s", if (isNewsTab()) "news" else "videos")
+        Timber.d("Downloading fresh Latest feed - %s", if (isNewsTab()) "news" else "videos")
 
         // A paging job that is still running means the load-state collector and feed collection
         // are already active, so nothing new is started and false is returned; onResume then falls
@@ -194,7 +195,7 @@ class LatestNewsFragment :
 
                 when (loadStates.source.refresh) {
                     is LoadState.NotLoading -> {
-                        viewBinding.list.isVisible = true
+                        viewBinding.recyclerView.isVisible = true
                         viewBinding.shimmerView.hideShimmer()
                         viewBinding.swipeRefresh.isRefreshing = false
                     }
@@ -203,17 +204,17 @@ class LatestNewsFragment :
                         // Shimmer replaces the list only for the first load; a refresh over
                         // existing items keeps them visible.
                         if (adapter.itemCount == 0) {
-                            viewBinding.list.isVisible = false
+                            viewBinding.recyclerView.isVisible = false
                             viewBinding.shimmerView.showShimmer()
                         }
                     }
 
                     is LoadState.Error -> {
-                        viewBinding.list.isVisible = false
+                        viewBinding.recyclerView.isVisible = false
                         viewBinding.shimmerView.hideShimmer()
                         // Retry appears only when there is nothing to show; a failed refresh over
                         // cached items hides the list without offering retry.
-                        binding.retry.isVisible = binding.list.adapter?.itemCount == 0
+                        binding.retryView.isVisible = binding.recyclerView.adapter?.itemCount == 0
                         viewBinding.swipeRefresh.isRefreshing = false
                     }
                 }
@@ -236,7 +237,7 @@ class LatestNewsFragment :
                     adDownloader.cancelAll()
                 }
 
-                binding.retry.isVisible = false
+                binding.retryView.isVisible = false
                 adapter.submitData(it.map { item ->
                     val meta = getCurrentMeta()
                     if (meta != null) {

@@ -20,8 +20,8 @@ class LatestNewsItemClickListener(private val fragment: LatestNewsFragment) : Ne
             // tab is shown; long clicks below distinguish news from videos.
             fragment.analyticsManager.trackItemClick(ContentType.HOME, Template.LATEST, item.eyebrow, "latest news")
 
-            AppDeepLinkHelper.handleDeepLink(
-                Navigation.findNavController(fragment.requireActivity(), R.id.home_nav_host),
+            AppDeepLinkHelper.navigateWithTitle(
+                Navigation.findNavController(fragment.requireActivity(), R.id.nav_host),
                 item.eyebrow,
                 item.tagUri
             )
@@ -39,7 +39,7 @@ class LatestNewsItemClickListener(private val fragment: LatestNewsFragment) : Ne
                 Template.LATEST,
                 item.actionName,
                 if (fragment.isNewsTab()) "latest news" else "latest videos",
-                item.getResolvedSyndicateId(),
+                item.resolvedSyndicateId,
                 item.title,
             )
             AppDeepLinkHelper.openArticle(fragment.requireActivity(), fragment.customTabServiceController, item)

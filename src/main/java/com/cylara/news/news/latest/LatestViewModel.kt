@@ -29,6 +29,8 @@ constructor(
     var videosFetchTime: Long = 0
     var newsLoaded = false
     var videosLoaded = false
+    var newsSwipeRefresh = false
+    var videosSwipeRefresh = false
     // The first element of each pair is the Meta passed to the mapper for every feed item; the
     // second is the feed's pagination. The paging source posts both from the first page.
     val newsLiveData: MutableLiveData<Pair<Meta?, Pagination?>> = MutableLiveData()

@@ -131,7 +131,7 @@ class InAppMessageAdapter(
     }
 
     inner class LiveEventsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        lateinit var liveGameCard: LiveGameCardView
+        internal lateinit var liveGameCard: LiveGameCardView
     }
 
     interface InAppMessageListener {

@@ -163,12 +163,12 @@ class InAppMessageView @JvmOverloads constructor(
 
     // A new animation is built on every access.
     private val springAnimation: SpringAnimation
-        get() = SpringAnimation(this, DynamicAnimation.m).apply {
+        get() = SpringAnimation(this, DynamicAnimation.TRANSLATION_X).apply {
             setSpring(springForce)
             addEndListener(
                 AnimationEndListener(this@InAppMessageView)
             )
-            setStartVelocity(dpToPx(150))
+            setStartVelocity(dpToPx(150).toFloat())
         }
 
     fun setHighlighted(highlighted: Boolean) {

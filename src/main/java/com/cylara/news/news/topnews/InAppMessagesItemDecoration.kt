@@ -15,7 +15,7 @@ class InAppMessagesItemDecoration(private val spacing: Int) : RecyclerView.ItemD
         // The base call clears outRect to zero before the spacing is set.
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Only the first item gets top spacing; the others rely on the bottom spacing of the item
         // above, so gaps aren't doubled.

@@ -45,11 +45,11 @@ class TopNewsActionListener(private val fragment: TopNewsFragment, private val a
                     val targetIntent = Intent().setClassName(fragment.requireActivity(), "com.cylara.news.news.detail.DetailActivity")
                     val destination =
                         ActivityNavigator.Destination(ActivityNavigator(fragment.requireActivity())).apply {
-                            intent = targetIntent.apply {
+                            setIntent(targetIntent.apply {
                                 // Assigning flags replaces any flags already on the intent rather
                                 // than adding to them.
                                 flags = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
-                            }
+                            })
                         }
                     val navOptions = NavOptions.Builder()
                         .setEnterAnim(R.anim.fragment_fade_enter).build()

@@ -51,8 +51,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBinding::inflate) {
+@AndroidEntryPoint(NbcFragment::class)
+class TopNewsFragment : Hilt_TopNewsFragment<FragmentTopNewsBinding>(FragmentTopNewsBinding::inflate) {
 
     @Inject
     lateinit var configUtils: ConfigUtils
@@ -185,7 +185,7 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
                 val articleList = result.data.toMutableList()
                 // Only the first WAR_TOP article opens the dialog, once per view model.
                 if (!viewModel.warTopDialogShown) {
-                    articleList.find { it is Article && it.template == "WAR_TOP" }?.let {
+                    articleList.find { it is Article && it.type == "WAR_TOP" }?.let {
                         val dialog = WarTopDialogFragment().apply {
                             viewModel.warTopDialogShown = true
                             arguments = bundleOf("args" to it)
@@ -235,7 +235,7 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
         }
     }
 
-    fun isReadyToUpdate() = isResumed && view != null
+    override fun isReadyToUpdate() = isResumed && view != null
 
     fun loadHomePage() {
         // Without a top nav item or its url there is nothing to load, and the refresh simply does
@@ -302,7 +302,7 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
                         .setPopExitAnim(R.anim.slide_to_right)
                         .build()
                     findNavController().navigate(
-                        R.id.term,
+                        R.id.sub_section,
                         bundleOf(
                             "title" to article.title,
                             "id" to article.tagUri.substringAfter("/")
@@ -351,7 +351,7 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
         override fun onTeamPicked(team: Team) {
             analyticsManager.trackTeamSelected(team)
             AppDeepLinkHelper.navigateWithTitle(
-                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment),
+                Navigation.findNavController(requireActivity(), R.id.nav_host),
                 team.league.orEmpty(),
                 team.teamId.orEmpty()
             )

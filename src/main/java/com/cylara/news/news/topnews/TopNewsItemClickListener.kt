@@ -34,7 +34,7 @@ class TopNewsItemClickListener(private val fragment: TopNewsFragment) :
                 "top news"
             )
             AppDeepLinkHelper.navigateWithTitle(
-                Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment),
+                Navigation.findNavController(fragment.requireActivity(), R.id.nav_host),
                 item.eyebrow,
                 item.tagUri
             )
@@ -63,9 +63,9 @@ class TopNewsItemClickListener(private val fragment: TopNewsFragment) :
                 "top news"
             )
             AppDeepLinkHelper.navigateWithTitle(
-                Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment),
+                Navigation.findNavController(fragment.requireActivity(), R.id.nav_host),
                 item.title,
-                item.tagUri
+                item.url
             )
         } else if (item is DeescalatingHeader) {
             // The deep link uri takes precedence over the web url; the url is used only when the

@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import coil.Coil
 
 import com.cylara.news.NbcFragment
 import com.cylara.news.PreferenceStorage
@@ -32,7 +31,7 @@ import com.cylara.news.news.topnews.TopNewsViewModel
 import com.cylara.news.news.ui.model.VideoCarouselCta
 import com.cylara.news.ui.model.ListItemModel
 import com.cylara.news.utils.MarketUtils
-import com.cylara.news.utils.isPushNotification
+import com.cylara.news.utils.hasProxyTarget
 import com.cylara.news.widget.SpaceDecoration
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +40,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(FragmentVideoHubBinding::inflate) {
   private val viewModel: VideoHubViewModel by activityViewModels()
 
@@ -62,14 +61,14 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
   private var navItem: TopNavItem? = null
 
   /**
-   * Tap opens the article via deep link; long press opens it in a custom tab instead.
+   * Tap follows the eyebrow to its section; long press opens the video.
    */
   private val onItemClickListener: NewsFeedAdapter.OnItemClickListener =
     object : NewsFeedAdapter.OnItemClickListener {
       override fun onItemClick(item: ListItemModel) {
         if (item is Article) {
-          AppDeepLinkHelper.navigate(
-            Navigation.findNavController(requireActivity(), R.id.news_fragment_host),
+          AppDeepLinkHelper.navigateWithTitle(
+            Navigation.findNavController(requireActivity(), R.id.nav_host),
             item.eyebrow,
             item.tagUri,
           )
@@ -92,7 +91,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
             videoId = item.resolvedSyndicateId,
             otherData = item.title,
           )
-          AppDeepLinkHelper.openInCustomTab(requireActivity(), customTabServiceController, item)
+          AppDeepLinkHelper.openArticle(requireActivity(), customTabServiceController, item)
         } else if (item is VideoCarouselCta) {
           analyticsManager.trackCtaClick(
             ContentType.VIDEO,
@@ -100,22 +99,15 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
             item.moduleName,
             "videos",
           )
-          AppDeepLinkHelper.openInCustomTab(requireActivity(), customTabServiceController, item.videoArticle)
+          AppDeepLinkHelper.openArticle(requireActivity(), customTabServiceController, item.videoArticle)
         }
       }
 
       override fun onItemAction(item: ListItemModel) = Unit
     }
 
-  private val feedAdapter by lifecycleAwareLazy {
-    NewsFeedAdapter(
-      imageLoader = Coil.imageLoader(requireContext()),
-      config = viewModel.configUtils.config.configurations,
-      itemClickListener = onItemClickListener,
-      billboardAdAdapterListener = viewModel.googleAdDownloader,
-      lifecycle = lifecycle,
-      samiHelper = viewModel.samiHelper,
-    )
+  private val feedAdapter by lifecycleAwareLazy { owner: androidx.lifecycle.LifecycleOwner ->
+    NewsFeedAdapter(owner, onItemClickListener)
   }
 
   /**
@@ -123,11 +115,11 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
    */
   private fun trackScreenView() {
     viewModel.meta?.let { meta ->
-      if (!requireActivity().intent.isPushNotification()) {
+      if (!requireActivity().intent.hasProxyTarget()) {
         analyticsDispatcher.setMeta(meta)
         analyticsDispatcher.dispatch { meta }
       }
-      if (requireActivity().intent.isPushNotification()) {
+      if (requireActivity().intent.hasProxyTarget()) {
         // Removing the extra makes later resumes count as ordinary views rather than push
         // launches.
         requireActivity().intent.removeExtra("push_notification_content")
@@ -169,18 +161,18 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
     val lastLoadTime: Long = viewModel.lastLoadTime
     // A missing timeout config falls back to 0.
     val timeOutValue: Long =
-      viewModel.configUtils.config.configurations?.cache?.timeout ?: 0L
+      viewModel.configUtils.getConfig().configurations?.cache?.timeout ?: 0L
 
     // Reload after the cache timeout, or when top news carries a broadcast
     // while the first video in the hub is not yet a live stream.
     if (NbcFragment.isExpired(lastLoadTime, timeOutValue) ||
       (
-        topNewsViewModel.topNews.value?.let { result ->
-          result.isSuccess && result.dataOrNull()!!.any { it is Article && it.videoType == "BROADCAST" }
+        topNewsViewModel.inAppMessagesResult.value?.let { result ->
+          result.isSuccess && (result.dataOrNull() as List<*>).any { it is Article && it.kind == "BROADCAST" }
         } == true &&
           viewModel.topVideos.value?.let { result ->
             result.isSuccess &&
-              (result.dataOrNull()!!.firstOrNull { it is Article } as? Article)?.isLiveStream == true
+              ((result.dataOrNull() as List<*>).firstOrNull { it is Article } as? Article)?.isLiveStream == true
           } != true
         )
     ) {
@@ -228,10 +220,11 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
       binding.recyclerView.addItemDecoration(SpaceDecoration(0, spacing, 7))
     }
     viewModel.topVideos.observe(viewLifecycleOwner) { result ->
-      if (result.isSuccess) {
+      if (result?.isSuccess == true) {
         // Views switch only after the diff is applied, so the shimmer covers the old content until
         // then.
-        feedAdapter.submitList(result.dataOrNull()) {
+        @Suppress("UNCHECKED_CAST")
+        feedAdapter.submitList(result!!.dataOrNull() as List<ListItemModel>?) {
           binding.refreshLayout.isRefreshing = false
           // Pull to refresh is disabled once any result arrives.
           binding.refreshLayout.isEnabled = false

@@ -19,7 +19,7 @@ class LoadStateViewHolder(
      */
     private val binding = LoadStateItemBinding.bind(itemView)
     val progressBar = binding.progressBar
-    val errorText = binding.errorMsg
+    val errorText = binding.text
     /**
      * The retry lambda is wired once at creation and reused for every bind of this holder.
      */

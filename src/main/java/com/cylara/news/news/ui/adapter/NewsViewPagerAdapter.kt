@@ -26,10 +26,10 @@ class NewsViewPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         // Return a NEW fragment instance in createFragment(int)
         val item = items!![position]
-        val urlKey = item.url ?: ""
+        val urlKey = item.deeplink ?: ""
 
-        // Checks run in order with substring matching; an item whose url matches none, or has no
-        // url, gets a plain AlertInboxFragment with no arguments.
+        // Checks run in order with substring matching on the item's app link; an item whose link
+        // matches none, or has no link, gets a plain AlertInboxFragment with no arguments.
         return when {
             urlKey.contains("://tab/news?filter=top-news") -> TopNewsFragment().apply {
                 arguments = bundleOf("args_top_nav" to item)

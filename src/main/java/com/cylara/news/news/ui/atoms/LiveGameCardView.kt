@@ -17,11 +17,11 @@ import com.cylara.news.ui.model.LiveGamesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ConstraintLayout::class)
 internal class LiveGameCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ConstraintLayout(context, attrs) {
+) : Hilt_LiveGameCardView(context, attrs) {
 
     @Inject
     lateinit var customTabServiceController: CustomTabServiceController
@@ -58,7 +58,7 @@ internal class LiveGameCardView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Clearing the indicator's pager on detach and rebinding it on attach keeps the indicator
         // from holding the pager while off screen.
-        binding.pageIndicator.viewPager = null
+        binding.pageIndicator.setViewPager(null)
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
@@ -71,7 +71,7 @@ internal class LiveGameCardView @JvmOverloads constructor(
                 binding.pageIndicator
                     .takeIf { it.visibility == View.VISIBLE }
                     ?.let { viewPager }
-                    .let { viewPager -> binding.pageIndicator.viewPager = viewPager }
+                    .let { viewPager -> binding.pageIndicator.setViewPager(viewPager) }
             }
     }
 

@@ -8,10 +8,13 @@ import com.cylara.news.ui.model.ListItemModel
 
 data class VideoCarouselCta(val moduleName: String, val videoArticle: Article) : ListItemModel {
     @LayoutRes
-    override val layoutId = R.layout.list_item_hd_videocarousel_cta
+    override val layoutId = R.layout.see_more_cta
 
     /**
      * Item type 22 must not collide with other ListItemModel item types such as TeamPicker's 19.
      */
-    override val itemType = 22
+    override val viewType = 22
+
+    /** BR id of the "videoCarouselCta" variable. */
+    override fun variableId(): Int = 22
 }

@@ -3,9 +3,13 @@ package com.cylara.news.news.ui.model.mapper
 import android.content.Context
 import com.cylara.news.R
 import com.cylara.news.model.Article
+import com.cylara.news.network.model.Breaking
+import com.cylara.news.network.model.BreakingType
+import com.cylara.news.network.model.Broadcast
 import com.cylara.news.network.model.Data
 import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.Header
+import com.cylara.news.network.model.Kind
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.NewsFeedItem
 import com.cylara.news.network.model.Post
@@ -41,9 +45,22 @@ class ArticleMapper(private val context: Context) : IArticleMapper {
         return items
     }
 
+    /** The breaking, exclusive and live-broadcast cards of the breaking-items feed. */
     override fun toBreakingItems(data: Data?): MutableList<ListItemModel> =
-        data?.items.orEmpty().filterIsInstance<Post>()
-            .mapTo(ArrayList()) { toArticle(it, R.layout.content_card_small, data?.meta).apply { state = "BREAKING" } }
+        data?.items.orEmpty().mapNotNullTo(ArrayList()) { item ->
+            when (item) {
+                is Breaking -> Article(
+                    post = null, id = item.id, kind = Kind.BREAKING.name, type = item.type ?: BreakingType.BREAKING.name,
+                    title = item.title.orEmpty(), url = item.url.orEmpty(), tagUri = item.eyebrow?.url.orEmpty(),
+                    eyebrow = item.eyebrow?.text.orEmpty(), state = "BREAKING",
+                )
+                is Broadcast -> Article(
+                    post = null, id = item.id, kind = Kind.BROADCAST.name, title = item.title.orEmpty(),
+                    url = item.url.orEmpty(), thumbnailImage = item.image?.url.orEmpty(),
+                )
+                else -> null
+            }
+        }
 
     override fun mapToArticles(data: Data?, title: String?, url: String): MutableList<ListItemModel> {
         val items = ArrayList<ListItemModel>()
