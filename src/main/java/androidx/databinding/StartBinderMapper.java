@@ -14,6 +14,13 @@ import com.cylara.news.home.databinding.FragmentGalleryDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
 import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
 import com.cylara.news.home.databinding.FragmentVideoDetailBindingImpl;
+import com.cylara.news.home.databinding.ContentCardLargeBindingImpl;
+import com.cylara.news.home.databinding.ContentCardSmallBindingImpl;
+import com.cylara.news.home.databinding.ContentCardLatestSmallBindingImpl;
+import com.cylara.news.home.databinding.ContentCardVideoLargeBindingImpl;
+import com.cylara.news.home.databinding.ContentCardVideoLatestBindingImpl;
+import com.cylara.news.home.databinding.SectionHeaderBindingImpl;
+import com.cylara.news.home.databinding.LiveGameCardItemBindingImpl;
 import com.cylara.news.home.databinding.FragmentVideoHubBindingImpl;
 import com.cylara.news.home.databinding.LayoutInappMessagesBindingImpl;
 import com.cylara.news.home.databinding.LayoutLiveEventsBindingImpl;
@@ -32,7 +39,7 @@ import java.util.List;
 
 /**
  * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages),
- * the news tab's pages (top news with its in-app message row, latest, video hub), the detail screens (article pager, article and video pages, gallery),
+ * the news tab's pages (top news with its in-app message row, latest, video hub) and their feed cards, the detail screens (article pager, article and video pages, gallery),
  * bound the way the home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
  */
@@ -105,6 +112,27 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_video_hub && "layout/fragment_video_hub_0".equals(tag)) {
             return new FragmentVideoHubBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.content_card_large && "layout/content_card_large_0".equals(tag)) {
+            return new ContentCardLargeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.content_card_small && "layout/content_card_small_0".equals(tag)) {
+            return new ContentCardSmallBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.content_card_latest_small && "layout/content_card_latest_small_0".equals(tag)) {
+            return new ContentCardLatestSmallBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.content_card_video_large && "layout/content_card_video_large_0".equals(tag)) {
+            return new ContentCardVideoLargeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.content_card_video_latest && "layout/content_card_video_latest_0".equals(tag)) {
+            return new ContentCardVideoLatestBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.section_header && "layout/section_header_0".equals(tag)) {
+            return new SectionHeaderBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.live_game_card_item && "layout/live_game_card_item_0".equals(tag)) {
+            return new LiveGameCardItemBindingImpl(component, view);
         }
         return null;
     }

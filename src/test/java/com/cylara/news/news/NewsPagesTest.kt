@@ -88,6 +88,42 @@ class NewsPagesTest {
     }
 
     @Test
+    fun topNewsShowsTheStoriesInOrderUnderABreakingCardThatStaysClosed() {
+        val topNews = topNews("top-news")
+        idleUntil("the breaking card") { topNews.newsFeedAdapter.currentList.firstOrNull() is InAppMessage && topNews.cardTitles().isNotEmpty() }
+
+        val stories = topNews.newsFeedAdapter.currentList.filterIsInstance<Article>().map { it.networkObjectID }
+        assertEquals(listOf("a1001", "a1002", "v2001", "g3001"), stories)
+        assertEquals(listOf("Aprueban presupuesto para escuelas"), topNews.cardTitles())
+
+        topNews.requireView().findViewById<RecyclerView>(R.id.in_app_messages_list)!!.getChildAt(0)
+            .findViewById<View>(R.id.close_button)!!.performClick()
+        idleUntil("the card to close") { topNews.cardTitles().isEmpty() }
+
+        topNews.loadHomePage()
+        idleUntil("the refreshed feed") { topNews.newsFeedAdapter.currentList.filterIsInstance<Article>().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(emptyList<String>(), topNews.cardTitles())
+    }
+
+    @Test
+    fun theLatestPagePagesPastItsFirstPage() {
+        val latest = open(LatestNewsFragment(), "args_top_nav",
+            TopNavItem("Recientes", null, "cylaranews://tab/news?filter=latest", feeds + "latest"))
+        val list = latest.requireView().findViewById<RecyclerView>(R.id.fragment_latest_news_view5)!!
+
+        idleUntil("the first page") { latest.adapter.itemCount >= ContentServer.PAGE_SIZE }
+        idleUntil("all pages") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            latest.adapter.itemCount == 12
+        }
+        val ids = latest.adapter.snapshot().items.filterIsInstance<Article>().map { it.networkObjectID }
+        assertEquals("a1001", ids.first())
+        assertEquals("a1008", ids.last())
+        assertEquals(12, ids.distinct().size)
+    }
+
+    @Test
     fun aTopNewsFeedThatFailsShowsTheRetryView() {
         val retry = topNews("missing").requireView().findViewById<View>(R.id.retry_view)!!
         idleUntil("the retry view") { retry.visibility == View.VISIBLE && server.requested.contains("feeds/missing") }
@@ -96,4 +132,13 @@ class NewsPagesTest {
         idleUntil("the second request") { server.requested.count { it == "feeds/missing" } == 2 }
     }
 
+    @Test
+    fun theVideoTabListsTheVideosFeed() {
+        val hub = open(VideoHubFragment(), VideoHubFragment.ARG_NAV_ITEM,
+            TopNavItem("Videos", null, "cylaranews://tab/video?filter=video", feeds + "videos"))
+        val list = hub.requireView().findViewById<RecyclerView>(R.id.fragment_latest_news_view5)!!
+        idleUntil("the videos") { (list.adapter?.itemCount ?: 0) > 0 }
+        val ids = (list.adapter as com.cylara.news.adapter.NewsFeedAdapter).currentList.filterIsInstance<Article>().map { it.networkObjectID }
+        assertEquals(listOf("v2001", "v2002", "v2003"), ids)
+    }
 }
