@@ -14,6 +14,14 @@ fun Context.isTabletLayout(): Boolean = isTablet()
 fun Context.isDarkMode(): Boolean =
     resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
+/** [context] takes the tablet layouts. */
+@JvmName("isTabletContext")
+fun isTablet(context: Context): Boolean = context.isTablet()
+
+/** [context]'s configuration is in night mode. */
+@JvmName("isNightModeContext")
+fun isNightMode(context: Context): Boolean = context.isDarkMode()
+
 /** The activity this context is or wraps, if any. */
 tailrec fun Context.findActivity(): android.app.Activity? = when (this) {
     is android.app.Activity -> this
