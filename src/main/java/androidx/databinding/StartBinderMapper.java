@@ -20,6 +20,20 @@ import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
 import com.cylara.news.home.databinding.FragmentVideoDetailBindingImpl;
 import com.cylara.news.home.databinding.LayoutOnboardingAlertListItemBindingImpl;
 import com.cylara.news.home.databinding.LayoutOnboardingAlertTagItemBindingImpl;
+import com.cylara.news.home.databinding.ContentCardLargeBindingImpl;
+import com.cylara.news.home.databinding.ContentCardSmallBindingImpl;
+import com.cylara.news.home.databinding.ContentCardLatestSmallBindingImpl;
+import com.cylara.news.home.databinding.ContentCardVideoLargeBindingImpl;
+import com.cylara.news.home.databinding.ContentCardVideoLatestBindingImpl;
+import com.cylara.news.home.databinding.SectionHeaderBindingImpl;
+import com.cylara.news.home.databinding.LiveGameCardItemBindingImpl;
+import com.cylara.news.home.databinding.FragmentVideoHubBindingImpl;
+import com.cylara.news.home.databinding.LayoutInappMessagesBindingImpl;
+import com.cylara.news.home.databinding.LayoutLiveEventsBindingImpl;
+import com.cylara.news.home.databinding.LayoutLiveGameCardViewBindingImpl;
+import com.cylara.news.home.databinding.LoadStateItemBindingImpl;
+import com.cylara.news.home.databinding.FragmentLatestNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentWarTopDialogBindingImpl;
 import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
 import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
 import com.cylara.news.shared.databinding.FragmentOnboardingBindingImpl;
@@ -33,7 +47,7 @@ import java.util.List;
 /**
  * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages
  * with the alert topic rows), the alerts inbox with its cards and ad,
- * the top news page and the detail screens (article pager, article and video pages, gallery),
+ * the news tab's pages (top news with its in-app message row, latest, video hub) and their feed cards, the detail screens (article pager, article and video pages, gallery),
  * bound the way the home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
  */
@@ -106,6 +120,48 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_gallery_detail && "layout/fragment_gallery_detail_0".equals(tag)) {
             return new FragmentGalleryDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_inapp_messages && "layout/layout_inapp_messages_0".equals(tag)) {
+            return new LayoutInappMessagesBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_live_events && "layout/layout_live_events_0".equals(tag)) {
+            return new LayoutLiveEventsBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_live_game_card_view && "layout/layout_live_game_card_view_0".equals(tag)) {
+            return new LayoutLiveGameCardViewBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.load_state_item && "layout/load_state_item_0".equals(tag)) {
+            return new LoadStateItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_latest_news && "layout/fragment_latest_news_0".equals(tag)) {
+            return new FragmentLatestNewsBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_war_top_dialog && "layout/fragment_war_top_dialog_0".equals(tag)) {
+            return new FragmentWarTopDialogBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_video_hub && "layout/fragment_video_hub_0".equals(tag)) {
+            return new FragmentVideoHubBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.content_card_large && "layout/content_card_large_0".equals(tag)) {
+            return new ContentCardLargeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.content_card_small && "layout/content_card_small_0".equals(tag)) {
+            return new ContentCardSmallBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.content_card_latest_small && "layout/content_card_latest_small_0".equals(tag)) {
+            return new ContentCardLatestSmallBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.content_card_video_large && "layout/content_card_video_large_0".equals(tag)) {
+            return new ContentCardVideoLargeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.content_card_video_latest && "layout/content_card_video_latest_0".equals(tag)) {
+            return new ContentCardVideoLatestBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.section_header && "layout/section_header_0".equals(tag)) {
+            return new SectionHeaderBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.live_game_card_item && "layout/live_game_card_item_0".equals(tag)) {
+            return new LiveGameCardItemBindingImpl(component, view);
         }
         return null;
     }

@@ -33,10 +33,10 @@ fun Modifier.asPillBackground(selected: Boolean, color: Color = NBCUColors.fallb
 // Only the enabled thumb, track and border colors are overridden; the rest keep the Material defaults.
 @Composable
 fun switchColors(): SwitchColors = SwitchDefaults.colors(
-    checkedThumbColor = Color.LightGray,
+    checkedThumbColor = Color.White,
     checkedTrackColor = colorResource(R.color.selectedColor),
-    checkedBorderColor = Color.Blue,
-    uncheckedThumbColor = Color.LightGray,
-    uncheckedTrackColor = Color.Gray,
-    uncheckedBorderColor = Color.Blue
+    checkedBorderColor = Color.Transparent,
+    uncheckedThumbColor = Color.White,
+    uncheckedTrackColor = Color.LightGray,
+    uncheckedBorderColor = Color.Transparent
 )

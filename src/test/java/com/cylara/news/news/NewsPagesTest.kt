@@ -1,0 +1,144 @@
+package com.cylara.news.news
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import com.cylara.news.HomeActivity
+import com.cylara.news.home.R
+import com.cylara.news.model.Article
+import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.news.latest.LatestNewsFragment
+import com.cylara.news.news.topnews.TopNewsFragment
+import com.cylara.news.news.ui.model.InAppMessage
+import com.cylara.news.news.videohub.VideoHubFragment
+import com.cylara.news.stubs.ContentServer
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J8, J9, J11: the news and video tabs' pages (top news, latest, video hub), opened as the tabs' pager
+// opens them, fed by the stand-in server after the app's config fetch.
+@RunWith(RobolectricTestRunner::class)
+class NewsPagesTest {
+    companion object {
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtLoopback() {
+            port = ContentServer().let { val port = java.net.URI(it.url).port; it.close(); port }
+            System.setProperty("cylara.api.url", "http://127.0.0.1:$port/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun clear() {
+            System.clearProperty("cylara.api.url")
+        }
+    }
+
+    private val server = ContentServer(port)
+
+    @After
+    fun stop() = server.close()
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private val feeds get() = server.url + "apps/mobile/v12/feeds/"
+
+    /**
+     * The page the news tab's pager (NewsViewPagerAdapter) opens for [page], in the started app.
+     */
+    private fun <T : Fragment> open(page: T, key: String, item: TopNavItem): T {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil("the config") {
+            (home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+                .navController.currentDestination?.id == R.id.localeFragment
+        }
+        page.arguments = bundleOf(key to item)
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    private fun topNews(feed: String) = open(TopNewsFragment(), "args_top_nav",
+        TopNavItem("Lo último", null, "cylaranews://tab/news?filter=top-news", feeds + feed))
+
+    private fun TopNewsFragment.cardTitles(): List<String> {
+        val cards = requireView().findViewById<RecyclerView>(R.id.in_app_messages_list) ?: return emptyList()
+        return (0 until cards.childCount).mapNotNull { cards.getChildAt(it).findViewById<TextView>(R.id.title_view)?.text?.toString() }
+    }
+
+    @Test
+    fun topNewsShowsTheStoriesInOrderUnderABreakingCardThatStaysClosed() {
+        val topNews = topNews("top-news")
+        idleUntil("the breaking card") { topNews.newsFeedAdapter.currentList.firstOrNull() is InAppMessage && topNews.cardTitles().isNotEmpty() }
+
+        val stories = topNews.newsFeedAdapter.currentList.filterIsInstance<Article>().map { it.networkObjectID }
+        assertEquals(listOf("a1001", "a1002", "v2001", "g3001"), stories)
+        assertEquals(listOf("Aprueban presupuesto para escuelas"), topNews.cardTitles())
+
+        topNews.requireView().findViewById<RecyclerView>(R.id.in_app_messages_list)!!.getChildAt(0)
+            .findViewById<View>(R.id.close_button)!!.performClick()
+        idleUntil("the card to close") { topNews.cardTitles().isEmpty() }
+
+        topNews.loadHomePage()
+        idleUntil("the refreshed feed") { topNews.newsFeedAdapter.currentList.filterIsInstance<Article>().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(emptyList<String>(), topNews.cardTitles())
+    }
+
+    @Test
+    fun theLatestPagePagesPastItsFirstPage() {
+        val latest = open(LatestNewsFragment(), "args_top_nav",
+            TopNavItem("Recientes", null, "cylaranews://tab/news?filter=latest", feeds + "latest"))
+        val list = latest.requireView().findViewById<RecyclerView>(R.id.fragment_latest_news_view5)!!
+
+        idleUntil("the first page") { latest.adapter.itemCount >= ContentServer.PAGE_SIZE }
+        idleUntil("all pages") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            latest.adapter.itemCount == 12
+        }
+        val ids = latest.adapter.snapshot().items.filterIsInstance<Article>().map { it.networkObjectID }
+        assertEquals("a1001", ids.first())
+        assertEquals("a1008", ids.last())
+        assertEquals(12, ids.distinct().size)
+    }
+
+    @Test
+    fun aTopNewsFeedThatFailsShowsTheRetryView() {
+        val retry = topNews("missing").requireView().findViewById<View>(R.id.retry_view)!!
+        idleUntil("the retry view") { retry.visibility == View.VISIBLE && server.requested.contains("feeds/missing") }
+
+        retry.performClick()
+        idleUntil("the second request") { server.requested.count { it == "feeds/missing" } == 2 }
+    }
+
+    @Test
+    fun theVideoTabListsTheVideosFeed() {
+        val hub = open(VideoHubFragment(), VideoHubFragment.ARG_NAV_ITEM,
+            TopNavItem("Videos", null, "cylaranews://tab/video?filter=video", feeds + "videos"))
+        val list = hub.requireView().findViewById<RecyclerView>(R.id.fragment_latest_news_view5)!!
+        idleUntil("the videos") { (list.adapter?.itemCount ?: 0) > 0 }
+        val ids = (list.adapter as com.cylara.news.adapter.NewsFeedAdapter).currentList.filterIsInstance<Article>().map { it.networkObjectID }
+        assertEquals(listOf("v2001", "v2002", "v2003"), ids)
+    }
+}
