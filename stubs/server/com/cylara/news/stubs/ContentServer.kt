@@ -76,6 +76,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             path == listOf("search") -> search(api, query["q"]?.trim(), query["page"] ?: "1")
             path == listOf("deeplink") -> deeplink(query["url"])
             path == listOf("weather") -> weather(query["geocode"])
+            path == listOf("widget", "weather") -> widgetWeather(query["lat"], query["lng"])
             path == listOf("locations") -> locations(query["query"]?.trim())
             path.size == 2 && path[0] == "schedule" -> if (path[1] == ContentData.WATCH_ID) json(schedule()) else Answer(404, "{}")
             path.size == 2 && path[0] == "watch" -> if (path[1] == ContentData.WATCH_TAB_ID.toString()) json(watch(api)) else Answer(404, "{}")
@@ -140,7 +141,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             in ContentData.sections -> ContentData.posts.filter { it.section == name }
             else -> return Answer(404, "{}")
         }.sortedByDescending { it.date }
-        val items = posts.map { item(api, it) }
+        val items = posts.map { if (name == "breaking") breaking(api, it) else item(api, it) }
         val header = if (name == "top-news") listOf(mapOf("kind" to "header", "title" to "Lo último")) else emptyList()
         return paged(api + "feeds/" + name, header + items, pageParam)
     }
@@ -191,6 +192,15 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         if (post.kind == "gallery") put("slides", (1..3).map { mapOf("caption" to "${post.title} $it", "imageUrl" to api + "images/${post.id}-$it.jpg") })
         if (post.breaking) put("type", "BREAKING")
     }
+
+    /** A breaking-news card for [post]: its number as the card id, the story's address as its link. */
+    private fun breaking(api: String, post: ContentData.Post) = mapOf(
+        "kind" to "breaking",
+        "id" to post.id.filter { it.isDigit() }.toInt(),
+        "type" to "BREAKING",
+        "title" to post.title,
+        "url" to api + "content/" + post.id,
+    )
 
     private fun smil(api: String, id: String): Answer {
         val video = ContentData.posts.find { it.id == id && it.kind == "video" } ?: return Answer(404, "")
@@ -259,6 +269,29 @@ class ContentServer(port: Int = 0) : AutoCloseable {
                     ))
                 }
             },
+        ))
+    }
+
+    /** The weather widgets' answer at a point: the place, its current conditions and the next hours. */
+    @Suppress("UNCHECKED_CAST")
+    private fun widgetWeather(lat: String?, lng: String?): Answer {
+        val forecast = weather("$lat,$lng")
+        if (forecast.code != 200) return forecast
+        val data = gson.fromJson(forecast.body, Map::class.java) as Map<String, Any?>
+        val current = data["currentObservation"] as Map<String, Any?>
+        val today = (data["dailyForecasts"] as List<Map<String, Any?>>).first()
+        fun icon(observation: Map<String, Any?>) = ContentData.WEB + "weather/icons/" + observation["iconCode"] + ".png"
+        return json(mapOf(
+            "cityInfo" to data["cityInfo"],
+            "observation" to current + mapOf("iconUrl" to icon(current), "date" to today["date"],
+                "highTemperatureFahrenheit" to today["highTemperatureFahrenheit"], "highTemperatureCelsius" to today["highTemperatureCelsius"],
+                "lowTemperatureFahrenheit" to today["lowTemperatureFahrenheit"], "lowTemperatureCelsius" to today["lowTemperatureCelsius"]),
+            "hourly" to (data["hourlyObservations"] as List<Map<String, Any?>>).map {
+                val time = it["time"] as Map<String, Any?>
+                mapOf("time" to "${time["time"]} ${time["amPm"]}", "temperatureFahrenheit" to it["temperatureFahrenheit"],
+                    "temperatureCelsius" to it["temperatureCelsius"], "iconUrl" to icon(it))
+            },
+            "alertCount" to 0,
         ))
     }
 
