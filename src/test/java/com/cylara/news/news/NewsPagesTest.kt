@@ -16,12 +16,9 @@ import com.cylara.news.news.topnews.TopNewsFragment
 import com.cylara.news.news.ui.model.InAppMessage
 import com.cylara.news.news.videohub.VideoHubFragment
 import com.cylara.news.stubs.ContentServer
+import com.cylara.news.stubs.StandInServerTest
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,37 +28,7 @@ import org.robolectric.Shadows.shadowOf
 // J8, J9, J11: the news and video tabs' pages (top news, latest, video hub), opened as the tabs' pager
 // opens them, fed by the stand-in server after the app's config fetch.
 @RunWith(RobolectricTestRunner::class)
-class NewsPagesTest {
-    companion object {
-        private var port = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtLoopback() {
-            port = ContentServer().let { val port = java.net.URI(it.url).port; it.close(); port }
-            System.setProperty("cylara.api.url", "http://127.0.0.1:$port/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clear() {
-            System.clearProperty("cylara.api.url")
-        }
-    }
-
-    private val server = ContentServer(port)
-
-    @After
-    fun stop() = server.close()
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+class NewsPagesTest : StandInServerTest() {
 
     private val feeds get() = server.url + "apps/mobile/v12/feeds/"
 

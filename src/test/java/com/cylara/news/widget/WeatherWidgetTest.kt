@@ -12,14 +12,11 @@ import com.cylara.news.core.StorageModule
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.model.room.Location
 import com.cylara.news.network.WeatherForecastCache
-import com.cylara.news.stubs.ContentServer
+import com.cylara.news.stubs.StandInServerTest
 import com.cylara.news.widget.medium.WeatherAppMediumWidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,29 +25,8 @@ import org.robolectric.Shadows.shadowOf
 // J28: a medium weather widget placed on the home screen loads the selected location's widget
 // forecast from the stand-in server, shows its place and temperature, and lists the next hours.
 @RunWith(RobolectricTestRunner::class)
-class WeatherWidgetTest {
-    companion object {
-        private var port = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtLoopback() {
-            port = ContentServer().let { val port = java.net.URI(it.url).port; it.close(); port }
-            System.setProperty("cylara.api.url", "http://127.0.0.1:$port/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clear() {
-            System.clearProperty("cylara.api.url")
-        }
-    }
-
+class WeatherWidgetTest : StandInServerTest() {
     private val app: Context = ApplicationProvider.getApplicationContext()
-    private val server = ContentServer(port)
-
-    @After
-    fun stop() = server.close()
 
     @Test
     fun mediumWidgetShowsTheSelectedPlaceAndListsItsNextHours() {

@@ -18,14 +18,9 @@ import com.cylara.news.network.ApiResult
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.news.ui.model.mapper.ArticleMapper
-import com.cylara.news.stubs.ContentServer
-import java.time.Duration
+import com.cylara.news.stubs.StandInServerTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,38 +30,7 @@ import org.robolectric.Shadows.shadowOf
 // J13, J15: a top-news story opened as the feed opens it (AppDeepLinkHelper.openArticle), after the app's start
 // has fetched the config from the stand-in server: the article pager and its text size, and a gallery.
 @RunWith(RobolectricTestRunner::class)
-class DetailActivityTest {
-    companion object {
-        // The app reads its API base URL when it starts, so the setting points at loopback first.
-        private var port = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtLoopback() {
-            port = ContentServer().let { val port = java.net.URI(it.url).port; it.close(); port }
-            System.setProperty("cylara.api.url", "http://127.0.0.1:$port/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clear() {
-            System.clearProperty("cylara.api.url")
-        }
-    }
-
-    private val server = ContentServer(port)
-
-    @After
-    fun stop() = server.close()
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+class DetailActivityTest : StandInServerTest() {
 
     /** The app, started past its config fetch. */
     private val home by lazy {
