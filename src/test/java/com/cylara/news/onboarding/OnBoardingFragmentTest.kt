@@ -15,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -72,8 +71,7 @@ class OnBoardingFragmentTest {
         sports()!!.performClick()
         assertTrue(idleUntil { "sports" in channelTags() })
         sports()!!.performClick()
-        assertTrue(idleUntil { runBlocking(Dispatchers.IO) { tagDao.getTagById(3) }?.enabled == false })
-        assertFalse("sports" in channelTags())
+        assertTrue(idleUntil { runBlocking(Dispatchers.IO) { tagDao.getTagById(3) }?.enabled == false && "sports" !in channelTags() })
 
         val pager = onboarding.bindingFacade.viewPager
         onboarding.bindingFacade.button.performClick()
