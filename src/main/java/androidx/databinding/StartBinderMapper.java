@@ -33,6 +33,10 @@ import com.cylara.news.home.databinding.LayoutLiveEventsBindingImpl;
 import com.cylara.news.home.databinding.LayoutLiveGameCardViewBindingImpl;
 import com.cylara.news.home.databinding.LoadStateItemBindingImpl;
 import com.cylara.news.home.databinding.FragmentLatestNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentNewsBindingSw600dpImpl;
+import com.cylara.news.home.databinding.HomeTabLayoutBindingImpl;
+import com.cylara.news.home.databinding.HomeTabLayoutBindingSw600dpImpl;
 import com.cylara.news.home.databinding.FragmentWarTopDialogBindingImpl;
 import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
 import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
@@ -49,7 +53,7 @@ import java.util.List;
 /**
  * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages
  * with the alert topic rows), the alerts inbox with its cards and ad,
- * the news tab's pages (top news with its in-app message row, latest, video hub) and their feed cards, the detail screens (article pager, article and video pages, gallery), the player's end card,
+ * the news tab with its tab row and its pages (top news with its in-app message row, latest, video hub) and their feed cards, the detail screens (article pager, article and video pages, gallery), the player's end card,
  * bound the way the home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
  */
@@ -71,6 +75,18 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.shimmer_onboarding && "layout/shimmer_onboarding_0".equals(tag)) {
             return new ShimmerOnboardingBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_news && "layout/fragment_news_0".equals(tag)) {
+            return new FragmentNewsBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_news && "layout-sw600dp/fragment_news_0".equals(tag)) {
+            return new FragmentNewsBindingSw600dpImpl(component, view);
+        }
+        if (layoutId == R.layout.home_tab_layout && "layout/home_tab_layout_0".equals(tag)) {
+            return new HomeTabLayoutBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.home_tab_layout && "layout-sw600dp/home_tab_layout_0".equals(tag)) {
+            return new HomeTabLayoutBindingSw600dpImpl(component, view);
         }
         if (layoutId == R.layout.fragment_top_news && "layout/fragment_top_news_0".equals(tag)) {
             return new FragmentTopNewsBindingImpl(component, view);

@@ -1,6 +1,7 @@
 package com.cylara.news.news
 
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -8,6 +9,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import com.cylara.news.HomeActivity
+import com.cylara.news.config.ConfigDataStore
+import com.cylara.news.config.ConfigUtils
 import com.cylara.news.home.R
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.config.TopNavItem
@@ -17,6 +20,7 @@ import com.cylara.news.news.ui.model.InAppMessage
 import com.cylara.news.news.videohub.VideoHubFragment
 import com.cylara.news.stubs.ContentServer
 import com.cylara.news.stubs.StandInServerTest
+import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J8, J9, J11: the news and video tabs' pages (top news, latest, video hub), opened as the tabs' pager
+// J8, J9, J11: the news tab's pager and the news and video tabs' pages (top news, latest, video hub), opened as the tabs' pager
 // opens them, fed by the stand-in server after the app's config fetch.
 @RunWith(RobolectricTestRunner::class)
 class NewsPagesTest : StandInServerTest() {
@@ -35,15 +39,19 @@ class NewsPagesTest : StandInServerTest() {
     /**
      * The page the news tab's pager (NewsViewPagerAdapter) opens for [page], in the started app.
      */
-    private fun <T : Fragment> open(page: T, key: String, item: TopNavItem): T {
+    private fun <T : Fragment> open(page: T, key: String, item: Parcelable, home: HomeActivity = startHome()): T {
+        page.arguments = bundleOf(key to item)
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    private fun startHome(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil("the config") {
             (home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
                 .navController.currentDestination?.id == R.id.localeFragment
         }
-        page.arguments = bundleOf(key to item)
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        return page
+        return home
     }
 
     private fun topNews(feed: String) = open(TopNewsFragment(), "args_top_nav",
@@ -71,6 +79,20 @@ class NewsPagesTest : StandInServerTest() {
         idleUntil("the refreshed feed") { topNews.newsFeedAdapter.currentList.filterIsInstance<Article>().isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(emptyList<String>(), topNews.cardTitles())
+    }
+
+    @Test
+    fun theNewsTabsPagerShowsTheConfiguredPages() {
+        val home = startHome()
+        val config = ConfigUtils(ConfigDataStore(home), home)
+        idleUntil("the stored config") { config.isConfigLoaded }
+        val news = open(NewsFragment(), "args", config.getNavigationItems()!!.first(), home)
+        val tabs = news.requireView().findViewById<TabLayout>(R.id.tabs)!!
+        assertEquals(listOf("Lo último", "Recientes"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        idleUntil("the top news page") { news.childFragmentManager.fragments.any { it is TopNewsFragment && it.isResumed } }
+
+        tabs.getTabAt(1)!!.view.performClick()
+        idleUntil("the latest page") { news.childFragmentManager.fragments.any { it is LatestNewsFragment && it.isResumed } }
     }
 
     @Test

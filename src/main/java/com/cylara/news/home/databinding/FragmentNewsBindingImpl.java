@@ -46,7 +46,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
             mDirtyFlags = 0L;
         }
         // Nothing is bound locally, so only the include runs pending bindings.
-        this.homeTabLayout.executePendingBindings();
+        executeBindingsOn(this.homeTabLayout);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.homeTabLayout.executePendingBindings();
+        executeBindingsOn(this.homeTabLayout);
     }
 
     @Override
