@@ -16,7 +16,12 @@ import com.cylara.news.home.databinding.FragmentDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentGalleryBindingImpl;
 import com.cylara.news.home.databinding.FragmentGalleryDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
+import com.cylara.news.home.databinding.FragmentSearchNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentSectionBindingImpl;
 import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
+import com.cylara.news.home.databinding.LayoutSearchResultsHeaderBindingImpl;
+import com.cylara.news.home.databinding.RecentSearchItemsBindingImpl;
+import com.cylara.news.shared.databinding.LayoutSearchBarBindingImpl;
 import com.cylara.news.home.databinding.FragmentVideoDetailBindingImpl;
 import com.cylara.news.home.databinding.LayoutOnboardingAlertListItemBindingImpl;
 import com.cylara.news.home.databinding.LayoutOnboardingAlertTagItemBindingImpl;
@@ -53,6 +58,7 @@ import java.util.List;
 /**
  * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages
  * with the alert topic rows), the alerts inbox with its cards and ad,
+ * a section's page, the news search with its bar, recent searches and results header,
  * the news tab with its tab row and its pages (top news with its in-app message row, latest, video hub) and their feed cards, the detail screens (article pager, article and video pages, gallery), the player's end card,
  * bound the way the home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
@@ -87,6 +93,21 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.home_tab_layout && "layout-sw600dp/home_tab_layout_0".equals(tag)) {
             return new HomeTabLayoutBindingSw600dpImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_section && "layout/fragment_section_0".equals(tag)) {
+            return new FragmentSectionBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_search_news && "layout/fragment_search_news_0".equals(tag)) {
+            return new FragmentSearchNewsBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_search_bar && "layout/layout_search_bar_0".equals(tag)) {
+            return new LayoutSearchBarBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.recent_search_items && "layout/recent_search_items_0".equals(tag)) {
+            return new RecentSearchItemsBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_search_results_header && "layout/layout_search_results_header_0".equals(tag)) {
+            return new LayoutSearchResultsHeaderBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_top_news && "layout/fragment_top_news_0".equals(tag)) {
             return new FragmentTopNewsBindingImpl(component, view);

@@ -67,6 +67,14 @@ interface AnalyticsManager {
 
     fun trackLatestVideosPage(meta: Meta)
 
+    fun trackSectionPage(meta: Meta)
+
+    fun trackSearch(term: String)
+
+    fun trackTeamPage(meta: Meta, team: Team)
+
+    fun trackModuleClick(contentType: ContentType, template: Template, label: String, module: String)
+
     fun trackItemClick(contentType: ContentType, template: Template, label: String, module: String)
 
     fun trackVideoClick(contentType: ContentType, template: Template, label: String, module: String)

@@ -3,9 +3,12 @@ package com.cylara.news.news
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import com.cylara.news.HomeActivity
@@ -14,7 +17,10 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.home.R
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.news.discover.search.RecentSearchAdapter
+import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.news.latest.LatestNewsFragment
+import com.cylara.news.news.section.SectionFragment
 import com.cylara.news.news.topnews.TopNewsFragment
 import com.cylara.news.news.ui.model.InAppMessage
 import com.cylara.news.news.videohub.VideoHubFragment
@@ -23,13 +29,14 @@ import com.cylara.news.stubs.StandInServerTest
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J8, J9, J11: the news tab's pager and the news and video tabs' pages (top news, latest, video hub), opened as the tabs' pager
+// J8-J12: the news tab's pager, the news and video tabs' pages, a section's page and the news search (top news, latest, video hub), opened as the tabs' pager
 // opens them, fed by the stand-in server after the app's config fetch.
 @RunWith(RobolectricTestRunner::class)
 class NewsPagesTest : StandInServerTest() {
@@ -93,6 +100,46 @@ class NewsPagesTest : StandInServerTest() {
 
         tabs.getTabAt(1)!!.view.performClick()
         idleUntil("the latest page") { news.childFragmentManager.fragments.any { it is LatestNewsFragment && it.isResumed } }
+    }
+
+    @Test
+    fun aSectionListsItsOwnFeed() {
+        val home = startHome()
+        // The section screen's destination as the home screen's graph declares it.
+        val host = NavHostFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.setGraph(host.navController.createGraph(startDestination = R.id.sub_section) {
+            fragment<SectionFragment>(R.id.sub_section)
+        }, bundleOf(SectionFragment.ID to "sports", SectionFragment.TITLE to "Deportes"))
+        idleUntil("the section") { host.childFragmentManager.primaryNavigationFragment is SectionFragment }
+        val section = host.childFragmentManager.primaryNavigationFragment as SectionFragment
+
+        idleUntil("the section's stories") { section.pagedAdapter.itemCount > 0 }
+        val ids = section.pagedAdapter.snapshot().items.filterIsInstance<Article>().map { it.networkObjectID }
+        assertEquals(listOf("g3001", "a1004", "v2003"), ids)
+        assertEquals("Deportes", section.binding.toolbar.title.toString())
+        assertTrue(server.requested.contains("feeds/sports"))
+    }
+
+    @Test
+    fun aSearchListsTheMatchingStoriesAndKeepsTheLastThreeQueries() {
+        val home = startHome()
+        val search = SearchNewsFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, search).commitNow()
+        val input = search.binding.searchBarBinding.searchInput
+        val searches = listOf("escuelas" to listOf("a1001"), "acuerdo" to listOf("a1002"), "frío" to listOf("v2001"), "helada" to listOf("a1005"))
+        for ((term, stories) in searches) {
+            input.setText(term)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            idleUntil("the stories matching $term") {
+                search.resultAdapter.snapshot().items.filterIsInstance<Article>().map { it.networkObjectID } == stories
+            }
+        }
+
+        search.binding.searchBarBinding.icon.performClick()
+        val recent = search.binding.recyclerView2.adapter as RecentSearchAdapter
+        idleUntil("the recent searches") { recent.recentSearches.map { it.text } == listOf("helada", "frío", "acuerdo") }
+        assertEquals(View.VISIBLE, search.binding.linearLayout.visibility)
     }
 
     @Test

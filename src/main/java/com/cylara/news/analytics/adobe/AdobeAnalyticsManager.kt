@@ -102,6 +102,13 @@ class AdobeAnalyticsManager @Inject constructor() : AnalyticsManager {
 
     override fun trackLatestVideosPage(meta: Meta) = trackPageView(meta)
 
+    override fun trackSectionPage(meta: Meta) = trackPageView(meta)
+
+    override fun trackSearch(term: String) = MobileCore.trackAction("search", mapOf("nbcuots.searchterm" to term))
+
+    override fun trackTeamPage(meta: Meta, team: Team) =
+        MobileCore.trackState(meta.pageName ?: team.name.orEmpty(), mapOf("nbcuots.team" to team.name.orEmpty()))
+
     override fun trackItemClick(contentType: ContentType, template: Template, label: String, module: String) =
         trackModuleClick(contentType, template, label, module)
 
@@ -169,7 +176,7 @@ class AdobeAnalyticsManager @Inject constructor() : AnalyticsManager {
     override fun trackTeamSelected(team: Team) =
         MobileCore.trackAction(team.name.orEmpty(), mapOf("nbcuots.module" to "team picker"))
 
-    private fun trackModuleClick(contentType: ContentType, template: Template, label: String, module: String) =
+    override fun trackModuleClick(contentType: ContentType, template: Template, label: String, module: String) =
         MobileCore.trackAction(
             label,
             mapOf(

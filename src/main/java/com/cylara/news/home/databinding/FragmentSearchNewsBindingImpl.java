@@ -89,7 +89,7 @@ public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        searchBarBinding.executePendingBindings();
+        executeBindingsOn(searchBarBinding);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
@@ -16,6 +17,7 @@ import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.cylara.news.NbcFragment
 import com.cylara.news.ads.GoogleAdDownloader
 import com.cylara.news.ads.GoogleAdUtils
 import com.cylara.news.analytics.AnalyticsDispatcher
@@ -44,7 +46,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSectionBinding::inflate) {
 
     companion object {
@@ -64,7 +66,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
     private var sectionName: String? = null
     private var sectionTitle: String? = null
     private var team: Team? = null
-    private var headers: ArrayList<SectionHeader>? = null
+    var headers: ArrayList<SectionHeader>? = null
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -74,21 +76,14 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
 
     val viewModel by viewModels<SectionViewModel>()
 
-    private val feedAdapter by lazy {
-        SectionFeedAdapter(
-            viewLifecycleOwner,
-            SectionItemClickListener(this),
-            SectionFeedActionListener(this, configUtils)
-        ).apply {
-            setHasStableIds(true)
-        }
-    }
+    /** The header that leads the tab row: the favourite teams. */
+    val defaultSectionHeader by lazy { SectionFragmentAction(this, 0)() as SectionHeader }
 
-    private val pagedAdapter by lifecycleAwareLazy { PagedNewsFeedAdapter(it) }
+    val pagedAdapter by lifecycleAwareLazy { owner: LifecycleOwner -> PagedNewsFeedAdapter(owner, SectionItemClickListener(this)) }
 
     private val adDownloader = GoogleAdDownloader()
 
-    private val tabListener = object : TabLayout.OnTabSelectedListener {
+    val tabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             val position = tab.position
             // nothing to do for the first tab
@@ -101,12 +96,12 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                         AppDeepLinkHelper.handleDeepLink(
                             requireContext(),
                             Uri.parse(header.deepLink)
-                        ) { action ->
+                        ) { (action, _) ->
                             when (action) {
                                 AppDeepLinkAction.SECTION,
                                 AppDeepLinkAction.TAB,
                                 AppDeepLinkAction.CONTENT ->
-                                    AppDeepLinkHelper.deeplinkDispatch(
+                                    AppDeepLinkHelper.navigateWithTitle(
                                         findNavController(),
                                         header.title,
                                         header.deepLink
@@ -128,7 +123,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                         )
                     }
                 } else {
-                    AppDeepLinkHelper.deeplinkDispatch(findNavController(), header.title, header.deepLink)
+                    AppDeepLinkHelper.navigateWithTitle(findNavController(), header.title, header.deepLink)
                 }
 
                 analyticsManager.trackTabClick(
@@ -158,12 +153,12 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
         viewModel.metaLiveData.value?.let { (meta, _) ->
             meta?.let {
                 val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-                val lastItemPosition = layoutManager.f1()
+                val lastItemPosition = layoutManager.findFirstVisibleItemPosition()
 
                 if (lastItemPosition != RecyclerView.NO_POSITION) {
                     analyticsManager.trackScrollDepth(
                         lastItemPosition + 1,
-                        it.id,
+                        it.id.orEmpty(),
                         ContentType.SECTION,
                         Template.SECTION_LANDING
                     )
@@ -180,7 +175,11 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
         trackSectionView()
     }
 
-    private fun trackSectionView() {
+    fun setSectionName(name: String?) {
+        sectionName = name
+    }
+
+    fun trackSectionView() {
         viewModel.metaLiveData.value?.let { (meta, _) ->
             meta?.let {
                 team?.let { t ->
@@ -189,9 +188,9 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                     analyticsManager.trackSectionPage(it)
                 }
 
-                analyticsDispatcher.setPageMeta(it)
+                analyticsDispatcher.setMeta(it)
                 analyticsDispatcher.dispatch { tracker ->
-                    tracker.trackPageView(it)
+                    tracker.trackPageView(it, "")
                 }
             }
         }
@@ -200,7 +199,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
     override fun onStart() {
         super.onStart()
         binding.refreshLayout.setOnRefreshListener {
-            pagedAdapter.refresh()
+            SectionFragmentAction(this, 1)()
         }
     }
 
@@ -211,7 +210,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.recyclerView.S()
+        binding.recyclerView.invalidateItemDecorations()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -220,13 +219,14 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
         viewLifecycleOwner.lifecycle.addObserver(adDownloader)
 
         val id = arguments?.getString(ID)
+        viewModel.configUtils = configUtils
         team = viewModel.loadTeam(id)
 
         sectionTitle = arguments?.getString(TITLE)
 
-        if (MarketUtils.isUs) {
-            binding.toolbarDivider.isVisible = false
-            binding.headerDivider.isVisible = false
+        if (MarketUtils.isUs()) {
+            binding.emptyView.isVisible = false
+            binding.divider.isVisible = false
         }
 
         // toolbar format
@@ -267,7 +267,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
             )
         binding.recyclerView.apply {
             addItemDecoration(itemDecoration)
-            adapter = pagedAdapter.K(
+            adapter = pagedAdapter.withLoadStateFooter(
                 PagedNewsFeedLoadStateAdapter(pagedAdapter::retry)
             )
         }
@@ -279,15 +279,15 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                     when (it.source.refresh) {
                         LoadState.Loading -> {
                             if (!refreshLayout.isRefreshing) {
-                                listContainer.isVisible = false
+                                contentLayout.isVisible = false
                                 shimmerView.showAndStartShimmer()
                             }
                         }
 
                         is LoadState.Error -> {
-                            listContainer.isVisible = false
+                            contentLayout.isVisible = false
                             shimmerView.hideAndStopShimmer()
-                            retry.visibility = if (recyclerView.adapter?.itemCount == 0) {
+                            retryView.visibility = if (recyclerView.adapter?.itemCount == 0) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
@@ -297,7 +297,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                         }
 
                         is LoadState.NotLoading -> {
-                            listContainer.isVisible = true
+                            contentLayout.isVisible = true
                             shimmerView.hideAndStopShimmer()
                             refreshLayout.isRefreshing = false
                         }
@@ -307,40 +307,17 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
         }
 
 
-        viewModel.sectionItems.observe(
-            viewLifecycleOwner,
-            feedAdapter::setFeedItems
-        )
+        viewModel.sectionItems.observe(viewLifecycleOwner) { SectionFragmentCallback(this, 1)(it) }
 
-        viewModel.metaLiveData.observe(viewLifecycleOwner) {
-            trackSectionView()
-        }
+        viewModel.metaLiveData.observe(viewLifecycleOwner) { SectionFragmentCallback(this, 2)(it) }
 
-        binding.retry.setListener {
+        binding.retryView.setListener {
             pagedAdapter.retry()
         }
 
-        viewModel.tabNavigationLiveData.observe(viewLifecycleOwner) { sectionHeaders: List<SectionHeader>? ->
-            binding.tabLayout.let { tl ->
-                tl.removeAllTabs()
+        viewModel.tabNavigationLiveData.observe(viewLifecycleOwner) { SectionFragmentCallback(this, 3)(it) }
 
-                tl.isVisible = viewModel.usesNavigationTabs && sectionHeaders?.isNotEmpty() ?: false
-                if (viewModel.usesNavigationTabs) {
-                    sectionHeaders?.let {
-                        headers = arrayListOf()
-                        it.forEach { header ->
-                            val tab = tl.newTab().setText(header.title)
-                            tl.addTab(tab)
-                            headers?.add(header)
-                        }
-
-                        tl.addOnTabSelectedListener(tabListener)
-                    }
-                }
-            }
-        }
-
-        val sectionEndpoint = configUtils.config.configurations?.endpoints?.sectionUrl ?: ""
+        val sectionEndpoint = configUtils.getConfig().configurations?.endpoints?.sectionUrl ?: ""
         viewLifecycleOwner.lifecycleScope.launch {
             val url = String.format(sectionEndpoint, arguments?.getString("id"))
 
@@ -350,7 +327,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                         // nothing is shown yet, so drop any queued ad requests
                         adDownloader.cancelAll()
                     }
-                    binding.retry.isVisible = false
+                    binding.retryView.isVisible = false
 
                     // turn ads and custom HTML into their UI models
                     val updatedPagingData = pagingData.map { originalItem ->

@@ -2,7 +2,6 @@ package com.cylara.news.news.section
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.core.extensions.setBackgroundRes
 import com.cylara.news.core.extensions.setPaddingDp
 import com.cylara.news.home.R
@@ -21,7 +20,7 @@ class SectionFragmentCallback(
         return when (kind) {
             0 -> {
                 val lifecycleOwner = arg as LifecycleOwner
-                PagedNewsFeedAdapter(lifecycleOwner, SectionFragmentAdapterListener(fragment))
+                PagedNewsFeedAdapter(lifecycleOwner, SectionItemClickListener(fragment))
             }
             1 -> {
                 // Kind 1 rebuilds the tab row from the given headers; the list itself gets the
@@ -54,8 +53,7 @@ class SectionFragmentCallback(
                         }
                     }
 
-                    // Padding values are converted with dpToPx here and passed to setPaddingDp.
-                    setPaddingDp(tl, dpToPx(3), dpToPx(16), dpToPx(16), dpToPx(16))
+                    setPaddingDp(tl, 3, 16, 16, 16)
 
                     if (MarketUtils.instance.isUs()) {
                         if (fragment.viewModel.usesNavigationTabs) {

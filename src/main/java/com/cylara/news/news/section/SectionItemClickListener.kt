@@ -16,13 +16,13 @@ class SectionItemClickListener(private val fragment: SectionFragment) :
     override fun onItemClick(item: ListItemModel) {
         when (item) {
             is Article -> {
-                AppDeepLinkHelper.deeplinkDispatch(
+                AppDeepLinkHelper.navigateWithTitle(
                     fragment.findNavController(),
                     item.eyebrow,
                     item.tagUri
                 )
 
-                fragment.analyticsManager.trackLinkClick(
+                fragment.analyticsManager.trackEyebrowClick(
                     ContentType.SECTION,
                     Template.SECTION_LANDING,
                     item.eyebrow,
@@ -66,7 +66,7 @@ class SectionItemClickListener(private val fragment: SectionFragment) :
                     getPageId()
                 )
 
-                AppDeepLinkHelper.deeplinkDispatch(fragment.findNavController(), item.title, item.deepLink)
+                AppDeepLinkHelper.navigateWithTitle(fragment.findNavController(), item.title, item.deepLink)
             }
 
             is VideoCarouselCta -> {

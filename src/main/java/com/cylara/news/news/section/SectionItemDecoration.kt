@@ -44,11 +44,11 @@ class SectionItemDecoration(private val context: Context, spacing: Int, private 
             outRect.left = (parent.width - viewWidth) / 2
             outRect.right = outRect.left
             team?.let {
-                val adapter = parent.findPeekableAdapter() ?: return
+                val adapter = findPeekableAdapter(parent) ?: return
                 val pos = parent.getChildAdapterPosition(view)
                 // An item being removed or sitting past the adapter's end has no valid type to
                 // query, so it keeps only the centering insets.
-                if (pos == adapter.itemCount || pos == RecyclerView.NO_POSITION)
+                if (pos == adapter.getItemCount() || pos == RecyclerView.NO_POSITION)
                     return
                 val viewType = adapter.getItemViewType(pos)
                 if (useSectionHeader && viewType == R.layout.view_section_header_tablet) {
@@ -66,13 +66,13 @@ class SectionItemDecoration(private val context: Context, spacing: Int, private 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
         if(!useSectionHeader) return
-        val adapter = parent.findPeekableAdapter() ?: return
+        val adapter = findPeekableAdapter(parent) ?: return
         team ?: return
         (0.until(parent.childCount)).map { parent.getChildAt(it) }.forEach {
             // The first child without an adapter position ends the whole pass, so later children
             // are not drawn this frame.
             val position = parent.getChildAdapterPosition(it).let { pos -> if(pos >= 0) pos else return }
-            if(position == adapter.itemCount)
+            if(position == adapter.getItemCount())
                 return
             val viewType = adapter.getItemViewType(position)
             val paint: Paint

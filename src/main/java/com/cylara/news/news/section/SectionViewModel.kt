@@ -8,6 +8,7 @@ import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.Pagination
 import com.cylara.news.network.model.TeamNavigation
+import com.cylara.news.network.model.config.Team
 import com.cylara.news.news.ui.model.mapper.IArticleMapper
 import com.cylara.news.ui.model.ListItemModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -37,6 +38,9 @@ class SectionViewModel @Inject constructor(
      * UninitializedPropertyAccessException.
      */
     lateinit var configUtils: ConfigUtils
+
+    /** The team of the config whose id is [id], when the section is a team page. */
+    fun loadTeam(id: String?): Team? = configUtils.getConfig().configurations?.teams?.firstOrNull { it.id == id }
 
     /** The section feed at [url], page after page, as list rows; its meta goes to metaLiveData. */
     fun getSectionNews(url: String, section: String = ""): Flow<PagingData<ListItemModel>> =

@@ -19,8 +19,8 @@ class ClearSearchClickListener(private val fragment: SearchNewsFragment) : View.
      * @param view is the view that is clicked this will prompt the ui to clear
      */
     override fun onClick(view: View?) {
-        (fragment.binding as FragmentSearchNewsBinding).searchBarBinding.searchView.clearFocus()
-        (fragment.binding as FragmentSearchNewsBinding).searchBarBinding.searchView.text?.clear()
+        (fragment.binding as FragmentSearchNewsBinding).searchBarBinding.searchInput.clearFocus()
+        (fragment.binding as FragmentSearchNewsBinding).searchBarBinding.searchInput.text?.clear()
         // An empty callback: results are cleared and nothing is started afterwards.
         val callback: () -> Unit = {}
         fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.clearSearchResults(callback) }

@@ -13,6 +13,15 @@ import com.cylara.news.home.databinding.RecentSearchItemsBinding
  */
 class RecentSearchAdapter(private val searchViewModel: SearchViewModel) : RecyclerView.Adapter<RecentSearchAdapter.RecentSearchItemViewHolder>() {
 
+    /** Receives the query of a tapped recent search. */
+    fun interface AutoCompleteListener {
+        fun onRecentSearchClicked(query: String)
+    }
+
+    /** A tapped recent search becomes the query again. */
+    @JvmField
+    val autoCompleteListener = AutoCompleteListener(searchViewModel::setQuery)
+
     // list of recent search items
     val recentSearches = ArrayList<RecentSearch>()
 
@@ -25,7 +34,7 @@ class RecentSearchAdapter(private val searchViewModel: SearchViewModel) : Recycl
     }
 
     override fun onBindViewHolder(viewHolder: RecentSearchItemViewHolder, position: Int) {
-        val recent = recentSearches[position].query
+        val recent = recentSearches[position].text
         viewHolder.binding.label.text = recent
         // The click listener captures the query text rather than the position, so a later reorder
         // of the list cannot make a stale holder search the wrong entry.

@@ -23,9 +23,9 @@ class RecentSearchObserver (private val fragment: SearchNewsFragment, private va
             (fragment.binding as FragmentSearchNewsBinding).let {
                 // Shown only when there are stored searches and the current query is null or
                 // empty; otherwise the list is hidden.
-                it.recentSearch.visibility = View.VISIBLE
+                it.linearLayout.visibility = View.VISIBLE
                 // Raised above sibling views so the list is not covered by the results area.
-                it.recentSearch.bringToFront()
+                it.linearLayout.bringToFront()
                 // The adapter's list is fully replaced, not merged, so the order of recentQueries
                 // is kept as given.
                 adapter.recentSearches.clear()
@@ -35,7 +35,7 @@ class RecentSearchObserver (private val fragment: SearchNewsFragment, private va
             }
         } else {
             // If there are no recent or a query hide
-            (fragment.binding as FragmentSearchNewsBinding).recentSearch.visibility = View.GONE
+            (fragment.binding as FragmentSearchNewsBinding).linearLayout.visibility = View.GONE
         }
     }
 }

@@ -27,7 +27,7 @@ class SearchEditorActionListener (private val fragment: SearchNewsFragment): Tex
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
             (keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER && keyEvent?.action == KeyEvent.ACTION_DOWN)
         ) {
-            fragment.viewModel.setQuery((fragment.binding as FragmentSearchNewsBinding).searchBarBinding.searchView.text.toString())
+            fragment.viewModel.setQuery((fragment.binding as FragmentSearchNewsBinding).searchBarBinding.searchInput.text.toString())
             // Returning true consumes the action, so the keyboard's default search handling does
             // not also run.
             return true

@@ -25,14 +25,14 @@ class SearchFocusChangeListener(private val binding: FragmentSearchNewsBinding, 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (!hasFocus) {
             // if the edit text doesn't have focus hide the keyboard
-            hideKeyboard(binding.searchBarBinding.searchView)
+            hideKeyboard(binding.searchBarBinding.searchInput)
         } else {
             (fragment.binding as FragmentSearchNewsBinding).let {
                 // The icon is shown on every focus gain but never hidden here on focus loss.
                 it.searchBarBinding.icon.visibility = View.VISIBLE
             }
             // show the keyboard
-            val searchInput = binding.searchBarBinding.searchView
+            val searchInput = binding.searchBarBinding.searchInput
             with(searchInput) {
                 // open keyboard for when the edit text is focused
                 (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(

@@ -27,10 +27,10 @@ class SearchNewsCallback(private val fragment: SearchNewsFragment, private val e
                 if (searchTerm.isNotEmpty()) {
                     fragment.applyColorTheme(true)
                     (fragment.binding as FragmentSearchNewsBinding).let {
-                        it.searchBarBinding.searchView.setText(searchTerm)
+                        it.searchBarBinding.searchInput.setText(searchTerm)
                         // Moves the cursor to the end of the restored term, e.g. a 5-character
                         // term puts it at index 5.
-                        it.searchBarBinding.searchView.setSelection(searchTerm.length)
+                        it.searchBarBinding.searchInput.setSelection(searchTerm.length)
                         hideKeyboard(it.root)
                         fragment.analyticsManager.trackSearch(searchTerm)
                     }
@@ -43,25 +43,25 @@ class SearchNewsCallback(private val fragment: SearchNewsFragment, private val e
                             fragment.storeAndPerformSearch(recentSearch)
                         }
                         (fragment.binding as FragmentSearchNewsBinding).let {
-                            it.recentSearch.visibility = View.GONE
+                            it.linearLayout.visibility = View.GONE
                         }
-                        (fragment.binding as FragmentSearchNewsBinding).let { it.contentView.visibility = View.VISIBLE }
+                        (fragment.binding as FragmentSearchNewsBinding).let { it.recyclerView.visibility = View.VISIBLE }
                     }
-                    val callback: () -> Unit = { fragment.searchNews(searchTerm) }
-                    // Old results are cleared first and searchNews runs only through the callback,
+                    val callback: () -> Unit = { fragment.getSearchData(searchTerm) }
+                    // Old results are cleared first and getSearchData runs only through the callback,
                     // so new results never mix with the previous query's.
                     fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.clearSearchResults(callback) }
                 } else {
                     // An empty term restores the recent-search view and hides results rather than
                     // starting a search.
                     fragment.applyColorTheme(false)
-                    (fragment.binding as FragmentSearchNewsBinding).recentSearch.visibility = View.VISIBLE
-                    (fragment.binding as FragmentSearchNewsBinding).contentView.visibility = View.GONE
+                    (fragment.binding as FragmentSearchNewsBinding).linearLayout.visibility = View.VISIBLE
+                    (fragment.binding as FragmentSearchNewsBinding).recyclerView.visibility = View.GONE
                 }
                 Unit
             }
             1 -> {
-                val itemAdapterListener = ResultAdapterListener(fragment)
+                val itemAdapterListener = SearchResultItemClickListener(fragment)
                 PagedNewsFeedAdapter(value as LifecycleOwner, itemAdapterListener)
             }
             else -> {
@@ -74,12 +74,12 @@ class SearchNewsCallback(private val fragment: SearchNewsFragment, private val e
                 if (mustBeEmpty) {
                     (fragment.binding as FragmentSearchNewsBinding).let {
                         it.group.visibility = View.VISIBLE
-                        it.contentView.visibility = View.GONE
+                        it.recyclerView.visibility = View.GONE
                     }
                 } else {
                     (fragment.binding as FragmentSearchNewsBinding).let {
                         it.group.visibility = View.GONE
-                        it.contentView.visibility = View.VISIBLE
+                        it.recyclerView.visibility = View.VISIBLE
                     }
                 }
                 Unit

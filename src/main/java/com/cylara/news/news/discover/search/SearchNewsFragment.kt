@@ -7,7 +7,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.cylara.news.NbcFragment
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import com.cylara.news.analytics.AnalyticsManager
@@ -28,15 +30,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-internal class SearchNewsFragment :
+@AndroidEntryPoint(NbcFragment::class)
+class SearchNewsFragment :
     Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
         FragmentSearchNewsBinding::inflate
     ) {
 
     val viewModel by activityViewModels<SearchViewModel>()
     private val recentSearchDao = NbcRoomDatabase.getInstance().recentSearchDao()
-    val resultAdapter by lifecycleAwareLazy(SearchNewsCallback(this, 1))
+    val resultAdapter by lifecycleAwareLazy { owner: LifecycleOwner -> SearchNewsCallback(this, 1)(owner) as PagedNewsFeedAdapter }
 
     @Inject
     lateinit var customTabServiceController: CustomTabServiceController
@@ -58,19 +60,19 @@ internal class SearchNewsFragment :
             val iconColor = 2131099894
             if (active) {
                 textColor =
-                    if (binding.root.context.isNightMode()) {
+                    if (isNightMode(binding.root.context)) {
                         2131100633
                     } else {
                         2131100634
                     }
                 backgroundColor =
-                    if (binding.root.context.isNightMode()) {
+                    if (isNightMode(binding.root.context)) {
                         2131099864
                     } else {
                         2131100710
                     }
                 borderColor =
-                    if (binding.root.context.isNightMode()) {
+                    if (isNightMode(binding.root.context)) {
                         2131099871
                     } else {
                         2131100710
@@ -88,7 +90,7 @@ internal class SearchNewsFragment :
             binding.root.setBackgroundColor(backgroundColor)
             binding.searchBarBinding.root.backgroundTintList = ColorStateList.valueOf(borderColor)
             binding.searchBarBinding.icon.imageTintList = ColorStateList.valueOf(iconColor1)
-            binding.searchBarBinding.searchView.setTextColor(textColor)
+            binding.searchBarBinding.searchInput.setTextColor(textColor)
             binding.searchBarBinding.root.invalidate()
         }
     }
@@ -96,7 +98,7 @@ internal class SearchNewsFragment :
     override fun onDestroyView() {
         // Detach the adapter while the binding is still valid so the RecyclerView does not keep
         // the result adapter past the view's lifetime.
-        binding.contentView.adapter = null
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -109,7 +111,7 @@ internal class SearchNewsFragment :
             resources.getDimensionPixelSize(2131165287)
 
         binding.apply {
-            contentView.apply {
+            recyclerView.apply {
                 // The footer's retry is routed to the result adapter, so a failed page is reloaded
                 // by the same pager.
                 adapter = resultAdapter
@@ -126,16 +128,15 @@ internal class SearchNewsFragment :
                 )
             }
 
-            resultAdapter.addLoadStateListener(
-                SearchNewsCallback(this@SearchNewsFragment, 2)
-            )
+            resultAdapter.addLoadStateListener { SearchNewsCallback(this@SearchNewsFragment, 2)(it) }
 
             applyColorTheme(false)
 
             val adapter = RecentSearchAdapter(viewModel)
 
             binding.recyclerView2.adapter = adapter
-            viewModel.metaPair.observe(viewLifecycleOwner, RecentSearchObserver(this@SearchNewsFragment, adapter))
+            val recentSearchObserver = RecentSearchObserver(this@SearchNewsFragment, adapter)
+            viewModel.metaPair.observe(viewLifecycleOwner) { recentSearchObserver(it) }
 
             // Runs in the view lifecycle scope, so collection stops with the view. Only the source
             // refresh state drives the shimmer and the list.
@@ -143,12 +144,12 @@ internal class SearchNewsFragment :
                 resultAdapter.loadStateFlow.collectLatest { combinedLoadStates ->
                     when (combinedLoadStates.source.refresh) {
                         is LoadState.NotLoading -> {
-                            contentView.isVisible = true
+                            recyclerView.isVisible = true
                             shimmerView.stopShimmer()
                         }
 
                         LoadState.Loading -> {
-                            contentView.isVisible = false
+                            recyclerView.isVisible = false
                             shimmerView.startShimmer()
                         }
 
@@ -161,7 +162,7 @@ internal class SearchNewsFragment :
                 }
             }
             searchBarBinding.apply {
-                searchView.apply {
+                searchInput.apply {
                     onFocusChangeListener = SearchFocusChangeListener(binding, this@SearchNewsFragment)
                     setOnEditorActionListener(SearchEditorActionListener(this@SearchNewsFragment))
                     doAfterTextChanged {
@@ -169,7 +170,7 @@ internal class SearchNewsFragment :
                         // search is submitted.
                         if (!it.isNullOrEmpty()) {
                             linearLayout.visibility = View.GONE
-                            contentView.visibility = View.GONE
+                            recyclerView.visibility = View.GONE
                         } else {
                             // Recent searches are read off the main thread, and the LiveData is
                             // set back on Main.
@@ -183,7 +184,7 @@ internal class SearchNewsFragment :
                                     }
                                 }
                             }
-                            contentView.visibility = View.GONE
+                            recyclerView.visibility = View.GONE
                         }
                     }
                 }
@@ -194,15 +195,12 @@ internal class SearchNewsFragment :
         // Focus is restored from view model state so a recreated view matches the prior search
         // state.
         if (viewModel.loading.value == true) {
-            binding.searchBarBinding.searchView.requestFocus()
+            binding.searchBarBinding.searchInput.requestFocus()
         } else {
-            binding.searchBarBinding.searchView.clearFocus()
+            binding.searchBarBinding.searchInput.clearFocus()
         }
 
-        viewModel.query.observe(
-            viewLifecycleOwner,
-            SearchNewsCallback(this, 0)
-        )
+        viewModel.query.observe(viewLifecycleOwner) { SearchNewsCallback(this, 0)(it) }
     }
 
     fun getSearchData(searchText: String) {
@@ -225,10 +223,18 @@ internal class SearchNewsFragment :
         }
     }
 
+    /** Offers the stored recent searches, newest first, when there are any. */
+    fun showRecentSearch() {
+        val recent = recentSearchDao.getAll()
+        if (recent.isNotEmpty()) {
+            viewModel.mutableMetaPair.postValue(recent)
+        }
+    }
+
     fun storeAndPerformSearch(item: RecentSearch) {
         // The insert runs on IO because Room forbids database access on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            recentSearchDao.insert(item)
+            recentSearchDao.addSearch(item)
         }
     }
 }

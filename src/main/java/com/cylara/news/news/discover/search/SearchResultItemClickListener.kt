@@ -9,13 +9,13 @@ import com.cylara.news.model.Article
 import com.cylara.news.ui.model.ListItemModel
 import com.cylara.news.utils.IntentUtils
 
-internal class SearchResultItemClickListener(private val fragment: SearchNewsFragment) :
+class SearchResultItemClickListener(private val fragment: SearchNewsFragment) :
     NewsFeedAdapter.OnItemClickListener {
     override fun onItemClick(item: ListItemModel) {
         if (item is Article) {
             // Dropping focus before leaving keeps the search field from holding focus when the
             // user returns.
-            fragment.binding.searchBarBinding.searchView.clearFocus()
+            fragment.binding.searchBarBinding.searchInput.clearFocus()
 
             val intent =
                 IntentUtils.createHomeIntent(fragment.requireContext()).also {
@@ -25,26 +25,26 @@ internal class SearchResultItemClickListener(private val fragment: SearchNewsFra
                     it.putExtra("title", item.eyebrow)
                 }
             fragment.requireContext().startActivity(intent)
-            fragment.analyticsManager.trackAction(
+            fragment.analyticsManager.trackModuleClick(
                 contentType = ContentType.SEARCH_PAGE,
                 template = Template.SEARCH_LANDING,
-                actionName = item.eyebrow,
-                level2Id = "search"
+                label = item.eyebrow,
+                module = "search"
             )
         }
     }
 
     override fun onItemLongClick(item: ListItemModel) {
         // Focus is cleared for every long click, even when the item is not an Article.
-        fragment.binding.searchBarBinding.searchView.clearFocus()
+        fragment.binding.searchBarBinding.searchInput.clearFocus()
         if (item is Article) {
-            fragment.analyticsManager.trackArticleAction(
+            fragment.analyticsManager.trackArticleClick(
                 contentType = ContentType.SEARCH_PAGE,
                 template = Template.SEARCH_LANDING,
                 actionName = item.actionName,
-                level2Id = "search",
-                articleId = item.resolvedSyndicateId,
-                pageTitle = item.title
+                module = "search",
+                syndicateId = item.resolvedSyndicateId,
+                title = item.title
             )
             // Analytics is sent before the article is opened, so the action is recorded even if
             // opening fails.

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
 import androidx.paging.flatMap
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.data.room.model.RecentSearch
 import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.NewsFeedItem
@@ -43,8 +44,10 @@ class SearchViewModel @Inject constructor(
      */
     val query = _query
 
-    private val _metaPair = MutableLiveData<Pair<Meta?, Pagination?>>()
-    val metaPair: LiveData<Pair<Meta?, Pagination?>> = _metaPair
+    private val _metaPair = MutableLiveData<List<RecentSearch>>()
+    /** The stored recent searches, newest first, as the search screen last read them. */
+    val metaPair: LiveData<List<RecentSearch>> = _metaPair
+    val mutableMetaPair = _metaPair
 
     private val _metaPagination = MutableLiveData<Pair<Meta?, Pagination?>>()
     val metaPagination: LiveData<Pair<Meta?, Pagination?>> = _metaPagination

@@ -15,6 +15,10 @@ data class SectionHeader(
 
     constructor(layoutRes: Int, title: String) : this(title = title, viewType = layoutRes)
 
+    /** The link the header opens. */
+    val deepLink: String
+        get() = url
+
     override val layoutId: Int
         get() = viewType
 
