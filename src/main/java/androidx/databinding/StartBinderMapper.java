@@ -40,6 +40,7 @@ import com.cylara.news.home.databinding.HomeTabLayoutBindingSw600dpImpl;
 import com.cylara.news.home.databinding.FragmentWarTopDialogBindingImpl;
 import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
 import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
+import com.cylara.news.home.databinding.SettingsFragmentBindingImpl;
 import com.cylara.news.shared.databinding.FragmentOnboardingBindingImpl;
 import com.cylara.news.shared.databinding.LayoutNextVideoCardBindingImpl;
 import com.cylara.news.shared.databinding.LayoutVideoEndCardBindingImpl;
@@ -66,6 +67,9 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_home && "layout/activity_home_0".equals(tag)) {
             return new ActivityHomeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.settings_fragment && "layout/settings_fragment_0".equals(tag)) {
+            return new SettingsFragmentBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_splash && "layout/fragment_splash_0".equals(tag)) {
             return new FragmentSplashBindingImpl(component, view);

@@ -29,7 +29,7 @@ class CookieSettingsClickListener(
             0 -> {
                 // Report a switch to another tab
                 val tabLayout = target as TabLayout
-                val currentTab = tabLayout.i(tabLayout.selectedTabPosition)
+                val currentTab = tabLayout.getTabAt(tabLayout.selectedTabPosition)
                 val newTab = data as TabLayout.Tab
 
                 // Nothing is tracked when the clicked tab equals currentTab.
@@ -37,15 +37,15 @@ class CookieSettingsClickListener(
                     val fragment = host as NewsFragment
                     val contentType = when {
                         fragment.isVideoTab() -> ContentType.VIDEO
-                        // The video check wins first; a missing "args" item or url makes the ==
+                        // The video check wins first; a missing "args" item or deeplink makes the ==
                         // true test false, so the type falls back to HOME.
-                        fragment.g?.getParcelable<TabBarItem>("args")?.url?.contains("://tab/scores") == true -> ContentType.SCORES
+                        fragment.arguments?.getParcelable<TabBarItem>("args")?.deeplink?.contains("://tab/scores") == true -> ContentType.SCORES
                         else -> ContentType.HOME
                     }
 
                     // A null currentTab turns into the string "null" here, which is what
                     // templateForUrl then receives.
-                    fragment.analyticsManager.trackTabClick(contentType, NewsFragment.templateForUrl(currentTab?.a.toString()), newTab.c.toString(), null)
+                    fragment.analyticsManager.trackTabClick(contentType, NewsFragment.templateForUrl(currentTab?.tag.toString()), newTab.text.toString(), null)
                 }
             }
             1 -> {
@@ -57,21 +57,21 @@ class CookieSettingsClickListener(
                 // center fails to open.
                 settingsFragment.analyticsManager.trackClick(ContentType.SETTINGS, null, selectedItem, null)
 
-                // Failures, including a w1() that is not an AppCompatActivity, are only logged and
+                // Failures, including an activity that is not an AppCompatActivity, are only logged and
                 // never reach the caller.
                 try {
                     // setupUI runs before showPreferenceCenterUI on the same activity.
-                    oneTrustPublishersFragment.setupUI(settingsFragment.w1() as AppCompatActivity, 1)
-                    oneTrustPublishersFragment.showPreferenceCenterUI(settingsFragment.w1())
+                    oneTrustPublishersFragment.setupUI(settingsFragment.requireActivity() as AppCompatActivity, 1)
+                    oneTrustPublishersFragment.showPreferenceCenterUI(settingsFragment.requireActivity())
                 } catch (e: Exception) {
-                    Timber.a.f(e, "Error launching one trust preference center")
+                    Timber.e(e, "Error launching one trust preference center")
                 }
             }
             2 -> {
                 // Show the custom preference options of the clicked item
                 val topPartnerAdapted = target as k_2
                 val storePartnerFrag = data as m
-                if (!storePartnerFrag.S0()) {
+                if (!storePartnerFrag.isAdded) {
                     val args = Bundle()
                     args.putParcelableArrayList(
                         "CUSTOM_PREF_ARRAY",
@@ -91,13 +91,13 @@ class CookieSettingsClickListener(
                         "PURPOSE_TOGGLE_STATE",
                         topPartnerAdapted.A
                     )
-                    // The arguments are set before P1 shows the fragment, and the tag passed to P1
+                    // The arguments are set before show, and the tag passed to show
                     // differs per branch.
-                    storePartnerFrag.C1(args)
+                    storePartnerFrag.arguments = args
                     storePartnerFrag.B1 = topPartnerAdapted.i
                     storePartnerFrag.u1 = topPartnerAdapted.d
-                    storePartnerFrag.P1(
-                        (topPartnerAdapted.f_2 as FragmentActivity).t(),
+                    storePartnerFrag.show(
+                        (topPartnerAdapted.f_2 as FragmentActivity).supportFragmentManager,
                         "OT_CONSENT_PREF_OPTION_FRAGMENT_TAG"
                     )
                 }
@@ -107,7 +107,7 @@ class CookieSettingsClickListener(
                 val partnerObj = target as a.a.a.a.b.f.m
                 // Any kind other than 0, 1 or 2 takes this branch.
                 val holderRef = data as m
-                if (!holderRef.S0()) {
+                if (!holderRef.isAdded) {
                     val args1 = Bundle()
                     args1.putParcelableArrayList(
                         "TOPIC_PREF_ARRAY",
@@ -126,11 +126,11 @@ class CookieSettingsClickListener(
                         "PURPOSE_TOGGLE_STATE",
                         partnerObj.A
                     )
-                    holderRef.C1(args1)
+                    holderRef.arguments = args1
                     holderRef.B1 = partnerObj.v
                     holderRef.u1 = partnerObj.i
-                    holderRef.P1(
-                        (partnerObj.e as FragmentActivity).t(),
+                    holderRef.show(
+                        (partnerObj.e as FragmentActivity).supportFragmentManager,
                         "OT_CONSENT_PREF_FRAGMENT_TAG"
                     )
                 }

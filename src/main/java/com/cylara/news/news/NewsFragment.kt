@@ -103,7 +103,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
         }
     }
 
-    private fun isVideoTab() = primaryArg()?.deeplink?.contains("://tab/video") ?: false
+    fun isVideoTab() = primaryArg()?.deeplink?.contains("://tab/video") ?: false
     private fun primaryArg(): TabBarItem? = arguments?.getParcelable("args")
 
     override fun onClick(v: View) {

@@ -22,10 +22,10 @@ public final class NavigationAction implements Function0 {
         // Only 0 selects the first call. Any other mode falls through to the second.
         switch (mode) {
             case 0:
-                controller.q();
+                controller.navigateUp();
                 return Unit.INSTANCE;
             default:
-                controller.r();
+                controller.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -21,9 +21,9 @@ public final class SettingsCheckedListener implements RadioGroup.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(RadioGroup viewGroup, int id) {
-        // Any checked id other than R.id.manual, including -1 when the group is cleared, counts as
-        // automatic.
-        fragment.getPreferenceStorage().setVideoAutoPlayEnabled(id != R.id.manual);
+        // Any checked id other than R.id.alwaysButton, including -1 when the group is cleared,
+        // counts as automatic.
+        fragment.getPreferenceStorage().setVideoAutoPlayEnabled(id != R.id.alwaysButton);
         AnalyticsManager manager = fragment.getAnalyticsManager();
         // The label sent is the current hint text, not the text of the chosen button.
         String text = binding.hintText.getText().toString();

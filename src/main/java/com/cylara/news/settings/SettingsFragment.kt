@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
+import com.cylara.news.NbcFragment
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ContentType
@@ -25,9 +26,9 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class SettingsFragment :
-    HomeBaseFragment<SettingsFragmentBinding>(SettingsFragmentBinding::inflate),
+    Hilt_SettingsFragment<SettingsFragmentBinding>(SettingsFragmentBinding::inflate),
     View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
 
@@ -102,7 +103,7 @@ class SettingsFragment :
             )
         )
 
-        // v0() true maps to mobileButton, false to alwaysButton; the check runs before the
+        // isVideoAutoPlayEnabled true maps to mobileButton, false to alwaysButton; the check runs before the
         // listener is attached so restoring state does not fire it.
         val videoPlayerSetting =
             if (preferenceStorage.isVideoAutoPlayEnabled) R.id.mobileButton else R.id.alwaysButton
@@ -214,12 +215,12 @@ class SettingsFragment :
                 updateOptionState(preferenceStorage.isOngoingNotificationEnabled)
                 // Starts the ongoing notification when enabled and cancels it when disabled.
                 if (preferenceStorage.isOngoingNotificationEnabled) {
-                    ongoingNotification.d(
+                    ongoingNotification.refreshNotification(
                         this.requireContext(),
                         preferenceStorage
                     )
                 } else {
-                    ongoingNotification.c(this.requireContext())
+                    ongoingNotification.cancelOngoingNotification(this.requireContext())
                 }
             }
         }
@@ -244,20 +245,20 @@ class SettingsFragment :
             }
         }
         // Link rows do nothing until config is loaded and provides the open source links block.
-        if (!configUtils.isConfigLoaded()) {
+        if (!configUtils.isConfigLoaded) {
             return
         }
-        val config = configUtils.config.b() ?: return
-        val openSourceLinksConfig = config.k() ?: return
+        val config = configUtils.getConfig().configurations ?: return
+        val openSourceLinksConfig = config.openSourceLinks ?: return
 
         // Ids with no mapping yield an empty string, which is non-null and still navigates.
         val searchUrl = when (view.id) {
-            R.id.versionText -> openSourceLinksConfig.a()
-            R.id.detailText -> openSourceLinksConfig.b()
-            R.id.linkText -> openSourceLinksConfig.c()
-            R.id.optionTwoText -> openSourceLinksConfig.d()
-            R.id.titleText -> openSourceLinksConfig.e()
-            R.id.summaryText -> openSourceLinksConfig.f()
+            R.id.versionText -> openSourceLinksConfig.privacyPolicy
+            R.id.detailText -> openSourceLinksConfig.termsOfUse
+            R.id.linkText -> openSourceLinksConfig.closedCaptioning
+            R.id.optionTwoText -> openSourceLinksConfig.licenses
+            R.id.titleText -> openSourceLinksConfig.contactUs
+            R.id.summaryText -> openSourceLinksConfig.adChoices
             else -> ""
         }
         searchUrl?.let {
@@ -272,6 +273,6 @@ class SettingsFragment :
         }
         // The cast assumes every view reaching this point is a TextView; the header is handled
         // earlier and returns.
-        analyticsManager.l(ContentType.SETTINGS, null, (view as TextView).text.toString(), null)
+        analyticsManager.trackClick(ContentType.SETTINGS, null, (view as TextView).text.toString(), null)
     }
 }

@@ -16,7 +16,7 @@ import com.cylara.news.home.R;
 import com.cylara.news.ui.view.NbcMaterialToolbar;
 
 /**
- * Holds the settings screen views: its texts, layouts, icon, two switches, radio group, toolbar
+ * Holds the settings screen views: its texts, layouts, doNotSellMyPersonalInfoIcon, two switches, radio group, toolbar
  * and divider. The layout binds no variables, so all behaviour is set up by the code that uses
  * this binding.
  */
@@ -25,30 +25,30 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
      * Zero means no observable fields are watched, so p() never gets a change to react to.
      */
     public static final int LOCAL_FIELD_COUNT;
-    public final TextView firstText;
-    public final LinearLayout firstLayout;
-    public final TextView secondText;
-    public final TextView thirdText;
-    public final TextView fourthText;
-    public final TextView fifthText;
-    public final TextView sixthText;
-    public final LinearLayout secondLayout;
-    public final ImageView icon;
-    public final TextView seventhText;
-    public final TextView eighthText;
-    public final TextView ninthText;
-    public final SwitchCompat firstSwitch;
-    public final TextView tenthText;
-    public final TextView eleventhText;
-    public final LinearLayout thirdLayout;
-    public final TextView twelfthText;
-    public final RadioGroup radioGroup;
-    public final TextView thirteenthText;
-    public final TextView fourteenthText;
+    public final TextView versionText;
+    public final LinearLayout headerLayout;
+    public final TextView subtitleText;
+    public final TextView extraText;
+    public final TextView labelText;
+    public final TextView detailText;
+    public final TextView summaryText;
+    public final LinearLayout rowLayout;
+    public final ImageView doNotSellMyPersonalInfoIcon;
+    public final TextView optionOneText;
+    public final TextView optionTwoText;
+    public final TextView optionThreeText;
+    public final SwitchCompat notificationSwitch;
+    public final TextView valueText;
+    public final TextView linkText;
+    public final LinearLayout actionLayout;
+    public final TextView hintText;
+    public final RadioGroup choiceGroup;
+    public final TextView titleText;
+    public final TextView footerText;
     public final NbcMaterialToolbar toolbar;
     public final View divider;
-    public final SwitchCompat secondSwitch;
-    public final TextView fifteenthText;
+    public final SwitchCompat darkModeSwitch;
+    public final TextView closeText;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -59,43 +59,43 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
      * implementation's constructor.
      */
     public SettingsFragmentBinding(Object _bindingComponent, View _root,
-                                   TextView firstText, LinearLayout firstLayout,
-                                   TextView secondText, TextView thirdText,
-                                   TextView fourthText, TextView fifthText,
-                                   TextView sixthText, LinearLayout secondLayout,
-                                   ImageView icon, TextView seventhText,
-                                   TextView eighthText, TextView ninthText,
-                                   SwitchCompat firstSwitch, TextView tenthText,
-                                   TextView eleventhText, LinearLayout thirdLayout,
-                                   TextView twelfthText, RadioGroup radioGroup,
-                                   TextView thirteenthText, TextView fourteenthText,
+                                   TextView versionText, LinearLayout headerLayout,
+                                   TextView subtitleText, TextView extraText,
+                                   TextView labelText, TextView detailText,
+                                   TextView summaryText, LinearLayout rowLayout,
+                                   ImageView doNotSellMyPersonalInfoIcon, TextView optionOneText,
+                                   TextView optionTwoText, TextView optionThreeText,
+                                   SwitchCompat notificationSwitch, TextView valueText,
+                                   TextView linkText, LinearLayout actionLayout,
+                                   TextView hintText, RadioGroup choiceGroup,
+                                   TextView titleText, TextView footerText,
                                    NbcMaterialToolbar toolbar, View divider,
-                                   SwitchCompat secondSwitch, TextView fifteenthText) {
+                                   SwitchCompat darkModeSwitch, TextView closeText) {
         super(_bindingComponent, _root, 0);
-        this.firstText = firstText;
-        this.firstLayout = firstLayout;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
-        this.secondLayout = secondLayout;
-        this.icon = icon;
-        this.seventhText = seventhText;
-        this.eighthText = eighthText;
-        this.ninthText = ninthText;
-        this.firstSwitch = firstSwitch;
-        this.tenthText = tenthText;
-        this.eleventhText = eleventhText;
-        this.thirdLayout = thirdLayout;
-        this.twelfthText = twelfthText;
-        this.radioGroup = radioGroup;
-        this.thirteenthText = thirteenthText;
-        this.fourteenthText = fourteenthText;
+        this.versionText = versionText;
+        this.headerLayout = headerLayout;
+        this.subtitleText = subtitleText;
+        this.extraText = extraText;
+        this.labelText = labelText;
+        this.detailText = detailText;
+        this.summaryText = summaryText;
+        this.rowLayout = rowLayout;
+        this.doNotSellMyPersonalInfoIcon = doNotSellMyPersonalInfoIcon;
+        this.optionOneText = optionOneText;
+        this.optionTwoText = optionTwoText;
+        this.optionThreeText = optionThreeText;
+        this.notificationSwitch = notificationSwitch;
+        this.valueText = valueText;
+        this.linkText = linkText;
+        this.actionLayout = actionLayout;
+        this.hintText = hintText;
+        this.choiceGroup = choiceGroup;
+        this.titleText = titleText;
+        this.footerText = footerText;
         this.toolbar = toolbar;
         this.divider = divider;
-        this.secondSwitch = secondSwitch;
-        this.fifteenthText = fifteenthText;
+        this.darkModeSwitch = darkModeSwitch;
+        this.closeText = closeText;
     }
 
     public static SettingsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -63,24 +63,24 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
      * Arguments are passed to the base class in the same positional order, so a reordered
      * parameter would quietly bind the wrong view.
      */
-    public SettingsFragmentBindingImpl(Object component, View root, TextView firstText,
-                                       LinearLayout firstLayout, TextView secondText,
-                                       TextView thirdText, TextView fourthText, TextView fifthText,
-                                       TextView sixthText, LinearLayout secondLayout,
-                                       ImageView icon, TextView seventhText,
-                                       TextView eighthText, TextView ninthText,
-                                       SwitchCompat firstSwitch, TextView tenthText,
-                                       TextView eleventhText, LinearLayout thirdLayout,
-                                       TextView twelfthText, RadioGroup radioGroup,
-                                       TextView thirteenthText, TextView fourteenthText,
+    public SettingsFragmentBindingImpl(Object component, View root, TextView versionText,
+                                       LinearLayout headerLayout, TextView subtitleText,
+                                       TextView extraText, TextView labelText, TextView detailText,
+                                       TextView summaryText, LinearLayout rowLayout,
+                                       ImageView doNotSellMyPersonalInfoIcon, TextView optionOneText,
+                                       TextView optionTwoText, TextView optionThreeText,
+                                       SwitchCompat notificationSwitch, TextView valueText,
+                                       TextView linkText, LinearLayout actionLayout,
+                                       TextView hintText, RadioGroup choiceGroup,
+                                       TextView titleText, TextView footerText,
                                        NbcMaterialToolbar toolbar, View divider,
-                                       SwitchCompat secondSwitch, TextView fifteenthText) {
-        super(component, root, firstText,
-                firstLayout, secondText, thirdText, fourthText, fifthText, sixthText,
-                secondLayout, icon, seventhText, eighthText, ninthText,
-                firstSwitch, tenthText, eleventhText, thirdLayout, twelfthText,
-                radioGroup, thirteenthText, fourteenthText, toolbar, divider,
-                secondSwitch, fifteenthText);
+                                       SwitchCompat darkModeSwitch, TextView closeText) {
+        super(component, root, versionText,
+                headerLayout, subtitleText, extraText, labelText, detailText, summaryText,
+                rowLayout, doNotSellMyPersonalInfoIcon, optionOneText, optionTwoText, optionThreeText,
+                notificationSwitch, valueText, linkText, actionLayout, hintText,
+                choiceGroup, titleText, footerText, toolbar, divider,
+                darkModeSwitch, closeText);
     }
 
     @Override

@@ -25,6 +25,17 @@ class Configurations(
     var ccpa: Ccpa? = null,
     var endpoints: Endpoints? = null,
     var tags: List<AlertTopic>? = null,
+    var openSourceLinks: OpenSourceLinks? = null,
+)
+
+/** The pages the settings screen's link rows open in the in-app browser. */
+class OpenSourceLinks(
+    var privacyPolicy: String? = null,
+    var termsOfUse: String? = null,
+    var closedCaptioning: String? = null,
+    var licenses: String? = null,
+    var contactUs: String? = null,
+    var adChoices: String? = null,
 )
 
 /** A push topic's display settings: its name and logo (a URL pattern taking "dark" or "light"). */
