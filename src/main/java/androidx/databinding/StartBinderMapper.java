@@ -37,6 +37,7 @@ import com.cylara.news.home.databinding.FragmentWarTopDialogBindingImpl;
 import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
 import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
 import com.cylara.news.shared.databinding.FragmentOnboardingBindingImpl;
+import com.cylara.news.shared.databinding.FragmentPlayerBindingImpl;
 import com.cylara.news.shared.databinding.LayoutNextVideoCardBindingImpl;
 import com.cylara.news.shared.databinding.LayoutVideoEndCardBindingImpl;
 import com.cylara.news.shared.databinding.LayoutBoxAdBindingImpl;
@@ -49,7 +50,7 @@ import java.util.List;
 /**
  * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages
  * with the alert topic rows), the alerts inbox with its cards and ad,
- * the news tab's pages (top news with its in-app message row, latest, video hub) and their feed cards, the detail screens (article pager, article and video pages, gallery), the player's end card,
+ * the news tab's pages (top news with its in-app message row, latest, video hub) and their feed cards, the detail screens (article pager, article and video pages, gallery), the player with its end card,
  * bound the way the home module's mapper binds them. It stands in only while com.cylara.news.home.DataBinderMapperImpl
  * is not in the build (build/left-out.txt); once that mapper compiles, this class goes.
  */
@@ -122,6 +123,9 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_gallery_detail && "layout/fragment_gallery_detail_0".equals(tag)) {
             return new FragmentGalleryDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_player && "layout/fragment_player_0".equals(tag)) {
+            return new FragmentPlayerBindingImpl(component, view);
         }
         if (layoutId == R.layout.layout_video_end_card && "layout/layout_video_end_card_0".equals(tag)) {
             return new LayoutVideoEndCardBindingImpl(component, view);

@@ -168,7 +168,7 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
             this.leadVideoText.setItemClickListener(itemClickListener);
         }
         // This runs after the include's variables are set, so it sees the values from this pass.
-        leadVideoText.executePendingBindings();
+        executeBindingsOn(leadVideoText);
     }
     /* flag mapping
         flag 0 (0x1L): leadVideoText

@@ -64,10 +64,10 @@ class EndVideoCardLayout @JvmOverloads constructor(
         binding.watchAgainIcon.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
 
-        binding.contentCardZero.thumbnail?.setOnClickListener(EndCardClickListener(this, 0))
+        binding.contentCardZero?.thumbnail?.setOnClickListener(EndCardClickListener(this, 0))
         binding.contentCardOne.thumbnail.setOnClickListener(EndCardClickListener(this, 1))
         binding.contentCardTwo.thumbnail.setOnClickListener(EndCardClickListener(this, 2))
-        binding.cardThumbnail.setOnClickListener(EndCardClickListener(this, 3))
+        binding.cardThumbnail?.setOnClickListener(EndCardClickListener(this, 3))
         binding.contentCardThree.thumbnail?.setOnClickListener(EndCardClickListener(this, 4))
     }
 
@@ -101,14 +101,14 @@ class EndVideoCardLayout @JvmOverloads constructor(
         // Throws on an empty list, so at least one article is required; more than four leaves the
         // extra models unbound.
         binding.setViewModel(videoModels[0])
-        binding.contentCardZero.setViewModel(videoModels[0])
+        binding.contentCardZero?.setViewModel(videoModels[0])
 
         when (videoModels.size) {
             1 -> {
                 binding.contentCardThree.root.visibility = View.GONE
                 binding.contentCardTwo.root.visibility = View.GONE
                 binding.contentCardOne.root.visibility = View.GONE
-                binding.group.visibility = View.GONE
+                binding.group?.visibility = View.GONE
             }
             2 -> {
                 binding.contentCardThree.root.visibility = View.GONE
@@ -191,7 +191,7 @@ class EndVideoCardLayout @JvmOverloads constructor(
             // Rounds up so the label counts down 10 to 1; e.g. 9400 ms left shows 10, not 9.
             val timer = ceil(millisUntilFinished / 1000.toDouble()).toInt()
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                layout.binding.footerText.text = timer.toString()
+                layout.binding.footerText?.text = timer.toString()
                 layout.binding.durationText.text = timer.toString()
             }
         }

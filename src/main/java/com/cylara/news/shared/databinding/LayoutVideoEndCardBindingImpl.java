@@ -196,9 +196,9 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        contentCardOne.executePendingBindings();
-        contentCardThree.executePendingBindings();
-        contentCardTwo.executePendingBindings();
+        executeBindingsOn(contentCardOne);
+        executeBindingsOn(contentCardThree);
+        executeBindingsOn(contentCardTwo);
     }
 
     public LayoutVideoEndCardBindingImpl(DataBindingComponent bindingComponent, View root) {

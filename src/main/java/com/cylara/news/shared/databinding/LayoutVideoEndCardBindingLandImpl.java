@@ -178,9 +178,9 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        contentCardOne.executePendingBindings();
-        contentCardThree.executePendingBindings();
-        contentCardTwo.executePendingBindings();
+        executeBindingsOn(contentCardOne);
+        executeBindingsOn(contentCardThree);
+        executeBindingsOn(contentCardTwo);
     }
 
     public LayoutVideoEndCardBindingLandImpl(DataBindingComponent bindingComponent, View root) {

@@ -235,9 +235,9 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
             TextViewBindingAdapter.setText(this.statusText, viewModelVideoTitle);
             BindingAdapterKt.bindImageUrl(this.cardThumbnail, viewModelVideoThumbnailImage);
         }
-        contentCardThree.executePendingBindings();
-        contentCardTwo.executePendingBindings();
-        contentCardZero.executePendingBindings();
+        executeBindingsOn(contentCardThree);
+        executeBindingsOn(contentCardTwo);
+        executeBindingsOn(contentCardZero);
     }
 
     public LayoutVideoEndCardBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {

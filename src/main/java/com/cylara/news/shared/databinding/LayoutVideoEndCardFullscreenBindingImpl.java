@@ -214,9 +214,9 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
             TextViewBindingAdapter.setText(this.subtitleText, viewModelVideoTitle);
             BindingAdapterKt.bindImageUrl(this.thumbnail, viewModelVideoThumbnailImage);
         }
-        firstNextCard.executePendingBindings();
-        secondNextCard.executePendingBindings();
-        thirdNextCard.executePendingBindings();
+        executeBindingsOn(firstNextCard);
+        executeBindingsOn(secondNextCard);
+        executeBindingsOn(thirdNextCard);
     }
 
     public LayoutVideoEndCardFullscreenBindingImpl(DataBindingComponent bindingComponent, View root) {

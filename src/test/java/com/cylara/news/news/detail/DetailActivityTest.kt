@@ -3,12 +3,15 @@ package com.cylara.news.news.detail
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.cylara.news.HomeActivity
+import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.gallery.GalleryActivity
@@ -17,6 +20,7 @@ import com.cylara.news.model.Article
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.news.detail.article.ArticleDetailFragment
+import com.cylara.news.news.detail.video.VideoDetailFragment
 import com.cylara.news.news.ui.model.mapper.ArticleMapper
 import com.cylara.news.stubs.StandInServerTest
 import kotlinx.coroutines.runBlocking
@@ -27,8 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J13, J15: a top-news story opened as the feed opens it (AppDeepLinkHelper.openArticle), after the app's start
-// has fetched the config from the stand-in server: the article pager and its text size, and a gallery.
+// J13, J14, J15, J21: a top-news story opened as the feed opens it (AppDeepLinkHelper.openArticle), after the app's start
+// has fetched the config from the stand-in server: the article pager and its text size, a video page playing its video, and a gallery.
 @RunWith(RobolectricTestRunner::class)
 class DetailActivityTest : StandInServerTest() {
 
@@ -91,6 +95,26 @@ class DetailActivityTest : StandInServerTest() {
         val next = open("a1001", DetailActivity::class.java)
         idleUntil("the next page") { next.textZoom() != null }
         assertEquals(115, next.textZoom())
+    }
+
+    @Test
+    fun aVideoPagePlaysItsVideoAndReportsPlayAndPause() {
+        val activity = open("v2001", DetailActivity::class.java)
+        val page = { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as DetailFragment)
+            .childFragmentManager.findFragmentByTag("f${activity.pager().currentItem}") as? VideoDetailFragment }
+        // The page's list holds its video and the related ones once its content has loaded.
+        idleUntil("the video page") { (page()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        // The page's first child is its lead media, which plays the page's video when clicked.
+        (page()!!.view as ViewGroup).getChildAt(0).performClick()
+        idleUntil("the player") { page()!!.playerFragment?.player != null }
+
+        val playerFragment = page()!!.playerFragment!!
+        val player = playerFragment.player!!
+        assertEquals(server.url + "apps/mobile/v12/video/v2001/master.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
+        val events = (playerFragment.analyticsManager as AdobeAnalyticsManager).mediaTracker.events
+        idleUntil("play reported") { "play" in events }
+        playerFragment.pausePlayback()
+        idleUntil("pause reported") { events.last() == "pause" }
     }
 
     @Test

@@ -102,6 +102,7 @@ class VideoDetailFragment :
 
     private val resultObserver = Observer<ArrayList<ListItemModel>> { items ->
         viewModel.items = items
+        recommendedAdapter.items = items
         relatedVideos = items.filterIsInstance<Article>().mapTo(ArrayList()) { it.post as? Video }
         // The page's own video comes first: it is the one the lead media plays, at once with autoplay.
         pendingVideo = videos?.firstOrNull()
