@@ -30,7 +30,7 @@ internal class PrerollPlayTask(
   override fun run() {
     NbcPrerollAdView.log("Initializing Fw AdManager with - ${adView.prerollConfig.fwConfig}")
     adView.fwAdManager = AdManager.getInstance(adView.context.applicationContext).apply {
-      setNetwork(adView.prerollConfig.fwConfig.network)
+      setNetwork(adView.prerollConfig.fwConfig.networkId)
     }
 
     // Each run creates a fresh context and replaces any earlier one held by the view.
