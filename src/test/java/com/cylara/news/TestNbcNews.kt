@@ -1,5 +1,8 @@
 package com.cylara.news
 
+import android.content.Context
+import androidx.work.impl.WorkManagerImpl
+import com.cylara.news.data.room.NbcRoomDatabase
 import com.google.firebase.FirebaseApp
 import com.parsely.parselyandroid.ParselyTracker
 import com.urbanairship.Autopilot
@@ -13,6 +16,19 @@ import com.urbanairship.Autopilot
  * would (Crashlytics hands on to it, and exits the JVM when there is none).
  */
 class TestNbcNews : NbcNews() {
+    // Robolectric constructs the manifest's receivers before onCreate (a device makes one per
+    // broadcast, after it), and LocationUpdatesBroadcastReceiver reads the database when made. The
+    // process is named after the package, as on a device, so WorkManager runs work in it, and each
+    // app gets its own WorkManager, as each process does.
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        NbcRoomDatabase.getDatabase(this)
+        applicationInfo.processName = packageName
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
     override fun onCreate() {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in $thread: ${error.stackTraceToString()}") }

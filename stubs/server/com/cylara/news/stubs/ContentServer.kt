@@ -32,7 +32,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
 
     override fun close() = server.stop(0)
 
-    private class Answer(val code: Int, val body: String, val type: String = "application/json")
+    private class Answer(val code: Int, val body: String, val type: String = "application/json", val bytes: ByteArray = body.toByteArray())
 
     private fun answer(exchange: HttpExchange) {
         val base = "http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}") + "/"
@@ -45,7 +45,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             exchange.requestMethod != "GET" -> Answer(405, "{}")
             else -> route(base, path, query)
         }
-        val bytes = result.body.toByteArray()
+        val bytes = result.bytes
         exchange.responseHeaders.add("Content-Type", result.type)
         exchange.sendResponseHeaders(result.code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
@@ -78,6 +78,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             path == listOf("weather") -> weather(query["geocode"])
             path == listOf("widget", "weather") -> widgetWeather(query["lat"], query["lng"])
             path == listOf("locations") -> locations(query["query"]?.trim())
+            path.size == 3 && path[0] == "assets" -> weatherIcon(path[2])
             path.size == 2 && path[0] == "schedule" -> if (path[1] == ContentData.WATCH_ID) json(schedule()) else Answer(404, "{}")
             path.size == 2 && path[0] == "watch" -> if (path[1] == ContentData.WATCH_TAB_ID.toString()) json(watch(api)) else Answer(404, "{}")
             else -> Answer(404, "{}")
@@ -125,6 +126,15 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         ),
         "featureFlags" to mapOf("featureFlag" to mapOf("enabled" to true)),
     )
+
+    /** A weather icon by its code: a plain disc, yellow for the clear codes (31-36), grey for the others. */
+    private fun weatherIcon(code: String): Answer {
+        val number = code.toIntOrNull() ?: return Answer(404, "{}")
+        val image = java.awt.image.BufferedImage(24, 24, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+        image.createGraphics().apply { color = java.awt.Color(if (number in 31..36) 0xF5B800 else 0x9AA4AE); fillOval(2, 2, 20, 20); dispose() }
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }
+        return Answer(200, "", "image/png", png.toByteArray())
+    }
 
     private fun tab(id: Int, title: String, link: String, endpoint: String?, pages: List<Any>) =
         mapOf("id" to id, "title" to title, "deeplink" to "cylaranews://tab/$link", "endpoint" to endpoint, "topNavItems" to pages)

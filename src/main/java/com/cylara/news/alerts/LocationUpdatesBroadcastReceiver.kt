@@ -1,5 +1,6 @@
 package com.cylara.news.alerts
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class LocationUpdatesBroadcastReceiver : Hilt_LocationUpdatesBroadcastReceiver() {
     companion object {
         const val ACTION_PROCESS_UPDATES: String =
@@ -57,19 +58,19 @@ class LocationUpdatesBroadcastReceiver : Hilt_LocationUpdatesBroadcastReceiver()
             ) {
                 // This work runs in a new scope that is not tied to the receiver. Its result is
                 // not awaited before onReceive returns.
-                CoroutineScope(Dispatchers.b).launch {
-                    val result = LocationResult.u(intent)
+                CoroutineScope(Dispatchers.IO).launch {
+                    val result = LocationResult.extractResult(intent)
                     result?.let {
-                        val locations = result.a
+                        val locations = result.locations
                         locations?.let {
                             // first() throws on an empty list. Only a null list is guarded.
                             val currentLocation = locations.first()
                             currentLocation?.let {
-                                Timber.a("%s", currentLocation.toString())
+                                Timber.d("%s", currentLocation.toString())
                                 locationDao.updateCurrentLocationFromBackground(currentLocation, configUtils, apiClient, false)
                                 // The alert subscription is updated only after the current
                                 // location has been stored, and only when a location was found.
-                                Timber.a("Calling updateAlertSubscription()")
+                                Timber.d("Calling updateAlertSubscription()")
                                 twcAlertsManager.updateAlertSubscription()
                             }
                         }

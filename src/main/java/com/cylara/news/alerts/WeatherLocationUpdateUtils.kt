@@ -10,21 +10,16 @@ import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.internal.location.zzbi
-import com.google.android.gms.internal.location.zzda
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import com.cylara.news.dao.LocationDao
 import com.cylara.news.utils.LocationUpdateUtils
-import com.cylara.news.viewmodel.LocationCallbackAdapter
-import com.cylara.news.viewmodel.LocationRequestAction
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,21 +55,21 @@ class WeatherLocationUpdateUtils(context: Context) : LocationUpdateUtils {
     override fun requestCurrentLocation(
         locationDao: LocationDao,
         tokenSource: CancellationTokenSource,
-        callback: LocationCallbackAdapter
+        callback: (Location?) -> Any?
     ) {
-        val task: Task<Location> = fusedLocationClient.b(tokenSource.a)
-        task.f { location ->
+        val task: Task<Location> = fusedLocationClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, tokenSource.token)
+        task.addOnSuccessListener { location ->
             location?.let {
                 // The callback runs on the main thread and only for a non-null location. A
                 // successful result with no location never invokes the callback.
                 CoroutineScope(Dispatchers.Main).launch {
                     callback.invoke(it)
-                    tokenSource.a()
+                    tokenSource.cancel()
                 }
             }
         }
         // On failure the callback receives null.
-        task.d {
+        task.addOnFailureListener {
             callback.invoke(null)
         }
     }
@@ -82,21 +77,21 @@ class WeatherLocationUpdateUtils(context: Context) : LocationUpdateUtils {
     override fun checkLocationSettings(
         context: Context,
         intentSenderRequest: ActivityResultLauncher<IntentSenderRequest>,
-        callback: LocationRequestAction
+        callback: () -> Any?
     ) {
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
-        val client = zzda(context, zzbi.i, Api.ApiOptions.a0, GoogleApi.Settings.b)
-        val task: Task<LocationSettingsResponse> = client.f(builder.build())
+        val client = LocationServices.getSettingsClient(context)
+        val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
         // The settings response itself is not used. Only success is signalled.
-        task.f { locationSettingsResponse -> callback.onSuccess() }
+        task.addOnSuccessListener { locationSettingsResponse -> callback() }
 
         // Only resolvable failures prompt the user through the launcher. Other failures, and a
         // send error, reach the callback in no way.
-        task.d { exception ->
+        task.addOnFailureListener { exception ->
             if (exception is ResolvableApiException) {
                 try {
                     intentSenderRequest.launch(
-                        IntentSenderRequest.Builder(exception.a.c).build()
+                        IntentSenderRequest.Builder(exception.resolution).build()
                     )
                 } catch (sendEx: IntentSender.SendIntentException) {
                     // Ignore the error.
@@ -106,13 +101,13 @@ class WeatherLocationUpdateUtils(context: Context) : LocationUpdateUtils {
     }
 
     override fun startUpdates() {
-        Timber.a("========> Removing requesting location")
+        Timber.d("========> Removing requesting location")
         fusedLocationClient.removeLocationUpdates(pendingIntent)
     }
 
     override fun stopUpdates() {
-        Timber.a("========> Requesting location")
-        fusedLocationClient.c(pendingIntent, locationRequest)
+        Timber.d("========> Requesting location")
+        fusedLocationClient.requestLocationUpdates(locationRequest, pendingIntent)
     }
 
     private fun requestLocationRequest(): LocationRequest = LocationRequest.create()

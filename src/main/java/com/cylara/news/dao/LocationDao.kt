@@ -108,14 +108,17 @@ interface LocationDao {
                     this.deleteAll()
                 }
 
-                insertCurrentLocation(
+                // The whole row is written: insertCurrentLocation's statement leaves NOT NULL columns
+                // (position, state, ...) without values, which the table refuses.
+                updateLocation(currentLocation.copy(
                     latitude = latitude,
                     longitude = longitude,
-                    city = it.city.orEmpty(),
+                    name = it.city.orEmpty(),
                     state = it.state.orEmpty(),
-                    country = it.country.orEmpty(),
-                    allowNotification = if (clearExisting) true else currentLocation.isEnabled
-                )
+                    countryCode = it.country.orEmpty(),
+                    isSelected = true,
+                    isEnabled = if (clearExisting) true else currentLocation.isEnabled
+                ))
                 // Re-reads the stored row so callers get what the database holds after the insert.
                 getCurrentLocation()
             }

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.WorkManager
 import com.cylara.news.OngNotificationUtilImpl
 import com.cylara.news.PreferenceStorage
+import com.cylara.news.alerts.WeatherLocationUpdateUtils
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.config.ConfigFetchHandler
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.utils.WeatherLocationHelper
 import com.cylara.news.news.ProcessLifeCycleObserver
-import com.cylara.news.utils.FusedLocationUpdateUtils
 import com.cylara.news.utils.LocationHelper
 import com.cylara.news.utils.LocationUpdateUtils
 import com.cylara.news.weather.OngoingNotification
@@ -51,5 +51,5 @@ object ShellModule {
     @Provides
     @Singleton
     fun locationUpdateUtils(@ApplicationContext context: Context): LocationUpdateUtils =
-        FusedLocationUpdateUtils(context)
+        WeatherLocationUpdateUtils(context)
 }

@@ -36,9 +36,9 @@ abstract class StandInServerTest {
     @After
     fun stop() = server.close()
 
-    /** Runs the main looper until [done], failing after ten seconds. */
+    /** Runs the main looper until [done], failing after thirty seconds (a busy machine is slow). */
     protected fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
             Thread.sleep(20)

@@ -16,7 +16,7 @@ import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.model.config.Config
 import com.cylara.news.stubs.ContentServer
-import com.cylara.news.utils.FusedLocationUpdateUtils
+import com.cylara.news.alerts.WeatherLocationUpdateUtils
 import com.cylara.news.weather.alerts.NewsTwcAlertsManager
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +73,7 @@ class LocationViewModelTest {
         val configUtils = ConfigUtils(dataStore, context)
         waitFor { configUtils.isConfigLoaded.takeIf { it } }
         return LocationViewModel(
-            WeatherRepository(apiClient, NbcRoomDatabase.getInstance(), configUtils), FusedLocationUpdateUtils(context),
+            WeatherRepository(apiClient, NbcRoomDatabase.getInstance(), configUtils), WeatherLocationUpdateUtils(context),
             preferences, configUtils, analytics, NewsTwcAlertsManager(preferences, WorkManager.getInstance(context)), apiClient, context
         )
     }
