@@ -24,7 +24,9 @@ object Analytics {
 
     class Configuration {
         val clients: MutableList<PublisherConfiguration> = mutableListOf()
-        var applicationName: String? = null
+        var appName: String? = null
+
+        fun setApplicationName(name: String) { appName = name }
 
         fun addClient(client: PublisherConfiguration) { clients += client }
 

@@ -16,6 +16,10 @@ import com.cylara.news.home.databinding.FragmentDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentGalleryBindingImpl;
 import com.cylara.news.home.databinding.FragmentGalleryDetailBindingImpl;
 import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
+import com.cylara.news.home.databinding.FragmentHomeBindingImpl;
+import com.cylara.news.home.databinding.LayoutSearchBindingImpl;
+import com.cylara.news.home.databinding.FragmentWatchBindingImpl;
+import com.cylara.news.home.databinding.ShimmerFastBindingImpl;
 import com.cylara.news.home.databinding.FragmentSearchNewsBindingImpl;
 import com.cylara.news.home.databinding.FragmentSectionBindingImpl;
 import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
@@ -58,7 +62,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The phone layouts of the start (home host, splash with its shimmers, onboarding and its pages
+ * The phone layouts of the start (home host, splash with its shimmers, the home shell with its search sheet,
+ * the watch page with its shimmer, onboarding and its pages
  * with the alert topic rows), the alerts inbox with its cards and ad,
  * a section's page, the news search with its bar, recent searches and results header,
  * the news tab with its tab row and its pages (top news with its in-app message row, latest, video hub) and their feed cards, the detail screens (article pager, article and video pages, gallery), the player with its end card,
@@ -74,6 +79,18 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_home && "layout/activity_home_0".equals(tag)) {
             return new ActivityHomeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_home && "layout/fragment_home_0".equals(tag)) {
+            return new FragmentHomeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_search && "layout/layout_search_0".equals(tag)) {
+            return new LayoutSearchBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_watch && "layout/fragment_watch_0".equals(tag)) {
+            return new FragmentWatchBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.shimmer_fast && "layout/shimmer_fast_0".equals(tag)) {
+            return new ShimmerFastBindingImpl(component, view);
         }
         if (layoutId == R.layout.settings_fragment && "layout/settings_fragment_0".equals(tag)) {
             return new SettingsFragmentBindingImpl(component, view);

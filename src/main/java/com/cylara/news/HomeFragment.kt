@@ -16,8 +16,9 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import androidx.navigation.NavArgument
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -25,9 +26,8 @@ import androidx.navigation.NavType
 import androidx.navigation.activity
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import androidx.navigation.get
 import androidx.navigation.ui.NavigationUI
@@ -55,11 +55,8 @@ import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.alertinbox.AlertInboxViewModel
 import com.cylara.news.news.discover.search.SearchViewModel
-import com.cylara.news.news.live.WatchFragment
 import com.cylara.news.news.section.SectionFragment
 import com.cylara.news.news.topnews.TopNewsViewModel
-import com.cylara.news.ui.ComposeDialogFragment
-import com.cylara.news.ui.PluginLandingFragment
 import com.cylara.news.ui.state.TabState
 import com.cylara.news.utils.LocationHelper
 import com.cylara.news.utils.MarketUtils
@@ -76,7 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
     private var pendingTabId = -1
     private val handler = Handler(Looper.getMainLooper())
@@ -252,7 +249,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     private val locationObserver = Observer<Any?> {
     }
 
-    override fun onIntentReceived(intent: Intent?) {
+    override fun onIntentReceived(intent: Intent) {
         handleIntent(intent)
     }
 
@@ -272,7 +269,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 handlePushNotification(it)
             }
         } else if (intent != null && requireActivity().isAppLinkIntent(intent)) {
-            homeViewModelProvider.value.activityDoOnNewIntent(intent, requireActivity())
+            homeViewModelProvider.value.activityDoOnNewIntent(requireActivity(), intent)
         } else {
             val context = requireContext()
             intent?.data?.let { uri ->
@@ -295,7 +292,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             if (!url.isNullOrEmpty()) {
                 val uri = Uri.parse(url)
                 val pushNotificationScheme = uri.scheme
-                if (AppDeepLinkHelper.isWebScheme(pushNotificationScheme)) {
+                if (AppDeepLinkHelper.isHttpScheme(pushNotificationScheme)) {
                     // A web url opens in the in-app browser only when attrIntegratedWebView is
                     // true, and in a custom tab otherwise. A url that is not web is handled as a
                     // deep link.
@@ -422,8 +419,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         handler.postDelayed(hideNavigationRunnable, 10000L)
 
         // The location is refreshed only when permission is missing or location services are off.
-        if (!locationHelper.hasLocationPermission(requireContext()) ||
-            !locationHelper.isLocationServiceEnabled(requireContext())
+        if (!locationHelper.hasFineLocationPermission(requireContext()) ||
+            !locationHelper.isLocationEnabled(requireContext())
         ) {
             checkLocationService()
         }
@@ -431,7 +428,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     private fun checkLocationService() {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            locationViewModelProvider.value.locationDao.refresh()
+            locationViewModelProvider.value.locationDao.clearCurrentLocation()
         }
     }
 
@@ -478,7 +475,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.model = homeUiModelLazy.value
+        binding.setModel(homeUiModelLazy.value)
 
         // Handle intent
         val intent = requireActivity().intent
@@ -505,9 +502,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                     viewModel.inAppMessage = it
                     // distinctUntilChanged keeps the badges from being redrawn when a new message
                     // maps to the same TabState.
-                    Transformations.distinctUntilChanged(
-                        Transformations.map(it) { message -> viewModel.toTabState(message) }
-                    ).also { tabState ->
+                    it.map { message -> viewModel.toTabState(message) }.distinctUntilChanged().also { tabState ->
                         viewModel.tabStateLiveData = tabState
                     }
                 }
@@ -526,12 +521,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
         }
 
-        locationViewModelProvider.value.locationDao.currentLocation.observe(viewLifecycleOwner, locationObserver)
+        locationViewModelProvider.value.locationDao.observeCurrentLocation().observe(viewLifecycleOwner, locationObserver)
 
         if (!isTabletDevice()) {
             // The search bottom sheet exists only on phones. On tablets bottomSheetBehavior stays
             // uninitialised, so every use of it must check isTabletDevice first.
-            bottomSheetBehavior = BottomSheetBehavior.from(binding.searchBinding.searchContainer)
+            bottomSheetBehavior = BottomSheetBehavior.from(binding.searchBinding.searchHost)
             bottomSheetBehavior.addBottomSheetCallback(
                 bottomSheetCallback,
             )
@@ -547,7 +542,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             val appName = configUtils.appName
 
             val consentStatusForGroupId =
-                OTPublishersHeadlessSDK(context).getConsentStatusForGroupId("SPD_BG")
+                OTPublishersHeadlessSDK(requireContext()).getConsentStatusForGroupId("SPD_BG")
 
             val comScoreCustomMap = HashMap<String, String>()
 
@@ -571,7 +566,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             Analytics.getConfiguration().setApplicationName(appName)
 
             // Start Analytics in the comScore Android App SDK
-            Analytics.start(context)
+            Analytics.start(requireContext())
         }
 
         Timber.d("Calling updateAlertSubscription()")
@@ -579,18 +574,18 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
         // Set the CCPA consent
         oneTrustManager.initializeOneTrust(
-            configUtils.config.configurations?.ccpa?.consentString.orEmpty()
+            configUtils.getConfig().configurations?.ccpa?.consentString.orEmpty()
         )
 
         // Start the ongoing notification
-        ongoingNotification.start(requireContext(), preferenceStorage)
+        ongoingNotification.refreshNotification(requireContext(), preferenceStorage)
 
         // Shimmer View
-        binding.shimmerBinding.shimmerLayout.d()
+        binding.shimmerBinding.shimmerView.hideAndStopShimmer()
 
         val model = homeUiModelLazy.value
 
-        val config = configUtils.config
+        val config = configUtils.getConfig()
 
         // The model is notified after each field change so that the bound layout picks up both the
         // loading flag and the config.
@@ -601,7 +596,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         model.notifyChange()
 
         // Init bottom navigation
-        val tabBarItems = configUtils.tabBarItems
+        val tabBarItems = configUtils.getNavigationItems()
 
         if (tabBarItems != null) {
 
@@ -630,7 +625,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                             HomeTab.WeatherTab(
                                 item,
                                 R.id.weather_tab,
-                                PluginLandingFragment::class,
+                                PLUGIN_LANDING_FRAGMENT,
                                 2131231180
                             )
 
@@ -638,7 +633,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                             HomeTab.ScoresTab(
                                 item,
                                 R.id.scores,
-                                PluginLandingFragment::class,
+                                PLUGIN_LANDING_FRAGMENT,
                                 2131231145
                             )
 
@@ -646,7 +641,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                             HomeTab.VideosTab(
                                 item,
                                 R.id.video,
-                                NewsFragment::class,
+                                NewsFragment::class.java.name,
                                 2131231175
                             )
 
@@ -654,7 +649,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                             HomeTab.WatchTab(
                                 item,
                                 R.id.watch,
-                                WatchFragment::class,
+                                "com.cylara.news.news.live.WatchFragment",
                                 2131231056
                             )
 
@@ -668,7 +663,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
                 // Start on the tab of the stored home page, else on the first tab
                 val startTab = tabRoots.firstOrNull { tab ->
-                    tab.id == when (HomePage.fromValue(preferenceStorage.homePage)) {
+                    tab.menuItemId == when (HomePage.fromValue(preferenceStorage.homePage)) {
                         HomePage.VIDEO -> R.id.video
                         HomePage.WEATHER -> R.id.weather_tab
                         HomePage.SCORES -> R.id.scores
@@ -678,9 +673,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 } ?: tabRoots.first()
 
                 for (tabRoot in tabRoots) {
-                    val itemId = tabRoot.id
-                    val label = tabRoot.item.title.orEmpty()
-                    val icon = tabRoot.icon
+                    val itemId = tabRoot.menuItemId
+                    val label = tabRoot.tabBarItem.title.orEmpty()
+                    val icon = tabRoot.iconResId
 
                     menu.add(
                         Menu.NONE,
@@ -699,18 +694,16 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 val navController = navControllerLazy.value
 
                 navController.graph =
-                    navControllerLazy.value.createGraph(startDestination = startTab.id) {
+                    navControllerLazy.value.createGraph(startDestination = startTab.menuItemId) {
                         for (tabRoot in tabRoots) {
                             // Each tab destination receives its TabBarItem as the default value of
                             // its "args" argument.
                             val argument = NavArgument.Builder()
-                                .setDefaultValue(tabRoot.item)
+                                .setDefaultValue(tabRoot.tabBarItem)
                                 .build()
-                            val destination = FragmentNavigatorDestinationBuilder(
-                                provider[FragmentNavigator::class],
-                                tabRoot.id,
-                                tabRoot.fragmentClass,
-                            ).build()
+                            val destination = FragmentNavigator.Destination(provider[FragmentNavigator::class])
+                            destination.id = tabRoot.menuItemId
+                            destination.setClassName(tabRoot.fragmentClass)
                             destination.addArgument("args", argument)
                             addDestination(destination)
                         }
@@ -721,20 +714,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                         fragment<BrowserFragment>(R.id.article)
 
                         // "page" is required. "extra" and "location" may be left out of the route.
-                        dialog<ComposeDialogFragment>("route_cdf?page={page}&extra={extra}&location={location}") {
-                            argument("page") {
-                                type = NavType.StringType
-                                nullable = false
-                            }
-                            argument("extra") {
-                                type = NavType.StringType
-                                nullable = true
-                            }
-                            argument("location") {
-                                type = NavType.StringType
-                                nullable = true
-                            }
-                        }
+                        addDestination(DialogFragmentNavigator.Destination(provider[DialogFragmentNavigator::class]).apply {
+                            setClassName("com.cylara.news.ui.ComposeDialogFragment")
+                            route = "route_cdf?page={page}&extra={extra}&location={location}"
+                            addArgument("page", NavArgument.Builder().setType(NavType.StringType).setIsNullable(false).build())
+                            addArgument("extra", NavArgument.Builder().setType(NavType.StringType).setIsNullable(true).build())
+                            addArgument("location", NavArgument.Builder().setType(NavType.StringType).setIsNullable(true).build())
+                        })
                     }
 
                 // This runs after the graph is set, because setupWithNavController needs a graph
@@ -806,13 +792,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             AppDeepLinkAction.SEARCH -> {
                 // Work is posted to the content container, so it runs after the current layout
                 // pass once the view is ready.
-                binding.contentContainer.post {
+                binding.fragmentContainer.post {
                     searchViewModelProvider.value.setLoading(true)
                 }
             }
 
             AppDeepLinkAction.SECTION -> {
-                binding.contentContainer.post {
+                binding.fragmentContainer.post {
                     // trigger is put into the route as it is. When it is null, extra holds the
                     // text "null".
                     navControllerLazy.value.navigate("route_cdf?page=${result.second}&extra=$trigger")
@@ -820,7 +806,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             }
 
             AppDeepLinkAction.CONTENT -> {
-                binding.contentContainer.post {
+                binding.fragmentContainer.post {
                     navControllerLazy.value.navigate("route_cdf?page=${result.second}")
                 }
             }
@@ -908,5 +894,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         }
     }
 
-    companion object
+    companion object {
+        /** The weather and scores tabs' page, named by class as the nav graph names its fragments. */
+        private const val PLUGIN_LANDING_FRAGMENT = "com.cylara.news.ui.PluginLandingFragment"
+    }
 }

@@ -4,15 +4,14 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.news.NewsFragment
-import kotlin.reflect.KClass
 
 /**
- * One bottom-bar tab, made of its config item, menu item id, fragment class to show and icon.
+ * One bottom-bar tab, made of its config item, menu item id, name of the fragment class to show and icon.
  */
 abstract class HomeTab(
     val tabBarItem: TabBarItem,
     @IdRes val menuItemId: Int,
-    val fragmentClass: KClass<*>,
+    val fragmentClass: String,
     @DrawableRes val iconResId: Int
 ) {
 
@@ -25,9 +24,9 @@ abstract class HomeTab(
      * The news tab fixes its id, fragment and icon, while the other tabs take them from the
      * caller.
      */
-    class NewsTab(tabBarItem: TabBarItem) : HomeTab(tabBarItem, R.id.nav_news, NewsFragment::class, R.drawable.ic_tab_news)
-    class WatchTab(tabBarItem: TabBarItem, menuItemId: Int, fragment: KClass<*>, iconResId: Int) : HomeTab(tabBarItem, menuItemId, fragment, iconResId)
-    class VideosTab(tabBarItem: TabBarItem, menuItemId: Int, fragment: KClass<*>, iconResId: Int) : HomeTab(tabBarItem, menuItemId, fragment, iconResId)
-    class ScoresTab(tabBarItem: TabBarItem, menuItemId: Int, fragment: KClass<*>, iconResId: Int) : HomeTab(tabBarItem, menuItemId, fragment, iconResId)
-    class WeatherTab(tabBarItem: TabBarItem, menuItemId: Int, fragment: KClass<*>, iconResId: Int) : HomeTab(tabBarItem, menuItemId, fragment, iconResId)
+    class NewsTab(tabBarItem: TabBarItem) : HomeTab(tabBarItem, R.id.top_news, NewsFragment::class.java.name, R.drawable.ic_tab_news)
+    class WatchTab(tabBarItem: TabBarItem, menuItemId: Int, fragment: String, iconResId: Int) : HomeTab(tabBarItem, menuItemId, fragment, iconResId)
+    class VideosTab(tabBarItem: TabBarItem, menuItemId: Int, fragment: String, iconResId: Int) : HomeTab(tabBarItem, menuItemId, fragment, iconResId)
+    class ScoresTab(tabBarItem: TabBarItem, menuItemId: Int, fragment: String, iconResId: Int) : HomeTab(tabBarItem, menuItemId, fragment, iconResId)
+    class WeatherTab(tabBarItem: TabBarItem, menuItemId: Int, fragment: String, iconResId: Int) : HomeTab(tabBarItem, menuItemId, fragment, iconResId)
 }

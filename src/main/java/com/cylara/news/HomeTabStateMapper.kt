@@ -21,7 +21,7 @@ class HomeTabStateMapper(viewModel: HomeViewModel, private val mode: Int) : (Any
                 val networkResult = input as ApiResult<*>
 
                 val configUtils = lazyValue.configUtils
-                val appContext = lazyValue.context
+                val appContext = lazyValue.applicationContext
 
                 return when (networkResult) {
                     is ApiResult.Loading, is ApiResult.Error -> {
@@ -30,7 +30,7 @@ class HomeTabStateMapper(viewModel: HomeViewModel, private val mode: Int) : (Any
 
                     is ApiResult.Success -> {
                         val navEnabled: Boolean =
-                            configUtils.navigationItems?.any { it.url?.contains("://tab/watch") == true }
+                            configUtils.getNavigationItems()?.any { it.deeplink?.contains("://tab/watch") == true }
                                 ?: false
 
                         // Success is assumed to carry a non-null list; any other type throws.
@@ -44,7 +44,7 @@ class HomeTabStateMapper(viewModel: HomeViewModel, private val mode: Int) : (Any
                         val eventFee: Boolean =
                             items.any {
                                 it is Article && it.tagUri == appContext.getString(
-                                    R.string.deeplink_scheme
+                                    R.string.deep_link_scheme
                                 ) + "://tab/watch"
                             }
 

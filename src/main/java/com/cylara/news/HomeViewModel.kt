@@ -15,6 +15,9 @@ import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.deeplink.DeeplinkAssist
 import com.cylara.news.extensions.handleAppLinks
+import com.cylara.news.network.ApiResult
+import com.cylara.news.ui.model.BranchParams
+import com.cylara.news.ui.state.TabState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.launch
@@ -28,6 +31,15 @@ class HomeViewModel @javax.inject.Inject constructor(
     val configUtils: ConfigUtils,
     @ApplicationContext val applicationContext: Context,
 ) : ViewModel() {
+
+    val branchParams = MutableLiveData<BranchParams?>()
+
+    /** The in-app messages the tab badges follow, and the badges' state mapped from them. */
+    var inAppMessage: LiveData<ApiResult<*>>? = null
+    var tabStateLiveData: LiveData<ApiResult<TabState>> = MutableLiveData()
+
+    @Suppress("UNCHECKED_CAST")
+    fun toTabState(message: ApiResult<*>) = HomeTabStateMapper(this, 1).invoke(message) as ApiResult<TabState>
 
     var mediatorLiveData: MediatorLiveData<Any?>? = null
     var sourceLiveData: LiveData<Any?>? = null

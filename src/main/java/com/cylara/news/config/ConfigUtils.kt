@@ -22,6 +22,10 @@ class ConfigUtils constructor(configDataStore: IConfigDataStore, val context: Co
     val isConfigLoaded: Boolean
         get() = ::config.isInitialized
 
+    /** The app's name as the launcher shows it. */
+    val appName: String
+        get() = context.getString(context.applicationInfo.labelRes)
+
     val adobeId: String
         get() {
             return config.configurations?.adobe?.id ?: ""

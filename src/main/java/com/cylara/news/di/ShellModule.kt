@@ -12,6 +12,8 @@ import com.cylara.news.core.utils.WeatherLocationHelper
 import com.cylara.news.news.ProcessLifeCycleObserver
 import com.cylara.news.utils.LocationHelper
 import com.cylara.news.utils.LocationUpdateUtils
+import com.cylara.news.utils.MarketUtils
+import com.cylara.news.utils.OneTrustManager
 import com.cylara.news.weather.OngoingNotification
 import dagger.Module
 import dagger.Provides
@@ -23,7 +25,8 @@ import javax.inject.Singleton
 /**
  * The app shell's own singletons: the foreground config refresher that NbcNews registers, the
  * work manager (configured by NbcNews) that the home screen schedules widget updates with, and the
- * location and ongoing-notification helpers that NbcNews and the home screen start.
+ * location and ongoing-notification helpers that NbcNews and the home screen start, and the
+ * consent manager the home screen starts in the market's language.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -52,4 +55,9 @@ object ShellModule {
     @Singleton
     fun locationUpdateUtils(@ApplicationContext context: Context): LocationUpdateUtils =
         WeatherLocationUpdateUtils(context)
+
+    @Provides
+    @Singleton
+    fun oneTrustManager(@ApplicationContext context: Context, preferenceStorage: PreferenceStorage) =
+        OneTrustManager(context, preferenceStorage, MarketUtils.getLocaleCode())
 }

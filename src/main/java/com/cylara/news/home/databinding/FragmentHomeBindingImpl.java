@@ -78,9 +78,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             this.bottomNavigation.setVisibility(bottomNavigationVisibility);
             this.retryView.setVisibility(retryViewVisibility);
         }
-        // Included layouts run their own pending bindings after this one's views are updated.
-        this.shimmerBinding.executePendingBindings();
-        this.searchBinding.executePendingBindings();
+        // Included layouts run their own bindings after this one's views are updated (executePendingBindings
+        // on a contained binding hands back to this one while it executes and re-posts a frame each time).
+        executeBindingsOn(this.shimmerBinding);
+        executeBindingsOn(this.searchBinding);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cylara.news.network.model
 
+import androidx.core.text.HtmlCompat
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -119,7 +120,10 @@ class Deescalating(var title: String? = null, var url: String? = null) : NewsFee
 
 class Header(var title: String? = null, var url: String? = null, var deepLink: String? = null) : NewsFeedItem()
 
-class Text(var text: String? = null) : NewsFeedItem()
+class Text(var text: String? = null) : NewsFeedItem() {
+    /** The text without its HTML markup. */
+    fun plainText(): String? = text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim() }
+}
 
 class Section(var title: String? = null, var url: String? = null, var items: List<NewsFeedItem>? = null) : NewsFeedItem()
 
@@ -133,7 +137,10 @@ class Score(var title: String? = null, var url: String? = null) : NewsFeedItem()
 
 class Advertisement(var position: Int? = null) : NewsFeedItem()
 
-class FastAvailableOn(var title: String? = null) : NewsFeedItem()
+class FastAvailableOn(var title: String? = null, var subItems: List<SubItem>? = null) : NewsFeedItem()
+
+/** A channel the live stream is also on, by its logo. */
+class SubItem(var title: String? = null, var imageUrl: String? = null)
 
 class Author(
     var name: String? = null,

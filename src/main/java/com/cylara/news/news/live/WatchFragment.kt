@@ -40,18 +40,18 @@ import com.cylara.news.network.model.config.WatchData
 import com.cylara.news.player.PlayerConfig
 import com.cylara.news.player.PlayerFragment
 import com.cylara.news.player.PlayerFragmentViewModel
-import com.cylara.news.ui.compose.FastAvailableView
+import com.cylara.news.analytics.adobe.Template
+import com.cylara.news.ui.compose.FastAvailableOnSection
 import com.cylara.news.ui.compose.FastGuideView
-import com.cylara.news.ui.compose.StreamDescriptionView
+import com.cylara.news.ui.compose.StreamDescription
 import com.cylara.news.ui.compose.theme.NBCULTheme
-import com.cylara.news.utils.MarketUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 @UnstableApi
-class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::inflate) {
+class WatchFragment : Hilt_WatchFragment<FragmentWatchBinding>(FragmentWatchBinding::inflate) {
 
     var video: Video? = null
 
@@ -86,10 +86,10 @@ class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::in
         }
         watchViewModel.watchPageState.observe(viewLifecycleOwner, watchObserver)
 
-        analyticsManager.onViewCreated()
+        analyticsManager.trackPageView(Template.FAST, null)
 
         binding!!.retryView.apply {
-            this.binding.titleView.setTextColor(resources.getColor(R.color.white, null))
+            this.binding.retryMessage.setTextColor(resources.getColor(R.color.white, null))
             setListener(WatchRefreshAction(this@WatchFragment))
         }
     }
@@ -139,15 +139,15 @@ class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::in
     /**
      * Refresh video and live content
      */
-    private fun refreshContent() {
+    fun refreshContent() {
         // Clearing the player content first stops the old stream from being observed while the
         // page reloads.
         playerViewModel.smilContentLiveData.value = null
         // reload the watch page
         val watchTab = watchViewModel.configUtils
-            .takeIf { configUtils -> configUtils.isConfigLoaded() }
+            .takeIf { configUtils -> configUtils.isConfigLoaded }
             ?.getNavigationItems()
-            ?.firstOrNull { navItem -> navItem.url?.contains("://tab/watch") == true }
+            ?.firstOrNull { navItem -> navItem.deeplink?.contains("://tab/watch") == true }
         watchTab?.let { tabBarItem ->
             watchViewModel.getWatchPage(tabBarItem)
         }
@@ -162,13 +162,13 @@ class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::in
     /**
      * Shows the loaded watch page: the FAST schedule, the live player and the stream description.
      */
-    private val watchObserver = Observer<ApiResult<WatchData>?> { result ->
+    private val watchObserver = Observer<ApiResult<WatchData?>?> { result ->
         if (result !is ApiResult.Success) return@Observer
-        val items = ArrayList<NewsFeedItem?>(result.data.data?.items.orEmpty())
+        val items = ArrayList<NewsFeedItem?>(result.data?.data?.items.orEmpty())
         val videoItem = items.firstOrNull { it is Video }
         val fastAvailableItem = items.firstOrNull { it is FastAvailableOn }
         binding!!.watchContainer.setContent {
-            NBCULTheme(darkTheme = true, isTelemundo = MarketUtils.isTelemundo()) {
+            NBCULTheme(darkTheme = true) {
                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                     // FastGuideSchedule is called before the player is built so its first schedule
                     // item can go into the PlayerConfig; it is null while the schedule is not
@@ -180,22 +180,19 @@ class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::in
                         val watchVideo = videoItem as? Video
                         if (watchVideo != null) {
                             video = watchVideo
-                            val pageName = result.data.data?.meta?.pageName
-                            val playerFlagEnabled = configUtils.isConfigLoaded() &&
+                            val pageName = result.data?.data?.meta?.pageName
+                            val playerFlagEnabled = configUtils.isConfigLoaded &&
                                 (configUtils.getConfig().featureFlags?.playerFlag?.enabled ?: false)
-                            val cacheTtl = watchViewModel.configUtils.getCacheTtlMillis()
+                            val cacheTtl = watchViewModel.configUtils.cacheTtlMillis
                             val fragment = PlayerFragment.newInstance(
                                 watchVideo,
                                 PlayerConfig(true, playerFlagEnabled, true, cacheTtl, "8.1", defaultGuideItem, pageName)
                             )
-                            // Any pending message with code 1 on the new fragment's handler is
-                            // dropped before it is attached.
-                            fragment.handler?.removeMessages(1)
                             playerFragment = fragment
                             childFragmentManager.beginTransaction().apply {
                                 // The tag lets the child fragment manager look the player up again
                                 // by fragmentTag.
-                                replace(2131362821, playerFragment!!, fragmentTag)
+                                replace(2131362821, fragment, fragmentTag)
                                 commit()
                             }
                         }
@@ -204,11 +201,11 @@ class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::in
                     // absent.
                     val header = items.firstOrNull { it?.kind == Kind.HEADER } as? Header
                     val text = items.firstOrNull { it?.kind == Kind.TEXT } as? Text
-                    StreamDescriptionView(header, text)
+                    StreamDescription(header, text)
                     val fastAvailableOn = fastAvailableItem as? FastAvailableOn
                     // The availability row is drawn only when the feed has a FastAvailableOn item.
                     if (fastAvailableOn != null) {
-                        FastAvailableView(fastAvailableOn, deepLinkHandler)
+                        FastAvailableOnSection(fastAvailableOn, isTabletDevice())
                     }
                 }
             }
@@ -222,8 +219,8 @@ class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::in
     @Suppress("UNCHECKED_CAST")
     @Composable
     private fun FastGuideSchedule(): DefaultFastGuideItemModel? {
-        val scheduleState by liveViewModel.schedule.collectAsStateWithLifecycle()
-        return if (scheduleState is ApiResult.Success) {
+        val scheduleState by liveViewModel.scheduleFlow.collectAsStateWithLifecycle(ApiResult.Loading)
+        return if (scheduleState is ApiResult.Success<*>) {
             val result = scheduleState
             // This cast assumes the successful schedule holds a list of FastGuideItemModel.
             val guideItems = result.dataOrNull() as List<FastGuideItemModel>
@@ -232,9 +229,9 @@ class WatchFragment : NbcFragment<FragmentWatchBinding>(FragmentWatchBinding::in
             // Analytics fire only once a player exists, and this runs on every recomposition while
             // the schedule is loaded.
             if (playerFragment != null) {
-                analyticsManager.onFastGuideLoaded()
+                analyticsManager.trackEvent("fast_guide_loaded")
                 // guideItems[0] assumes the loaded schedule has at least one item.
-                analyticsManager.setCurrentProgram(guideItems[0])
+                analyticsManager.trackGuideItem(guideItems[0])
             }
             Spacer(modifier = Modifier.height(30.dp))
             (result.dataOrNull() as List<FastGuideItemModel>?)?.firstOrNull() as? DefaultFastGuideItemModel

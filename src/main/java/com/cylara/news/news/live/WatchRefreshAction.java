@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Adapts WatchFragment.refreshContent to a no-argument callback.
  */
-public final class WatchRefreshAction implements Function0 {
+public final class WatchRefreshAction implements Function0<Unit> {
     public final WatchFragment fragment;
 
     public WatchRefreshAction(WatchFragment fragment) {
@@ -14,7 +14,7 @@ public final class WatchRefreshAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.fragment.refreshContent();
         return Unit.INSTANCE;
     }

@@ -40,6 +40,17 @@ class TopNewsViewModel @Inject constructor(
     val homePageResult: MutableLiveData<ApiResult<*>> = MutableLiveData()
     val inAppMessagesResult: MutableLiveData<ApiResult<*>> = MutableLiveData()
 
+    /** Home started: the breaking items (which the tab badges follow too) load now and keep refreshing. */
+    fun onStart() {
+        handler.removeCallbacks(inAppMessagesRunnable)
+        handler.post(inAppMessagesRunnable)
+    }
+
+    /** Home stopped: the refresh stops. */
+    fun onStop() {
+        handler.removeCallbacks(inAppMessagesRunnable)
+    }
+
     /**
      * <h1>Set Home Page Feed</h1>
      * */

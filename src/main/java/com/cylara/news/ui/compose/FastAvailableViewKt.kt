@@ -55,19 +55,19 @@ fun FastAvailableOnSection(on: FastAvailableOn, showTabletUI: Boolean) {
     on.subItems?.let {
         Column(
             modifier = Modifier.wrapContentSize(),
-            verticalArrangement = Arrangement.e,
-            horizontalAlignment = Alignment.n) {
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally) {
             // Tablet and phone styles differ only in font size; both keep a 20sp line height.
             val textStyle = if (showTabletUI) {
                 TextStyle(
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.W600,
                     fontSize = 20.sp,
                     lineHeight = 20.sp,
                     fontFamily = bodyFontFamily
                 )
             } else {
                 TextStyle(
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.W600,
                     fontSize = 14.sp,
                     lineHeight = 20.sp,
                     fontFamily = bodyFontFamily
@@ -86,8 +86,8 @@ fun FastAvailableOnSection(on: FastAvailableOn, showTabletUI: Boolean) {
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(start = 8.dp, end = 8.dp),
-                horizontalArrangement = Arrangement.e,
-                verticalAlignment = Alignment.k
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Entries with a null or empty imageUrl are skipped rather than shown as a
                 // placeholder, so a row can hold fewer icons than itemsPerRow.
@@ -108,20 +108,20 @@ fun SubItemView(item: SubItem, targetWidth: Float) {
     // targetWidth.
     Box(
         modifier = Modifier.padding(start = 8.dp, end = 8.dp),
-        contentAlignment = Alignment.a,
+        contentAlignment = Alignment.TopStart,
     ) {
         // Each icon column is fixed at the computed width and the stream_channel_icon_height
         // dimension, so the image scales inside that box.
         Column(
             modifier = Modifier
                 .width(targetWidth.dp)
-                .height(dimensionResource(id = R.dimen.stream_channel_icon_height)), verticalArrangement = Arrangement.e, horizontalAlignment = Alignment.m) {
+                .height(dimensionResource(id = R.dimen.stream_channel_icon_height)), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
             AsyncImage(
                 model = item.imageUrl,
                 contentDescription = item.title ?: "",
                 modifier = Modifier.fillMaxWidth(1f).wrapContentHeight(),
-                alignment = Alignment.e,
-                contentScale = ContentScale.b,
+                alignment = Alignment.Center,
+                contentScale = ContentScale.Fit,
                 placeholder = painterResource(id = com.cylara.news.ui.R.drawable.stream_channel_placeholder)
             )
         }

@@ -25,6 +25,9 @@ class RetryView @JvmOverloads constructor(
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.retry_view, this, false) as LinearLayout
+        // Bound here, so its layout tag goes as data binding clears it: a containing binding with
+        // included layouts would read the tag as one of its own includes.
+        root.tag = null
         binding = RetryViewBindingImpl(null, root, root.findViewById(R.id.load_state_item_view3), root)
         addView(root)
         setOnClickListener { listener?.invoke() }
