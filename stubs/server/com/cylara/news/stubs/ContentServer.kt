@@ -90,6 +90,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             "adobe" to mapOf("id" to "cylaranews"),
             "featureString" to "news,weather,watch",
             "assetVersion" to "1",
+            "advertising" to mapOf("adUnit" to "/cylara/news", "fallbackId" to "cylara_news_app", "requestTimeoutWifi" to 5, "requestTimeoutMobileCellular" to 15),
             "cache" to mapOf("ttl" to 300, "maxAge" to 60, "timeout" to 30),
             "assets" to mapOf("assetUrl" to api + "assets/%s/%s", "themedAssetUrl" to api + "assets/%s/%s"),
             "endpoints" to mapOf(

@@ -2,6 +2,7 @@ package com.cylara.news.player
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.media3.common.MediaItem
@@ -13,11 +14,13 @@ import com.cylara.news.NbcFragment
 import com.cylara.news.R
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.comscore.ComScoreManager
+import com.cylara.news.config.ConfigUtils
 import com.cylara.news.network.model.Video
 import com.cylara.news.player.listener.AdobeMediaAnalyticsListener
 import com.cylara.news.player.listener.ComscoreAnalyticsListener
 import com.cylara.news.player.view.EndVideoCardLayout
 import com.cylara.news.videoplayer.ads.NbcPrerollAdView
+import com.cylara.news.videoplayer.ads.PrerollPlayTask
 import com.cylara.news.shared.databinding.FragmentPlayerBinding
 import com.cylara.news.videoplayer.smil.SmilContent
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,6 +40,9 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(null, R.layout
 
     @Inject
     lateinit var comScoreManager: ComScoreManager
+
+    @Inject
+    lateinit var configUtils: ConfigUtils
 
     /** Shared with the hosting fragment, which observes the SMIL results too. */
     val viewModel: PlayerFragmentViewModel by viewModels(ownerProducer = { parentFragment ?: requireActivity() })
@@ -91,7 +97,20 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(null, R.layout
 
     /** The preroll plays first when the video has one; the content follows when it is done. */
     fun maybePlayPreRoll() {
-        playContent()
+        val config = viewModel.videoConfig
+        val advertising = configUtils.advertising
+        if (!config.adConfig.hasPreroll || advertising == null) return playContent()
+        // The ad context needs the activity itself, not the fragment's context wrapper.
+        val adView = NbcPrerollAdView(requireActivity()).also { prerollAdView = it }
+        (binding.root as ViewGroup).addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        adView.prerollConfig = config.adConfig
+        adView.onPrerollDone = {
+            adView.destroyAd(true)
+            prerollAdView = null
+            playContent()
+        }
+        adView.post(PrerollPlayTask(adView, false, config.path, config.isLiveStream, config.contentId?.toString().orEmpty(),
+            advertising, false, smile?.mediaReference?.url.orEmpty()))
     }
 
     private fun playContent() {

@@ -1,29 +1,40 @@
 package com.cylara.news.settings
 
+import android.content.Intent
+import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import com.comscore.Analytics
+import com.criteo.publisher.Criteo
 import com.cylara.news.HomeActivity
 import com.cylara.news.home.R
 import com.cylara.news.stubs.StandInServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 // J6: the settings graph opens the settings screen; its weather notification switch, autoplay
-// switch and autoplay choice store their preferences.
+// switch and autoplay choice store their preferences. J7: its privacy row and consent changes.
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest : StandInServerTest() {
 
-    @Test
-    fun settingsStoreTheirToggles() {
+    private fun openSettings(): SettingsFragment {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         idleUntil("the onboarding") { host.navController.currentDestination?.id == R.id.localeFragment }
         host.navController.navigate(R.id.settingsMenu)
         idleUntil("the settings screen") { host.childFragmentManager.primaryNavigationFragment is SettingsFragment }
-        val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        return host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+    }
+
+    @Test
+    fun settingsStoreTheirToggles() {
+        val settings = openSettings()
         val storage = settings.preferenceStorage
 
         settings.binding.notificationSwitch.performClick()
@@ -35,5 +46,21 @@ class SettingsFragmentTest : StandInServerTest() {
 
         settings.binding.choiceGroup.check(R.id.alwaysButton)
         assertFalse(storage.isVideoAutoPlayEnabled)
+    }
+
+    // J7: the privacy row asks the consent SDK for its preference center; a consent change that the SDK
+    // broadcasts is stored and handed to Criteo and comScore.
+    @Test
+    fun privacyRowOpensThePreferenceCenterAndAConsentChangeIsStored() {
+        val settings = openSettings()
+        settings.binding.rowLayout.performClick()
+        assertTrue(ShadowLog.getLogsForTag("OneTrust").any { it.msg.startsWith("Preference center requested") })
+
+        val activity = settings.requireActivity()
+        activity.sendBroadcast(Intent("SPD_BG").setPackage(activity.packageName).putExtra("OTT_EVENT_STATUS", 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1YYN", settings.preferenceStorage.usPrivacy)
+        assertTrue(Criteo.getInstance().isUsPrivacyOptOut())
+        assertEquals("0", Analytics.getConfiguration().getPublisherConfiguration("YOUR_COMSCORE_PUBLISHER_ID").persistentLabels["cs_ucfr"])
     }
 }

@@ -25,6 +25,8 @@ import com.cylara.news.news.ui.model.mapper.ArticleMapper
 import com.cylara.news.stubs.StandInServerTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,6 +112,9 @@ class DetailActivityTest : StandInServerTest() {
 
         val playerFragment = page()!!.playerFragment!!
         val player = playerFragment.player!!
+        // The video asked for a preroll; the ad service filled none, so its view handed over to the content.
+        assertTrue(playerFragment.viewModel.videoConfig.adConfig.hasPreroll && playerFragment.configUtils.advertising != null)
+        assertNull(playerFragment.prerollAdView)
         assertEquals(server.url + "apps/mobile/v12/video/v2001/master.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
         val events = (playerFragment.analyticsManager as AdobeAnalyticsManager).mediaTracker.events
         idleUntil("play reported") { "play" in events }
