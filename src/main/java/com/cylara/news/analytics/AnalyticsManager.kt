@@ -2,6 +2,8 @@ package com.cylara.news.analytics
 
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.ContentType
+import com.cylara.news.analytics.adobe.ContinuousPlay
+import com.cylara.news.analytics.adobe.VideoPlayerType
 import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.analytics.adobe.SwipeDirection
 import com.cylara.news.analytics.adobe.WeatherActionName
@@ -160,4 +162,10 @@ interface AnalyticsManager {
 
     /** The live channel's programme that the player shows. */
     fun trackGuideItem(item: FastGuideItemModel)
+
+    /** The video the next load and media events are about, and where it plays. */
+    fun setVideoContext(video: Video, playerType: VideoPlayerType, template: Template, continuousPlay: ContinuousPlay, contentType: ContentType)
+
+    /** The video set by [setVideoContext] has loaded. */
+    fun trackVideoLoad()
 }

@@ -105,7 +105,7 @@ class PlayerCallback(
         // opened.
         when {
             attribution.isDeepLink -> activity.startActivity(BrowserActivity.buildIntent(activity, url))
-            attribution.isInAppBrowser -> customTabServiceController?.launch(
+            attribution.isInAppBrowser -> customTabServiceController?.openCustomTab(
                 activity,
                 CustomTabsIntent.Builder().build(),
                 Uri.parse(url)

@@ -147,9 +147,8 @@ class ComposeDialogFragment : DialogFragment() {
                                 content = {it ->
                                     TenDayDetails(
                                         modifier = Modifier.padding(it),
-                                        position = settingsNavigationJson?.toInt() ?: 0,
-                                        onDismiss = null,currentLocation = null,onNavigationAction = WeatherNavAction(
-                                            viewModel, 1, navController)
+                                        widthMode = settingsNavigationJson?.toInt() ?: 0,
+                                        onClose = WeatherNavAction(viewModel, 1, navController)
                                     )}
                             )
                         }

@@ -11,6 +11,7 @@ import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.WeatherActionName
+import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.data.WeatherWrapper
@@ -52,6 +53,13 @@ class ComposeWeatherViewModel @Inject constructor(
 ) : ViewModel() {
 
     val screenTracker = ScreenTracker()
+
+    val analytics: AnalyticsManager get() = analyticsManager
+
+    val customTabServiceController = CustomTabServiceController()
+
+    /** The weather player's end card: false once it is closed, which closes the player. */
+    val endCardFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     val weatherModules = MutableLiveData(WeatherModule.fromModuleNames(preferenceStorage.getDefaultLayoutList()))
 
@@ -163,6 +171,9 @@ class ComposeWeatherViewModel @Inject constructor(
         }
         _navigationEvents.tryEmit(route)
     }
+
+    fun sendClickStreamEvent(actionModule: ActionModule, actionName: WeatherActionName, linkName: String) =
+        analyticsManager.trackAction(actionModule, actionName, linkName)
 
     override fun onCleared() {
         (preferenceStorage as SharedPreferenceStorage).unregisterPreferenceListener(preferenceListener)

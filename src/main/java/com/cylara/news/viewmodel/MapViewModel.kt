@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import com.cylara.news.LayerCategory
 import com.cylara.news.Overlay
 import com.cylara.news.mapTypes
@@ -23,6 +24,8 @@ import com.cylara.news.layerCategories as allLayerCategories
 import com.cylara.news.network.model.config.Radars
 import com.cylara.news.overlayCategories as allOverlayCategories
 import com.cylara.news.ui.radar.TimeFrame
+import com.cylara.news.weather.navigation.WeatherNavRoute
+import com.cylara.news.weather.navigation.WeatherTab
 import com.cylara.news.wsimap.WSIMapEmptyDelegate
 import com.cylara.news.wsimap.WsiMapDelegateManager
 import com.wsi.mapsdk.map.WSIMap
@@ -344,4 +347,21 @@ class MapViewModel @Inject constructor(
     fun trackAction(actionModule: ActionModule, actionName: WeatherActionName, section: String) {
         analyticsManager.trackAction(actionModule, actionName, section)
     }
+
+    private val _isFullScreen = MutableLiveData(false)
+    /** The radar fills the screen, the weather header hidden. */
+    val isFullScreen: LiveData<Boolean> get() = _isFullScreen
+
+    fun setFullScreen(fullScreen: Boolean) {
+        _isFullScreen.value = fullScreen
+    }
+
+    /** The forecast's radar card opens the weather screen's radar tab. */
+    fun onRadarClick(navController: NavController?) {
+        trackAction(ActionModule.RADAR_CLICK, WeatherActionName.OPEN_RADAR, WeatherTab.RADAR.value)
+        navController?.navigate(WeatherNavRoute.FRAGMENT_ROUTE.path.replace("{filter}", WeatherTab.RADAR.value))
+    }
+
+    fun sendClickStreamEvent(actionName: WeatherActionName, section: String) =
+        trackAction(ActionModule.RADAR_CLICK, actionName, section)
 }

@@ -293,4 +293,19 @@ class AdobeAnalyticsManager @Inject constructor() : AnalyticsManager {
 
     override fun trackGuideItem(item: FastGuideItemModel) =
         MobileCore.trackAction(item.title.orEmpty(), mapOf("nbcuots.module" to "guide", "nbcuots.contentid" to item.id.orEmpty()))
+
+    private var videoContext: Map<String, String> = emptyMap()
+
+    override fun setVideoContext(video: Video, playerType: VideoPlayerType, template: Template, continuousPlay: ContinuousPlay, contentType: ContentType) {
+        videoContext = mapOf(
+            "nbcuots.url" to video.url.orEmpty(),
+            "nbcuots.headline" to video.title.orEmpty(),
+            "nbcuots.playertype" to playerType.name.lowercase(),
+            "nbcuots.template" to template.value,
+            "nbcuots.continuousplay" to continuousPlay.name.lowercase(),
+            "nbcuots.contenttype" to contentType.value,
+        )
+    }
+
+    override fun trackVideoLoad() = MobileCore.trackAction("video load", videoContext)
 }

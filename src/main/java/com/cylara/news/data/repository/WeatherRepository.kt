@@ -40,6 +40,9 @@ class WeatherRepository(
     private val locationRequests = MutableSharedFlow<Location>(replay = 1)
     val locationFlow = locationRequests
 
+    /** The place the weather screens show, as the database holds it: null until one is chosen. */
+    val selectedLocation: Flow<Location?> get() = locationDao.flowCurrentLocation()
+
     // Emits the weather flow of each new current location
     private val currentSourceFlow by lazy {
         val sourceFlow = MutableSharedFlow<Flow<WeatherWrapper>>(replay = 1)

@@ -44,6 +44,9 @@ fun Location.isStationLocation(): Boolean = placeId == STATION_LOCATION_ID
 
 fun Location.isSaved(): Boolean = locationType == "saved"
 
+/** The radar's smart radar follows the device: it is on for the current location. */
+fun Location.isSmartRadar(): Boolean = isCurrentLocation()
+
 fun Location.hasCoordinates(): Boolean = latitude != 0.0 && longitude != 0.0
 
 fun Location.isValidLocation(): Boolean = isEnabled && hasCoordinates()

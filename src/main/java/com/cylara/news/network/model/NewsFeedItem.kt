@@ -145,7 +145,10 @@ class Author(
 
 class AuthorAttributes(var isDeepLink: Boolean = false, var isInAppBrowser: Boolean = false)
 
-class MeetTheTeam(var title: String? = null, var authors: List<Author>? = null) : NewsFeedItem()
+class MeetTheTeam(var title: String? = null, var authors: List<Author>? = null) : NewsFeedItem() {
+    /** The module's title as the click stream names it: lower case, words joined by dashes. */
+    fun clickStreamSlug(): String = title.orEmpty().trim().lowercase().replace(Regex("\\s+"), "-")
+}
 
 class ScheduleKind(var title: String? = null, var items: List<ScheduleItem>? = null) : NewsFeedItem()
 

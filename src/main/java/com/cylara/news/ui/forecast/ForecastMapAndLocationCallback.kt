@@ -43,26 +43,26 @@ class ForecastMapAndLocationCallback : Function1<Any?, Unit> {
      * This constructor handles Weather Map callbacks
      */
     constructor(
-        showWeatherMaps: State<Boolean>,
+        selectedOverlays: State<Set<String>?>?,
         radars: ArrayList<Radars>,
         onMapReadyCallback: OnWSIMapViewReadyCallback?,
         shouldToDisableTouch: Boolean,
         onClick: () -> Unit,
-        showTideAndSurfMapInfoSource: State<Boolean>,
-        warningSource: String,
-        radarAvailableSource: State<Boolean>,
+        selectedLayer: State<String?>?,
+        centerName: String,
+        transparency: State<Int?>?,
     ) {
         // Fields are reused across modes, so the cast types in invoke must match this assignment
         // order exactly.
         mode = 0
-        this.stateOrContext = showWeatherMaps
+        this.stateOrContext = selectedOverlays
         this.onResult = radars
         this.launcherOrCallback = onMapReadyCallback
         this.mapLocked = shouldToDisableTouch
         this.onClickOrGrantedState = onClick
-        this.mapStateOrOnResult = showTideAndSurfMapInfoSource
-        this.tagOrState = warningSource
-        this.stateOrActivity = radarAvailableSource
+        this.mapStateOrOnResult = selectedLayer
+        this.tagOrState = centerName
+        this.stateOrActivity = transparency
     }
 
     /**
@@ -103,8 +103,8 @@ class ForecastMapAndLocationCallback : Function1<Any?, Unit> {
                     val mapSettings = this.wsiMap.mapSettings
                     // Both flags are set to the opposite of mapLocked, so a locked map gets both
                     // disabled.
-                    mapSettings.m = !mapLocked
-                    mapSettings.n = !mapLocked
+                    mapSettings.isScrollEnabled = !mapLocked
+                    mapSettings.isZoomEnabled = !mapLocked
 
                     val onClick = onClickOrGrantedState as () -> Unit
                     this.setOnClickListener {
@@ -112,7 +112,7 @@ class ForecastMapAndLocationCallback : Function1<Any?, Unit> {
                     }
 
                     // Handle Geo overlays
-                    updateGeoOverlays(stateOrContext as State<Boolean>, this)
+                    updateGeoOverlays(stateOrContext as State<Set<String>?>?, this)
 
                     // Set Radar Listener
                     this.smartRadarManager?.setOnSmartRadarListener(
@@ -121,10 +121,10 @@ class ForecastMapAndLocationCallback : Function1<Any?, Unit> {
 
                     // Handle Raster layers
                     updateRasterLayer(
-                        mapStateOrOnResult as State<Boolean>,
+                        this,
+                        mapStateOrOnResult as State<String?>?,
                         tagOrState as String,
-                        stateOrActivity as State<Boolean>,
-                        this
+                        stateOrActivity as State<Int?>?,
                     )
                     (launcherOrCallback as OnWSIMapViewReadyCallback?)?.onMapReady(this)
                 }

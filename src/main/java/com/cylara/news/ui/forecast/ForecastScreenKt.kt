@@ -69,6 +69,7 @@ import com.cylara.news.ui.weather.tenday.TenDayForecastScreen
 import com.cylara.news.utils.AnalyticsEffect
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.utils.WeatherAdUtils
+import com.cylara.news.utils.mapTypeForTitle
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.viewmodel.MapViewModel
@@ -578,16 +579,15 @@ fun Radar(modifier: Modifier, locationViewModel: LocationViewModel, mapViewModel
     val currentLocation = remember { mutableStateOf<Location?>(null) }
     val radarOptionsIcon = remember { mutableIntStateOf(0) }
     LaunchedEffect(Unit) {
-        locationViewModel.locationRepository.currentLocation.collectLatest {
+        locationViewModel.repository.selectedLocation.collectLatest {
             currentLocation.value = it
             // A null location counts as not smart radar and gets the inactive icon.
             radarOptionsIcon.intValue = if (it?.isSmartRadar() == true) R.drawable.ic_radar_options_active else R.drawable.ic_smartradar_inactive
         }
     }
 
-    // Radar content and legends are fetched once per composition of Radar and reused after that.
-    val radarContentModel = remember { mapViewModel.repository.getRadarContent() }
-    val legends = remember { mapViewModel.getRadarLegends() }
+    // The snapshot shows the map style chosen in the radar's map settings.
+    val mapTypeName = remember { mapTypeForTitle(mapViewModel.preferences.selectedMapType).name }
 
     val navController = LocalNavController.current
 
@@ -595,10 +595,10 @@ fun Radar(modifier: Modifier, locationViewModel: LocationViewModel, mapViewModel
         modifier = modifier
             .fillMaxWidth(1f)
             .wrapContentSize(),
-        radarContentModel = radarContentModel,
-        currentLocation = currentLocation,
-        radarLegends = legends,
-        radarOptionsIconRes = radarOptionsIcon,
+        title = mapTypeName,
+        selectedLocation = currentLocation,
+        mappedLocations = arrayListOf(),
+        locationIcon = radarOptionsIcon,
         onClick = { mapViewModel.onRadarClick(navController) },
     )
 }

@@ -132,16 +132,14 @@ fun RadarSnapShot(
                     }
                     .fillMaxWidth(1f)
                     .height(dimensionResource(id = R.dimen.radar_map_height)),
-                tag = "RadarSnapshot ${selectedLocation.value?.displayName()}",
+                tagName = "RadarSnapshot ${selectedLocation.value?.displayName()}",
                 mapType = mapType.value,
-                showContour = true,
-                locations = mappedLocations,
-                mapTitle = mapTitle,
-                contourTapCallback = onClick,
-                locationSelectedCallback = selectedIndex,
-                onMapViewCreated = { onMapCreated(it) },
-                onMapLoadedCallback = null,
-                onMapTappedCallback = null
+                touchBlocked = true,
+                radars = arrayListOf(),
+                selectedLayer = null,
+                onRetry = onClick,
+                transparency = null,
+                readyCallback = { onMapCreated(it) },
             )
             Box(
                 modifier = Modifier

@@ -95,8 +95,8 @@ fun VideoForecast(
         }
     }
 
-    LaunchedEffect(viewModel.navRouteFlow) {
-        viewModel.navRouteFlow.collectLatest {
+    LaunchedEffect(viewModel.navigationEvents) {
+        viewModel.navigationEvents.collectLatest {
             // Any emitted route, whatever its value, closes the player so playback does not
             // continue behind the new screen.
             removePlayerFragment(fragmentManager, playerViewModel, showVideo)
@@ -117,8 +117,6 @@ fun VideoForecast(
 
     BasicCard(
         modifier = modifier,
-        title = {},
-        showTitle = true,
     ) {
         Box(
             modifier = Modifier
@@ -178,10 +176,10 @@ fun VideoForecast(
                 // so the two must stay equal.
                 val playerFragment = PlayerFragment.newInstance(videoItem.video, null)
                 PlayerView(
-                    fm = fragmentManager,
-                    hostingFragment = parentFragment,
-                    playerFragment = playerFragment,
-                    tag = "weather_player",
+                    fragmentManager = fragmentManager,
+                    lifecycleOwner = parentFragment,
+                    newRoot = playerFragment,
+                    wordKey = "weather_player",
                 )
             }
         }
@@ -211,7 +209,7 @@ fun VideoForecast(
             Text(
                 text = videoItem.description,
                 color = colorResource(id = R.color.text_color_primary),
-                style = MaterialTheme.typography.bodyStyle(),
+                style = MaterialTheme.typography.bodyStyle,
             )
         }
     }

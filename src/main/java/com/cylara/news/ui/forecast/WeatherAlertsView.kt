@@ -1,5 +1,7 @@
 package com.cylara.news.ui.forecast
 
+import android.app.AlertDialog
+import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -108,9 +110,9 @@ fun AlertCountRow(
     // bodyMedium.
     val isMobile = MarketUtils.instance.isMobile()
     val countStyle = if (isMobile) {
-        appBarTitleStyle(MaterialTheme.typography)
+        MaterialTheme.typography.appBarTitleStyle()
     } else {
-        bodyMedium(MaterialTheme.typography)
+        MaterialTheme.typography.bodyMedium
     }
     val label = stringResource(labelRes)
     Row(
@@ -142,4 +144,13 @@ fun AlertCountRow(
         )
     }
 
+}
+
+/** Shows what the tapped alert count stands for. */
+fun onAlertCountClick(context: Context, label: String, description: String) {
+    AlertDialog.Builder(context)
+        .setTitle(label)
+        .setMessage(description)
+        .setPositiveButton(android.R.string.ok, null)
+        .show()
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import com.cylara.news.R
+import com.cylara.news.network.model.config.Radars
 import com.cylara.news.ui.compose.SafeAndroidView
 import com.cylara.news.wsimap.CameraListener
 import com.cylara.news.wsimap.WsiMapLifeCycleManager
@@ -33,13 +34,14 @@ fun WsiMapViewComposable(
     tagName: String,
     mapType: WSIMapType,
     touchBlocked: Boolean = false,
-    radars: ArrayList<String>,
+    radars: ArrayList<Radars>,
     selectedLayer: State<String?>?,
     onRetry: (() -> Unit)? = null,
     transparency: State<Int?>?,
     readyCallback: OnWSIMapViewReadyCallback,
     cameraListener: CameraListener? = null,
     loadingState: State<Boolean?>? = null,
+    selectedOverlays: State<Set<String>?>? = null,
 ) {
     // Observe the Lifecycle
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -62,7 +64,7 @@ fun WsiMapViewComposable(
             lifeCycle.removeObserver(lifeCycleManager)
             // Runs after removeObserver, so the manager's own teardown is the last call it
             // receives from here.
-            lifeCycleManager.onDestroy()
+            lifeCycleManager.onDestroy(lifecycleOwner)
         }
     }
 
@@ -72,37 +74,31 @@ fun WsiMapViewComposable(
         // object, though the State fields are read live.
         val readyCallbackState = remember {
             ForecastMapAndLocationCallback(
-                loadingState = loadingState,
+                selectedOverlays = selectedOverlays,
                 radars = radars,
-                startRadar = centerName,
-                callback = readyCallback,
+                onMapReadyCallback = readyCallback,
+                shouldToDisableTouch = touchBlocked,
+                onClick = { onRetry?.invoke() },
                 selectedLayer = selectedLayer,
+                centerName = centerName,
                 transparency = transparency,
-                touchBlocked = touchBlocked,
-                onRetry = onRetry,
             )
         }
         // update runs again whenever selectedLayer or transparency State values change, because it
         // reads them during recomposition.
         SafeAndroidView(
             factory = { context ->
-                WeatherMapViewFactory(
-                    context = context,
-                    tagName = tagName,
-                    lifeCycleManager = lifeCycleManager,
-                    radars = radars,
-                    mapType = mapType,
-                    touchBlocked = touchBlocked,
-                    onMapReadyCallback = readyCallbackState
-                )
+                WeatherMapViewFactory(tagName, lifeCycleManager, radars, mapType, touchBlocked, readyCallbackState)
+                    .invoke(context) as WSIMapView
             },
             modifier = Modifier
                 .fillMaxSize(),
+            onDetach = {},
             onRelease = {
-                lifeCycleManager.destroyWsiMapView()
+                lifeCycleManager.release()
             },
             update = { view ->
-                updateRasterLayer(view = view, selectedLayer = selectedLayer, centerName = centerName, transparency = transparency)
+                updateRasterLayer(view = view as WSIMapView, selectedLayer = selectedLayer, centerName = centerName, transparency = transparency)
             }
         )
         // Drawn after the map so it sits on top and takes the taps.
@@ -116,7 +112,7 @@ fun WsiMapViewComposable(
 }
 
 // Update View
-private fun updateRasterLayer(
+internal fun updateRasterLayer(
     view: WSIMapView,
     selectedLayer: State<String?>?,
     centerName: String,

@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.BasicCardDivider
-import com.cylara.news.ui.compose.theme.nbcuColors
+import com.cylara.news.ui.compose.theme.NBCUColors
 
 internal val shimmerCardLambda: @Composable ColumnScope.() -> Unit = {
     ShimmerBox()
@@ -48,7 +48,7 @@ internal val shimmerMeasuredCardsSection: @Composable () -> Unit = {
                 .padding(16.dp)
                 .fillMaxWidth(0.2f)
                 .height(16.dp),
-            content = shimmerCardLambda
+            body = shimmerCardLambda
         )
 
         // Holds the row's measured width in pixels. It starts at 0, so the first frame draws both
@@ -74,7 +74,7 @@ internal val shimmerMeasuredCardsSection: @Composable () -> Unit = {
                             // density 3.0 gives 360.dp.
                             rowWidth.toDp()
                         }),
-                    content = shimmerRowLambda
+                    body = shimmerRowLambda
                 )
             }
         }
@@ -121,7 +121,7 @@ internal val shimmerForecastSection: @Composable () -> Unit = {
                 .padding(16.dp)
                 .fillMaxWidth(0.2f)
                 .height(16.dp),
-            content = shimmerForecastTitleContent
+            body = shimmerForecastTitleContent
         )
 
         Row(
@@ -132,7 +132,7 @@ internal val shimmerForecastSection: @Composable () -> Unit = {
             for (i in 1..6) {
                 BasicCard(
                     modifier = Modifier.size(116.dp, 314.dp),
-                    content = shimmerForecastCardContent
+                    body = shimmerForecastCardContent
                 )
             }
         }
@@ -163,7 +163,7 @@ internal val shimmerFeaturedSection: @Composable () -> Unit = {
             modifier = Modifier
                 .fillMaxWidth(0.35f)
                 .height(24.dp),
-            content = shimmerFeaturedTitleContent
+            body = shimmerFeaturedTitleContent
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -171,7 +171,7 @@ internal val shimmerFeaturedSection: @Composable () -> Unit = {
             modifier = Modifier
                 .fillMaxWidth(1.0f)
                 .height(175.dp),
-            content = shimmerFeaturedImageContent
+            body = shimmerFeaturedImageContent
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -216,7 +216,7 @@ internal val shimmerListSection: @Composable () -> Unit = {
                 .height(24.dp)
                 .fillMaxWidth(0.4f)
                 .padding(start = 16.dp),
-            elevation = 16.0f,
+            cornerRadius = 16.0f,
             content = shimmerListFooterContent
         )
     }
@@ -252,7 +252,7 @@ internal val shimmerChipsSection: @Composable () -> Unit = {
                 // Five 106.dp chips with 6.dp gaps, 554.dp in all, centred as one wrapped row.
                 ShimmerBasicCard(
                     modifier = Modifier.size(106.dp, 32.dp),
-                    elevation = 100.0f,
+                    cornerRadius = 100.0f,
                     content = shimmerChipContent
                 )
             }
@@ -279,7 +279,7 @@ internal val shimmerFullSizeSection: @Composable () -> Unit = {
             modifier = Modifier
                 .padding(16.dp)
                 .size(107.dp, 32.dp),
-            content = shimmerButtonContent
+            body = shimmerButtonContent
         )
     }
 }
@@ -305,7 +305,7 @@ internal val shimmerTextBlockSurface: @Composable () -> Unit = {
             .fillMaxWidth(1.0f)
             .height(105.dp)
             .padding(16.dp),
-        color = nbcuColors().fallbackColor,
+        color = NBCUColors.fallbackColor(),
         content = shimmerTextBlockContent
     )
 }
@@ -315,19 +315,19 @@ internal val shimmerTextBlockSurface: @Composable () -> Unit = {
  */
 internal val shimmerLoadingCardContent: @Composable ColumnScope.() -> Unit = {
     ShimmerBox(
-        isLoading = true,
+        shouldHighlight = true,
     )
 }
 
 internal val shimmerLoadingTileContent: @Composable ColumnScope.() -> Unit = {
     ShimmerBox(
-        isLoading = true,
+        shouldHighlight = true,
     )
 }
 
 internal val shimmerLoadingPanelContent: @Composable ColumnScope.() -> Unit = {
     ShimmerBox(
-        isLoading = true,
+        shouldHighlight = true,
     )
 }
 

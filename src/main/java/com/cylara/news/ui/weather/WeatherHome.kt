@@ -93,7 +93,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun LocationBar(model: LocationViewModel, onForecastClick: () -> Unit) {
     // Nothing is drawn until a location is selected, because the initial value is null.
-    val activeLocation by model.weatherRepository.selectedLocation.asLiveData().observeAsState(null)
+    val activeLocation by model.repository.selectedLocation.asLiveData().observeAsState(null)
 
     activeLocation?.let { loc ->
         Row(
@@ -110,7 +110,7 @@ fun LocationBar(model: LocationViewModel, onForecastClick: () -> Unit) {
                 modifier = Modifier
                     .size(16.dp))
             Text(
-                text = loc.name,
+                text = loc.name.orEmpty(),
                 modifier = Modifier
                     .padding(start = 4.dp, end = 6.dp)
                     .weight(1f, fill = false),
@@ -136,7 +136,7 @@ fun WeatherBackground(model: ComposeWeatherViewModel) {
     // The id is lowercased with the device's default locale, so the result can differ under
     // locales with special casing rules.
     val provider = configUtils.adobeId.lowercase(Locale.getDefault())
-    val url = configUtils.config.configurations?.assets?.weatherLogoUrl
+    val url = configUtils.getConfig().configurations?.assets?.weatherLogoUrl
     // The config URL is a format string filled with the provider id and the theme name, in that
     // order. With no URL configured the result is empty, so only the placeholder drawable shows.
     val customBackgroundUrl = String.format(url ?: "", provider, theme)
@@ -183,7 +183,7 @@ fun WeatherHome(
 
     val filterTabScrollState = rememberScrollState()
     val wxType = mapViewModel.isFullScreen.observeAsState()
-    val showIcon = viewModel.settingsBadgeSeen.observeAsState()
+    val showIcon = viewModel.weatherOnboarding.observeAsState()
     val shareTitle = stringResource(R.string.talkback_weather_upin)
     val shareUrl = stringResource(R.string.talkback_weather_share_in)
 
@@ -202,7 +202,7 @@ fun WeatherHome(
                 handledRoute = false
             }
         }
-        navController.addOnDestinationChangedListener(listener)
+        navController?.addOnDestinationChangedListener(listener)
 
         scope.launch {
             // collectLatest cancels the handling of an earlier route when a newer one arrives. The
@@ -222,14 +222,14 @@ fun WeatherHome(
                                 handledRoute = false
                             }
                             else ->
-                                navController.navigate(route.route)
+                                navController?.navigate(route.route)
                         }
                     }
                 }
         }
 
         onDispose {
-            navController.removeOnDestinationChangedListener(listener)
+            navController?.removeOnDestinationChangedListener(listener)
         }
     }
 
@@ -274,7 +274,7 @@ fun WeatherHome(
                         // while highlighting comes from selectedTab. indexOfFirst gives -1 when
                         // nothing matches; the elvis only covers a null list.
                         val selectedIndex = tabBarItem.topNavItems?.indexOfFirst {
-                            val queryParams = Uri.parse(it.deepLink).getQueryParameter("filter")
+                            val queryParams = Uri.parse(it.deeplink).getQueryParameter("filter")
                             queryParams == initialTab
                         } ?: 0
 
@@ -312,8 +312,8 @@ fun WeatherHome(
                                         .height(34.dp),
                                     text = {
                                         Title(
-                                            value = tabText?.uppercase(Locale.ROOT) ?: "",
-                                            textColor = colorResource(textColorRes)
+                                            text = tabText?.uppercase(Locale.ROOT) ?: "",
+                                            color = colorResource(textColorRes)
                                         )
                                     },
                                     selectedContentColor = selectedColor,
@@ -387,7 +387,7 @@ fun WeatherHome(
                                     .fillMaxSize()
                                     .background(colorResource(R.color.shimmer_background), RectangleShape)
                             ) {
-                                WeatherShimmer()
+                                ShimmerScreen()
                             }
                         }
                     }

@@ -226,3 +226,43 @@ val Typography.conditionValueStyle: TextStyle get() = TextStyle(
     fontFamily = headlineFontFamily,
     lineHeight = 32.sp,
 )
+
+/** Small text over images and under cards, such as a video's length or label. */
+fun Typography.captionStyle() = TextStyle(
+    fontWeight = FontWeight.SemiBold,
+    fontSize = 12.sp,
+    fontFamily = labelFontFamily,
+    lineHeight = 16.sp,
+)
+
+/** A card's item title, such as the forecast video's. */
+fun Typography.titleStyle() = TextStyle(
+    fontWeight = FontWeight.Bold,
+    fontSize = 18.sp,
+    fontFamily = headlineFontFamily,
+    lineHeight = 22.sp,
+)
+
+/** The selected place's name in the weather header. */
+fun Typography.locationTitle() = TextStyle(
+    fontWeight = FontWeight.SemiBold,
+    fontSize = 14.sp,
+    fontFamily = bodyFontFamily,
+    lineHeight = 18.sp,
+)
+
+/** The radar card's pill label. */
+val Typography.bodyMediumLabel: TextStyle get() = TextStyle(
+    fontWeight = FontWeight.SemiBold,
+    fontSize = 14.sp,
+    fontFamily = bodyFontFamily,
+    lineHeight = 18.sp,
+)
+
+/** The radar card's caption over the map. */
+val Typography.titleMediumLabel: TextStyle get() = TextStyle(
+    fontWeight = FontWeight.Bold,
+    fontSize = 12.sp,
+    fontFamily = labelFontFamily,
+    lineHeight = 16.sp,
+)

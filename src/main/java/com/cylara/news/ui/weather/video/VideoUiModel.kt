@@ -13,6 +13,7 @@ data class VideoUiModel(
     val smallImage: String,
     val largeImage: String,
     val length: String,
-    val video: Video
+    val video: Video,
+    val description: String = "",
 ) {
 }
