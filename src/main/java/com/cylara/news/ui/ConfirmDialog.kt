@@ -74,7 +74,7 @@ fun ConfirmationDialog(
         color = colorResource(R.color.text_icon_on_light),
         style = TextStyle(
           fontSize = 20.sp,
-          fontWeight = FontWeight.f,
+          fontWeight = FontWeight.W600,
           fontFamily = bodyFontFamily,
           lineHeight = 24.sp,
         ),
@@ -86,7 +86,7 @@ fun ConfirmationDialog(
         color = colorResource(R.color.text_primary_on_light),
         style = TextStyle(
           fontSize = 14.sp,
-          fontWeight = FontWeight.f,
+          fontWeight = FontWeight.W600,
           fontFamily = bodyFontFamily,
           lineHeight = 22.sp,
         ),

@@ -16,6 +16,7 @@ import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.data.WeatherWrapper
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.model.GallerySlideUiModel
+import com.cylara.news.model.room.Location
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.dataOrNull
 import com.cylara.news.ui.forecast.ForecastUiModel
@@ -163,6 +164,9 @@ class ComposeWeatherViewModel @Inject constructor(
         }
         _navigationEvents.tryEmit(route)
     }
+
+    /** Opens the save dialog for a place picked on the locations page. */
+    fun selectLocation(location: Location) = navigate(WeatherNavRoute.SaveLocation(location), ActionModule.LOCATION_DROP_DOWN)
 
     override fun onCleared() {
         (preferenceStorage as SharedPreferenceStorage).unregisterPreferenceListener(preferenceListener)

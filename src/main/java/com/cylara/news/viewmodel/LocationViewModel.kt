@@ -55,7 +55,7 @@ class LocationViewModel @Inject constructor(
     @ApplicationContext context: Context
 ) : ViewModel(), BaseLocationViewModel {
 
-    private var clickJob: Job? = null
+    var clickJob: Job? = null
     /**
      * Kept so that each new search can cancel the one still running.
      */
@@ -63,6 +63,7 @@ class LocationViewModel @Inject constructor(
 
     private val _result = MutableLiveData<ApiResult<CurrentConditionsUIModel>>()
     val result = _result
+    val mutableResult = _result
 
     private val _searchResults = MutableLiveData<List<WeatherLocation>?>()
     val searchResults = _searchResults
@@ -234,6 +235,17 @@ class LocationViewModel @Inject constructor(
     }
 
     /**
+     * Saves the place picked in the save dialog to my locations, at most ten of them, then moves on;
+     * [dialogClosed] tells whether the dialog was closed for it.
+     */
+    fun saveLocation(location: Location, dialogClosed: Boolean, onSaved: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (locationDao.getSavedLocations().size < 10) addSaveLocation(location)
+        }
+        onSaved()
+    }
+
+    /**
      * Adds the location to the saved locations
      */
     fun addSaveLocation(newLocation: Location) {
@@ -322,7 +334,7 @@ class LocationViewModel @Inject constructor(
     /**
      * Send a new action event to analytics
      */
-    private fun trackAction(action: String) {
+    fun trackAction(action: String) {
         analyticsManager.trackAction(ActionModule.LOCATION_DROP_DOWN, action)
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import com.cylara.news.R
 import com.cylara.news.ui.compose.text.Heading
-import com.cylara.news.ui.locations.SaveLocationDialogInternal
+import com.cylara.news.ui.locations.SaveLocationDialogHeader
 
 @Composable
 fun RetryScreen(
@@ -41,7 +41,7 @@ fun RetryScreen(
         // The save-location dialog is drawn inside the same outer box, before the centred retry
         // content, and is shown only while showSaveLocationDialog is true.
         if (showSaveLocationDialog) {
-            SaveLocationDialogInternal(
+            SaveLocationDialogHeader(
                 true,
                 hasLocation, onSaveLocationRetryLocation
             )

@@ -29,6 +29,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.cylara.news.R
 import com.cylara.news.model.room.Location
+import com.cylara.news.network.model.WeatherLocation
 import com.cylara.news.ui.ConfirmationDialog
 import com.cylara.news.ui.TitleBar
 import com.cylara.news.ui.weather.alerts.WeatherAlertsViewModel
@@ -41,7 +42,7 @@ import com.cylara.news.weather.WeatherScope
 @Composable
 fun LocationListing(
     locationList: List<Location>?,
-    recentLocations: List<Location>?,
+    recentLocations: List<WeatherLocation>?,
     queryState: MutableState<Boolean>,
     locationsSearchModeState: MutableState<Boolean>,
     gpsState: Boolean,
@@ -53,7 +54,7 @@ fun LocationListing(
     onEditClick: (Location) -> Unit,
     onRecentLocationClick: (Location, Boolean) -> Unit,
     onToggleGps: (Location) -> Unit,
-    onMyLocationsClick: (String) -> Unit,
+    onMyLocationsClick: (List<Location>) -> Unit,
     onSearchLocationQueryChanged: (String) -> Unit,
     savedLocations: SnapshotStateList<SavedRecentLocation>
 ) {
@@ -101,19 +102,19 @@ fun LocationListing(
             }
             LocationResults(
                 recentLocations,
-                { location -> onRecentLocationClick(location, false) }
+                { location -> onRecentLocationClick(location.toLocation(), false) }
             )
         } else {
             LocationList(
-                locationList,
+                savedLocations,
                 locationsSearchModeState,
                 gpsPermissionState,
                 onMyLocationsClick,
                 onEditClick,
                 onToggleGps,
                 onRecentLocationClick,
-                onAddLocationClick,
                 onDeleteRecent,
+                onAddLocationClick,
                 savedLocations
             )
         }
@@ -122,7 +123,7 @@ fun LocationListing(
 
 @Composable
 fun LocationPage(
-    gpsState: Boolean,
+    showTitle: Boolean,
     gpsPermissionState: GpsPermissionState,
     onBackClicked: () -> Unit,
 
@@ -147,14 +148,15 @@ fun LocationPage(
     )
     // These stay null until the first LiveData value arrives, and the composables below treat null
     // as nothing to show.
-    val locationList: List<Location>? by locationViewModel.result.observeAsState()
+    val locationList: List<WeatherLocation>? by locationViewModel.searchResults.observeAsState()
     val queryState = rememberSaveable {
         mutableStateOf(false)
     }
 
-    val recentLocations by locationViewModel.locationDao.observeRecentLocations()
+    // Remembered, so each recomposition keeps following the same query.
+    val recentLocations by remember { locationViewModel.locationDao.observeRecentLocations() }
         .observeAsState()
-    val currentLocation by locationViewModel.locationDao.observeCurrentLocation()
+    val favoriteLocations by remember { locationViewModel.locationDao.observeFavoriteLocations() }
         .observeAsState()
     val openLocationConfirmationDialog = rememberSaveable { mutableStateOf(false) }
     val openBottomSheet = rememberSaveable { mutableStateOf(false) }
@@ -170,14 +172,14 @@ fun LocationPage(
 
     // A header row is added only before the first entry, so an empty or null list produces neither
     // a header nor rows.
-    recentLocations?.let { locations ->
+    favoriteLocations?.let { locations ->
         locations.forEachIndexed { index, location ->
             if (index == 0) {
                 savedLocations.add(
                     SavedRecentLocation(
                         true,
                         true,
-                        R.string.recent_locations,
+                        R.string.my_locations,
                         null
                     )
                 )
@@ -185,17 +187,17 @@ fun LocationPage(
             savedLocations.add(SavedRecentLocation(true, location))
         }
     }
-    // In search mode the saved locations section is left out entirely and only the recent rows
+    // In edit mode the recent locations section is left out entirely and only the saved rows
     // remain.
     if (!locationsSearchModeState.value) {
-        currentLocation?.let { locations ->
+        recentLocations?.let { locations ->
             locations.forEachIndexed { index, location ->
                 if (index == 0) {
                     savedLocations.add(
                         SavedRecentLocation(
                             true,
                             false,
-                            R.string.my_locations,
+                            R.string.recent_locations,
                             null
                         )
                     )
@@ -217,16 +219,16 @@ fun LocationPage(
 
     // The arguments are positional, so their order must match the LocationListing signature.
     LocationListing(
-        currentLocation,
+        favoriteLocations,
         locationList,
         queryState
-        , locationsSearchModeState, gpsState, gpsPermissionState,
+        , locationsSearchModeState, showTitle, gpsPermissionState,
         onBackClicked,
         { query ->
-            locationViewModel.getClickedLocation(query)
+            locationViewModel.getLocationSearchResults(query)
         },
         {
-            locationViewModel.addNewLocation()
+            locationViewModel.trackAction("EDIT")
         }, {
             locationViewModel.clearRecentLocations()
         }, { location ->
@@ -243,8 +245,8 @@ fun LocationPage(
             // The location is stored before the dialog opens so the confirmation text and the
             // primary action both see it.
             openLocationConfirmationDialog.value = true
-        }, { action ->
-            locationViewModel.trackAction(action)
+        }, { locations ->
+            locationViewModel.updateLocations(ArrayList(locations))
         },
         { query ->
             queryState.value = query.isNotEmpty()
@@ -256,8 +258,8 @@ fun LocationPage(
             stringResource(R.string.remove_current_location_message),
             stringResource(R.string.remove_current_location_description),
             stringResource(R.string.confirmation_primary_action),
-            onDismissRequest = { openBottomSheet.value = false },
-            onPrimaryAction = { openBottomSheet.value = false }
+            onDismiss = { openBottomSheet.value = false },
+            onConfirm = { openBottomSheet.value = false }
         )
     }
 
@@ -268,12 +270,12 @@ fun LocationPage(
             stringResource(R.string.add_location_confirmation_title),
             stringResource(
                 R.string.add_location_confirmation_message,
-                selectedLocation.value?.name
+                selectedLocation.value?.name.orEmpty()
             ),
             stringResource(R.string.add_location_confirmation_yes),
             stringResource(R.string.cancel),
-            onDismissRequest = { openLocationConfirmationDialog.value = false },
-            onPrimaryAction = {
+            onDismiss = { openLocationConfirmationDialog.value = false },
+            onConfirm = {
                 openLocationConfirmationDialog.value = false
                 selectedLocation.value?.let { locationViewModel.deleteLocation(it) }
             }
@@ -283,8 +285,8 @@ fun LocationPage(
 
 @Composable
 fun LocationResults(
-    locationList: List<Location>?,
-    onLocationClick: (Location) -> Unit
+    locationList: List<WeatherLocation>?,
+    onLocationClick: (WeatherLocation) -> Unit
 ) {
     // Null means no results are known yet, so nothing is drawn. An empty list means a search
     // returned nothing, so the message is shown.
@@ -292,7 +294,7 @@ fun LocationResults(
         if (it.isEmpty()) {
             NoResultsMessage()
         } else {
-            ShowSearchResult(it, onLocationClick)
+            ShowSearchResult(onLocationClick, it)
         }
     }
 }

@@ -23,9 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.cylara.news.R
+import com.cylara.news.model.room.Location
 import com.cylara.news.network.model.WeatherLocation
-import com.cylara.news.ui.compose.theme.headlineSmall
-import com.cylara.news.ui.compose.theme.titleMedium
 
 @Composable
 fun LocationItem(handleLocation: (WeatherLocation) -> Unit, it: WeatherLocation) {
@@ -49,7 +48,7 @@ fun LocationItem(handleLocation: (WeatherLocation) -> Unit, it: WeatherLocation)
         Text(
             it.displayName ?: "",
             modifier = Modifier.padding(vertical = 18.dp),
-            style = MaterialTheme.typography.titleMedium(),
+            style = MaterialTheme.typography.titleMedium,
             color = colorResource(R.color.colorGray)
         )
         Divider(color = colorResource(R.color.line_color))
@@ -74,7 +73,7 @@ fun NoResultsMessage() {
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.headlineSmall(),
+            style = MaterialTheme.typography.headlineSmall,
             color = colorResource(R.color.colorWhite)
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -84,7 +83,7 @@ fun NoResultsMessage() {
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.titleMedium(),
+            style = MaterialTheme.typography.titleMedium,
             color = colorResource(R.color.colorWhite)
         )
     }
@@ -105,3 +104,9 @@ fun ShowSearchResult(
         }
     }
 }
+
+/** A picked search result as a location that is not stored yet. */
+fun WeatherLocation.toLocation() = Location(
+    placeId, 0, latitude, longitude, city, postalCode, countryCode, state,
+    false, false, false, false, false, true, null, 0
+)

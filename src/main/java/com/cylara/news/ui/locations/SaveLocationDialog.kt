@@ -8,6 +8,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -49,12 +50,11 @@ fun SaveLocationDialog(
     val result = viewModel.result.observeAsState(ApiResult.Loading)
     // The initial value is the LiveData's current value, so a list already loaded shows without
     // waiting for an emission.
-    val roomResult = viewModel.locationDao.getLocations().run {
+    val roomResult = remember { viewModel.locationDao.observeFavoriteLocations() }.run {
         this.observeAsState(this.value)
     }
-    // Null until the saved locations have loaded; the Success branch asserts it is non-null, so it
-    // must be loaded by then.
-    val locationSaved = roomResult.value?.size
+    // None counted until the saved locations have loaded, which may come after the conditions.
+    val locationSaved = roomResult.value?.size ?: 0
     val configuration = LocalConfiguration.current
     val mo = MarketUtils
     // Phones get a fixed-size dialog, shorter in landscape (638dp versus 760dp tall); other
@@ -73,7 +73,7 @@ if (mo.isMobile()) {
     // Keyed on Unit, so the clicked location is fetched once per entry into composition and not on
     // recomposition.
     LaunchedEffect(Unit, block = {
-        viewModel.getClickedLocation(location)
+        viewModel.getClickedLocation(location!!)
     })
 
     // Runs once when the dialog leaves composition, so a fetch still running cannot deliver a
@@ -84,24 +84,24 @@ if (mo.isMobile()) {
             viewModel.clickJob?.cancel()
 
             // Reset the result so the next opening starts in the loading state
-            viewModel.mutableResult.i(ApiResult.Loading)
+            viewModel.mutableResult.value = ApiResult.Loading
         }
     })
     when (result.value) {
         is ApiResult.Loading -> {
-            LoadingDialog(scrollModifier = scrollModifier, onBack = {
+            LocationDialogSkeletonContent(scrollModifier, onBack = {
                 onBack()
             }, mo.isMobile())
         }
 
         is ApiResult.Success -> {
             (result.value.successData() as CurrentConditionsUIModel).let { data ->
-                ShowLocation(
-                    location,
+                SaveLocationDialogInternal(
+                    location!!,
                     data,
                     scrollModifier,
                     mo.isMobile(),
-                    locationSaved!!,
+                    locationSaved,
                     {
                         // Ask before leaving without saving
                         if (location != null) {
@@ -119,7 +119,7 @@ if (mo.isMobile()) {
                             // The back stack is popped here, as the argument is evaluated, before
                             // saveLocation runs.
                             viewModel.saveLocation(
-                                location,
+                                location!!,
                                 WeatherScope.getScope().navController.popBackStack(),
                                 onMoveToForecast
                             )
@@ -136,11 +136,11 @@ if (mo.isMobile()) {
         }
 
         is ApiResult.Error -> {
-            RetryScreen(mo.isMobile(), requiresMarket = true, action = {
+            RetryScreen(mo.isMobile(), showSaveLocationDialog = true, onSaveLocationRetryLocation = {
                 onBack()
             },
-                retryAction = {
-                    viewModel.getClickedLocation(location)
+                onRetry = {
+                    viewModel.getClickedLocation(location!!)
                 })
         }
 
@@ -157,17 +157,17 @@ if (mo.isMobile()) {
             title = if (isLoadingDialog.value) stringResource(2132017396) else stringResource(
                 2132018110
             ),
-            desc = stringResource(2132017352),
-            cancelText = stringResource(2132017467),
-            saveText = stringResource(2132017496),
-            cancelAction = {
+            message = stringResource(2132017352),
+            negativeButton = stringResource(2132017467),
+            positiveButton = stringResource(2132017496),
+            onDismiss = {
                 showDialog.value = false
             },
-            saveAction = {
+            onConfirm = {
                 showDialog.value = false
                 if (isLoadingDialog.value) {
                     viewModel.saveLocation(
-                        location,
+                        location!!,
                         WeatherScope.getScope().navController.popBackStack(),
                         onMoveToForecast
                     )

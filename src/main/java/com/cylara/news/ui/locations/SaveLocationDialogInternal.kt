@@ -50,6 +50,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.cylara.news.R
 import com.cylara.news.model.room.Location
 import com.cylara.news.ui.ConfirmationDialog
 import com.cylara.news.ui.compose.BasicCard
@@ -209,12 +210,12 @@ fun BottomView(
     if (showConfirmDeleteDialog.value) {
         ConfirmationDialog(
             title = stringResource(id = R.string.modal_delete_title),
-            description = stringResource(id = R.string.modal_delete_descr),
-            confirmationText = stringResource(R.string.modal_delete_primary_cta),
-            onConfirmation = {
+            message = stringResource(id = R.string.modal_delete_descr),
+            positiveButton = stringResource(R.string.modal_delete_primary_cta),
+            onConfirm = {
                 showConfirmDeleteDialog.value = false
             },
-            onCancel = {
+            onDismiss = {
                 showConfirmDeleteDialog.value = false
             },
         )
@@ -237,12 +238,12 @@ fun CurrentConditionsSection(model: CurrentConditionsUIModel?, locationName: Str
         )
         Row {
             CurrentTemperature(
-                item = model
+                model = model
             )
         }
 
         Subtitle(
-            text = model?.c ?: "-",
+            text = model?.title ?: "-",
             color = colorResource(R.color.ghost_white),
         )
 
@@ -253,7 +254,7 @@ fun CurrentConditionsSection(model: CurrentConditionsUIModel?, locationName: Str
             )
             Spacer(modifier = Modifier.width(6.dp))
             ColoredLabel(
-                text = model?.d ?: "-",
+                text = model?.feelsLike ?: "-",
                 color = colorResource(R.color.ghost_white),
             )
         }
@@ -263,7 +264,7 @@ fun CurrentConditionsSection(model: CurrentConditionsUIModel?, locationName: Str
         DetailItemsRow(
             model = model,
             modifier = Modifier.wrapContentWidth(),
-            horizontalArrangement = Arrangement.spacedBy(16.dp)
+            horizontal = Arrangement.spacedBy(16.dp)
         )
     }
 }
@@ -290,7 +291,7 @@ fun SaveLocationDialogInternal(
         Column(
             modifier = modifier.background(
                 Brush.verticalGradient(
-                    conditions?.a() ?: listOf(
+                    conditions?.gradientColors ?: listOf(
                         colorResource(R.color.black_45),
                         colorResource(R.color.black_45)
                     )
@@ -364,7 +365,7 @@ fun SetAlertsView(isSaved: MutableState<Boolean>, location: Location) {
                 style = MaterialTheme.typography.overlineStyle,
             )
             Spacer(modifier = Modifier.height(16.dp))
-            setAlertsList.forEachIndexed { index, st ->
+            alerts.forEachIndexed { index, st ->
                 val checked = remember { mutableStateOf(false) }
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -398,7 +399,7 @@ fun SetAlertsView(isSaved: MutableState<Boolean>, location: Location) {
                 }
                 // Adds a gap between rows only; with three items, indices 0 and 1 get a spacer and
                 // index 2 does not.
-                if (setAlertsList.size - 1 != index) {
+                if (alerts.size - 1 != index) {
                     Spacer(modifier = Modifier.height(12.dp))
                 }
             }

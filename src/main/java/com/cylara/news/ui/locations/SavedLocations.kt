@@ -43,7 +43,7 @@ import com.cylara.news.extension.isLocationServiceEnabled
 import com.cylara.news.model.room.Location
 import com.cylara.news.model.room.isDeviceLocation
 import com.cylara.news.model.room.isSaved
-import com.cylara.news.ui.compose.defaultSwitchColors
+import com.cylara.news.ui.compose.switchColors
 import com.cylara.news.ui.compose.theme.locationCardSubtitle
 import com.cylara.news.ui.compose.theme.locationCardTitle
 import com.cylara.news.ui.compose.theme.locationRowAction
@@ -82,7 +82,7 @@ fun SavedLocationItem(
 ) {
     // Only entries whose source is exactly "saved" render as cards; any other value, including
     // device entries with a different source, falls through to the plain row.
-    if (location.source != "saved") {
+    if (!location.isSaved()) {
         LocationRow(
             location = location,
             onRowAction = onRowAction,
@@ -149,7 +149,7 @@ fun LocationRow(
 
             // The action text reads a generic label visually but announces an edit description
             // naming the city.
-            val actionDescription = stringResource(R.string.locations_edit, location.city)
+            val actionDescription = stringResource(R.string.locations_edit, location.name.orEmpty())
             Text(
                 text = stringResource(2132018074),
                 color = colorResource(id = R.color.white64),
@@ -261,7 +261,7 @@ fun SavedLocationCard(
                 ) {
                     // The favorite icon appears only in the edit view and only when the flag on
                     // the location is set.
-                    if (location.isFavoriteFlag && expandedState.value) {
+                    if (location.canDelete && expandedState.value) {
                         Row(modifier = Modifier.align(Alignment.CenterVertically)) {
                             val interactionSource = remember { MutableInteractionSource() }
                             Image(
@@ -302,7 +302,7 @@ fun SavedLocationCard(
 
                     // Read once here and reused for the indicator, the switch fallback and the
                     // trailing icon so they agree within one composition.
-                    val backgroundGranted = hasBackgroundLocationPermission(LocalContext.current)
+                    val backgroundGranted = LocalContext.current.hasBackgroundLocationPermission()
                     Column(
                         modifier = Modifier.weight(1f, fill = true),
                         verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -388,7 +388,7 @@ fun SavedLocationCard(
                             // location is also marked favorite; toggling writes only the shared
                             // flag, so it has no effect when permission state is null.
                             Switch(
-                                checked = switchEnabled && location.isFavorite,
+                                checked = switchEnabled && location.isEnabled,
                                 onCheckedChange = { checked ->
                                     permissionState?.locationAlertsEnabled?.value = checked
                                 },
@@ -399,13 +399,13 @@ fun SavedLocationCard(
                                         contentDescription = "$switchLabel ${location.displayName()}"
                                         // The state description mirrors the checked expression so
                                         // speech matches the visual switch.
-                                        stateDescription = if (switchEnabled && location.isFavorite) {
+                                        stateDescription = if (switchEnabled && location.isEnabled) {
                                             onDescription
                                         } else {
                                             offDescription
                                         }
                                     },
-                                colors = defaultSwitchColors(),
+                                colors = switchColors(),
                             )
                         }
                     }
@@ -427,7 +427,7 @@ fun SavedLocationCard(
                                 modifier = Modifier
                                     .clickable { onDelete?.invoke(!isFavorite) }
                                     .align(Alignment.CenterVertically),
-                                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.f),
+                                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.secondary),
                             )
                         }
                     }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -22,6 +23,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.cylara.news.R
+import com.cylara.news.data.repository.ListItemFunction5
 import com.cylara.news.model.room.Location
 import com.cylara.news.ui.ConfirmationDialog
 import com.cylara.news.ui.compose.reorder.ReorderableLazyColumn
@@ -115,20 +117,27 @@ fun LocationList(
     savedLocations: List<SavedRecentLocation>,
     state: MutableState<Boolean>,
     gpsPermissionState: GpsPermissionState,
-    onLocationReorder: (Location) -> Unit,
+    onLocationReorder: (List<Location>) -> Unit,
     onLocationClick: (Location) -> Unit,
     onLocationDelete: (Location) -> Unit,
-    onSaveLocation: (String, Location) -> Unit,
+    onSaveLocation: (Location, Boolean) -> Unit,
     onClearRecent: () -> Unit,
     onEdit: () -> Unit,
-    locations: List<SavedRecentLocation>,
+    locations: MutableList<SavedRecentLocation>,
 ) {
+    val isItemDraggable = remember { ListItemFunction5() }
+    @Suppress("UNCHECKED_CAST")
     ReorderableLazyColumn(
-        items = locations,
-        getDraggableItem = { _, item -> item.location },
-        isEditMode = state,
-        onMove = { index -> locations.getOrNull(index)?.location?.let(onLocationReorder) }
-    ) { i, item ->
+        items = locations as MutableList<Any>,
+        isItemDraggable = { index, item -> isItemDraggable(index, item as SavedRecentLocation) },
+        state = state,
+        onReorder = { rows ->
+            // Each location takes its place in the list as its stored position.
+            rows.forEachIndexed { index, row -> (row as SavedRecentLocation).location?.position = index }
+            onLocationReorder(rows.mapNotNull { (it as SavedRecentLocation).location })
+        }
+    ) { i, row ->
+        val item = row as SavedRecentLocation
         if (item.isTitle) {
             // The title's saved-location flag is passed as the section's expanded flag, so only
             // the saved section offers Edit.
@@ -145,12 +154,12 @@ fun LocationList(
             item.location?.let { loc ->
                 SavedLocationItem(
                     location = loc,
-                    onLocationClick = onLocationClick,
-                    isEditMode = state,
-                    gpsPermissionState = gpsPermissionState,
-                    onLocationDelete = onLocationDelete,
-                    onSaveLocation = onSaveLocation,
-                    isLastItem = locations.size - 1 == i
+                    onSelect = onLocationClick,
+                    expandedState = state,
+                    permissionState = gpsPermissionState,
+                    onToggle = onLocationDelete,
+                    onRowAction = onSaveLocation,
+                    isLast = locations.size - 1 == i
                 )
             }
         }

@@ -21,6 +21,7 @@ data class CurrentConditionsUIModel(
     val gustSpeed: String?,
     val isGust: Boolean,
     val gustIcon: Int,
+    val feelsLike: String? = null,
 ) {
     companion object {
         fun create(observation: Observation, configUtils: ConfigUtils, isFahrenheit: Boolean): CurrentConditionsUIModel {
@@ -39,6 +40,7 @@ data class CurrentConditionsUIModel(
                 gustSpeed = observation.windGust?.let { "$it $speedUnit" },
                 isGust = observation.windGust != null,
                 gustIcon = R.drawable.wind_arrows,
+                feelsLike = (if (isFahrenheit) observation.feelsLikeFahrenheit else observation.feelsLikeCelsius)?.let { "$it°" },
             )
         }
     }

@@ -1,0 +1,131 @@
+package com.cylara.news.ui.locations
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.fragment.NavHostFragment
+import com.cylara.news.HomeActivity
+import com.cylara.news.R
+import com.cylara.news.core.StorageModule
+import com.cylara.news.home.R as HomeR
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.model.room.Location
+import com.cylara.news.stubs.StandInServerTest
+import com.cylara.news.viewmodel.ComposeWeatherViewModel
+import com.cylara.news.weather.WeatherScope
+import com.cylara.news.weather.navigation.WeatherNavRoute
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+// J25: on the locations page a place searched on the stand-in server opens the save dialog; saving it
+// stores it in my locations, where the page lists it. The weather tab's navigation is not joined here:
+// the page and the dialog are hosted as the weather routes show them.
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LocationPageTest : StandInServerTest() {
+
+    private lateinit var root: RootForTest
+
+    private fun rootIn(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { rootIn(it) }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(): List<SemanticsNode> =
+        (listOf(root) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { rootIn(it.window!!.decorView) })
+            .flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
+
+    private fun tap(text: String) {
+        idleUntil(text) { nodes().any { it.text() == text && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        nodes().first { it.text() == text && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun savedHouston() = runBlocking(Dispatchers.IO) {
+        NbcRoomDatabase.getInstance().locationDao().getSavedLocations().find { it.placeId == "77002" }
+    }
+
+    @Test
+    fun aSearchedPlaceSavedInTheDialogIsListedInMyLocations() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // the alerts registration the page renews when it is left goes out under this device's token
+        StorageModule.providePreferenceStorage(activity).fcmToken = "device-token"
+        val host = activity.supportFragmentManager.findFragmentById(HomeR.id.fragment_container) as NavHostFragment
+        idleUntil("the started app") { host.navController.currentDestination?.id == HomeR.id.localeFragment }
+        val page = ComposeView(activity).apply {
+            setContent {
+                val navController = rememberNavController()
+                val picked = remember { mutableStateOf<Location?>(null) }
+                NavHost(navController, startDestination = "locations") {
+                    composable("locations") { entry ->
+                        remember { WeatherScope(navController, entry.destination.id) }
+                        val weather = hiltViewModel<ComposeWeatherViewModel>(entry)
+                        LaunchedEffect(Unit) {
+                            weather.navigationEvents.collect {
+                                picked.value = (it as WeatherNavRoute.SaveLocation).location
+                                navController.navigate("save")
+                            }
+                        }
+                        LocationPage(true, GpsPermissionState(activity), {}, {})
+                    }
+                    composable("save") { SaveLocationDialog(picked.value, onBack = {}, onMoveToForecast = {}) {} }
+                }
+            }
+        }
+        activity.addContentView(page, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        idleUntil("the page") { rootIn(page) != null }
+        root = rootIn(page)!!
+        val myLocations = activity.getString(R.string.my_locations).uppercase()
+
+        // typed again each few seconds, as a user would, until the search answers
+        var typed = 0L
+        idleUntil("the search results") {
+            if (System.currentTimeMillis() - typed > 5_000) {
+                typed = System.currentTimeMillis()
+                nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+                    ?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString("Hous"))
+            }
+            nodes().any { it.text() == "Houston, TX" }
+        }
+        tap("Houston, TX")
+
+        // the save dialog shows the place's conditions; saving asks first, then stores it
+        tap(activity.getString(R.string.save_location).uppercase())
+        tap(activity.getString(R.string.save_location_confirm_yes))
+        idleUntil("the saved place") { savedHouston() != null }
+
+        // back on the page, with the search cleared, my locations list it
+        tap(activity.getString(R.string.clear))
+        idleUntil("Houston in my locations") {
+            val shown = nodes()
+            val title = shown.find { it.text() == myLocations }
+            val houston = shown.find { it.text().startsWith("Houston, TX") }
+            title != null && houston != null && title.boundsInRoot.top < houston.boundsInRoot.top
+        }
+        assertTrue(savedHouston()!!.isEnabled)
+    }
+}
