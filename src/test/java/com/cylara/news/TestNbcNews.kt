@@ -19,9 +19,10 @@ class TestNbcNews : NbcNews() {
     // Robolectric constructs the manifest's receivers before onCreate (a device makes one per
     // broadcast, after it), and LocationUpdatesBroadcastReceiver reads the database when made. The
     // process is named after the package, as on a device, so WorkManager runs work in it, and each
-    // app gets its own WorkManager, as each process does.
+    // app gets its own database and WorkManager, as each process does.
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         NbcRoomDatabase.getDatabase(this)
         applicationInfo.processName = packageName
         for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {

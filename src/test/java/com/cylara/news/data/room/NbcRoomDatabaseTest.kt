@@ -122,6 +122,8 @@ class NbcRoomDatabaseTest {
     @Test
     fun legacyVersionOneLocationsSurviveTheMigrationToSix() {
         val name = app.getString(R.string.shared_pref)
+        // The app made its current database when it started; the legacy file takes its place.
+        app.deleteDatabase("${name}SQL")
         app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putBoolean("com.cylara.news.utils.AlertUtilsALERT_NWS", true).commit()
         val file = app.getDatabasePath("${name}SQL").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use {
