@@ -50,8 +50,6 @@ class ComposeWeatherViewModelTest {
 
     @Before
     fun setUp() {
-        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        NbcRoomDatabase.getDatabase(context)
         preferences = StorageModule.providePreferenceStorage(context)
     }
 

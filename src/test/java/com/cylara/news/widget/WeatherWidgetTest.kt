@@ -30,7 +30,6 @@ class WeatherWidgetTest : StandInServerTest() {
 
     @Test
     fun mediumWidgetShowsTheSelectedPlaceAndListsItsNextHours() {
-        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val database = NbcRoomDatabase.getDatabase(app)
         runBlocking(Dispatchers.IO) {
             database.locationDao().insert(

@@ -15,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,12 +42,6 @@ class NbcRoomDatabaseTest {
 
     private fun place(id: String, type: String, position: Int = 0, addedWhen: Long = 0, selected: Boolean = false) =
         Location(id, position, 40.7, -74.0, id, "10001", "US", "NY", false, false, false, selected, true, true, type, addedWhen)
-
-    @Before
-    fun freshDatabase() {
-        // The database is a process-wide singleton; each test starts from its own file.
-        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
 
     @Test
     fun savedAndRecentLocationsAreStoredObservedReplacedAndDeleted() {
@@ -122,8 +115,9 @@ class NbcRoomDatabaseTest {
     @Test
     fun legacyVersionOneLocationsSurviveTheMigrationToSix() {
         val name = app.getString(R.string.shared_pref)
-        // The app made its current database when it started; the legacy file takes its place.
+        // The app made its current database when it started; the legacy file takes its place, opened anew.
         app.deleteDatabase("${name}SQL")
+        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putBoolean("com.cylara.news.utils.AlertUtilsALERT_NWS", true).commit()
         val file = app.getDatabasePath("${name}SQL").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use {

@@ -77,7 +77,6 @@ class WeatherSettingsTest {
     }
 
     private fun weatherOfMiami(): ComposeWeatherViewModel {
-        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val database = NbcRoomDatabase.getDatabase(context)
         val apiClient = ApiClient(context, server.url, "", "")
         val dataStore = ConfigDataStore(context)

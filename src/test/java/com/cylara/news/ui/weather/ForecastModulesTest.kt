@@ -82,7 +82,6 @@ class ForecastModulesTest {
     }
 
     private fun weatherOfMiami(): ComposeWeatherViewModel {
-        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val database = NbcRoomDatabase.getDatabase(context)
         val preferences = StorageModule.providePreferenceStorage(context)
         val apiClient = ApiClient(context, server.url, "", "")
