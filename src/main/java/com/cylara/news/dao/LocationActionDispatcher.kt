@@ -6,9 +6,10 @@ import android.location.Location
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.model.room.isCurrentLocation
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.ui.locations.handleBackgroundPermission
 
@@ -27,15 +28,15 @@ class LocationActionDispatcher(
         action.updateCurrentLocationFromBackground(
             location = location,
             configUtils = configUtils,
-            apiClient = apiClient,
-            clearExisting = shouldAdd,
+            sdk = apiClient,
+            isUpdatePositionOrSaveTwc = shouldAdd,
         )
 }
 
 class OnResult(
     private val shouldAddLocation: Boolean,
     private val context: Context,
-    private val backgroundLauncher: (String) -> Unit,
+    private val onResult: (Boolean) -> Unit,
     private val showSettingsDialog: MutableState<Boolean>,
     private val dismissInitLocationServices: MutableState<Boolean>,
 ) : (ActivityResult) -> Unit {
@@ -43,11 +44,11 @@ class OnResult(
         // Any result other than RESULT_OK is ignored, leaving both dialog states unchanged.
         if (result.resultCode == Activity.RESULT_OK) {
             handleBackgroundPermission(
-                shouldAddLocation = shouldAddLocation,
+                isEnabled = shouldAddLocation,
                 context = context,
-                backgroundLauncher = backgroundLauncher,
-                showSettingsDialog = showSettingsDialog,
-                dismissInitLocationServices = dismissInitLocationServices,
+                onResult = onResult,
+                showRationale = showSettingsDialog,
+                showDialog = dismissInitLocationServices,
             )
         }
     }
@@ -64,7 +65,7 @@ class Semantics(
         // The state description reads locationName only when the check is enabled and the header
         // is the current position; otherwise it falls back to enter.
         semantics[SemanticsProperties.StateDescription] =
-            if (checkCurrentPosition && header.isCurrentPosition) locationName else enter
-        SemanticsPropertiesKt.m(semantics, end)
+            if (checkCurrentPosition && header.isCurrentLocation()) locationName else enter
+        semantics.contentDescription = end
     }
 }

@@ -22,7 +22,7 @@ class LocationCallbacks(
             0 -> if (value as Boolean) {
                 callback!!.invoke(true)
             } else {
-                updatePermissionState(state as MutableState<Boolean>, true)
+                (state as MutableState<Boolean>).setStateValue(true)
             }
             1 -> {
                 (state as MutableState<Any?>).value = value as TextFieldValue
