@@ -1,11 +1,13 @@
 package com.cylara.news
 
 import android.content.Context
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.impl.WorkManagerImpl
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.google.firebase.FirebaseApp
 import com.parsely.parselyandroid.ParselyTracker
 import com.urbanairship.Autopilot
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The app as the tests start it. Robolectric installs none of the manifest's content providers, so
@@ -27,6 +29,12 @@ class TestNbcNews : NbcNews() {
         applicationInfo.processName = packageName
         for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        // Compose's main dispatcher is process-wide too: a frame or hand-off it had asked for when the
+        // last test ended was dropped with that test's looper, so it no longer waits for one.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (field in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(field).apply { isAccessible = true }.setBoolean(dispatcher, false)
         }
     }
 

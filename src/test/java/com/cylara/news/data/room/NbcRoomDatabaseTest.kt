@@ -116,6 +116,8 @@ class NbcRoomDatabaseTest {
     fun legacyVersionOneLocationsSurviveTheMigrationToSix() {
         val name = app.getString(R.string.shared_pref)
         // The app made its current database when it started; the legacy file takes its place, opened anew.
+        // The app's instance is opened first, so app work still running on it cannot make the file again.
+        io { NbcRoomDatabase.getInstance().openHelper.writableDatabase }
         app.deleteDatabase("${name}SQL")
         NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putBoolean("com.cylara.news.utils.AlertUtilsALERT_NWS", true).commit()

@@ -1,0 +1,61 @@
+package com.cylara.news.news.live
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.HomeActivity
+import com.cylara.news.HomeFragment
+import com.cylara.news.core.StorageModule
+import com.cylara.news.home.R
+import com.cylara.news.onboarding.NewsOnboardingFragment
+import com.cylara.news.stubs.ContentData
+import com.cylara.news.stubs.StandInServerTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J17: the home shell's watch tab opens the watch page, which shows the live channel's schedule
+// from the stand-in server.
+@RunWith(RobolectricTestRunner::class)
+class WatchFragmentTest : StandInServerTest() {
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun watchTabShowsTheSchedule() {
+        StorageModule.providePreferenceStorage(ApplicationProvider.getApplicationContext()).fcmToken = "device-token"
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        idleUntil("onboarding") { host.navController.currentDestination?.id == R.id.localeFragment }
+        val onboarding = host.childFragmentManager.primaryNavigationFragment as NewsOnboardingFragment
+        onboarding.bindingFacade.viewPager.setCurrentItem(onboarding.bindingFacade.viewPager.adapter!!.itemCount - 1, false)
+        onboarding.bindingFacade.button.performClick()
+        idleUntil("home") { host.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        idleUntil("the tabs") { home.binding.bottomNavigation.menu.findItem(R.id.watch) != null }
+
+        home.binding.bottomNavigation.selectedItemId = R.id.watch
+        val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        idleUntil("the watch page") { (tabHost.childFragmentManager.primaryNavigationFragment as? WatchFragment)?.view != null }
+        val watch = tabHost.childFragmentManager.primaryNavigationFragment as WatchFragment
+        val root = { (watch.binding.watchContainer as ViewGroup).getChildAt(0) as? RootForTest }
+        val titles = {
+            root()?.let {
+                it.measureAndLayoutForTest()
+                it.semanticsOwner.getAllSemanticsNodes(true)
+                    .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { text -> text.text } }
+                    .filter { text -> text in ContentData.programmes }
+            }.orEmpty()
+        }
+        idleUntil("the schedule") { titles().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ContentData.programmes, titles())
+    }
+}
