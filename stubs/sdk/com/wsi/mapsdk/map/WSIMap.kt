@@ -5,8 +5,12 @@
 package com.wsi.mapsdk.map
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.weather.pangea.event.CameraIdledEvent
+import com.weather.pangea.geom.LatLng
 import com.weather.pangea.map.camera.CameraPosition
+import com.weather.pangea.map.camera.CameraPositionBuilder
 import com.wsi.mapsdk.markers.WSIMarkerView
 import com.wsi.mapsdk.markers.WSIMarkerViewOptions
 import org.greenrobot.eventbus.EventBus
@@ -19,7 +23,7 @@ class WSIMap(val context: Context) {
     val eventBus: EventBus = EventBus.builder().build()
     var mapType: WSIMapType = WSIMapType.LIGHT
         private set
-    var cameraPosition: CameraPosition? = null
+    var cameraPosition: CameraPosition = CameraPositionBuilder().setTarget(LatLng(0.0, 0.0)).setZoom(0.0).build()
         private set
 
     /** The layers and overlays this map offers, each with the time ranges it holds data for. */
@@ -124,9 +128,16 @@ class WSIMap(val context: Context) {
         val end = if (mode == WSIMapRasterLayerTimeDisplayMode.PAST) now else now + 6 * HOUR
         val loop = WSIRasterLayerLoopTimes(start, end, now, now + step, step, mode.name)
         loopTimes = loop
-        delegate?.onActveRasterLayerLoopTimesChanged(loop)
-        setActiveRasterLayerTilesFrame(((now - start) / step).toInt())
+        currentFrame = ((now - start) / step).toInt()
+        // The loop and its frame are reported once the layer's tiles are in, after this call.
+        mainThread.post {
+            if (loopTimes !== loop) return@post
+            delegate?.onActveRasterLayerLoopTimesChanged(loop)
+            setActiveRasterLayerTilesFrame(currentFrame)
+        }
     }
+
+    private val mainThread = Handler(Looper.getMainLooper())
 
     private companion object {
         const val STEP = 10 * 60 * 1000L

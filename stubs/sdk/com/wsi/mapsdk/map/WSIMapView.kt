@@ -69,6 +69,15 @@ class WSIMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         @JvmStatic
         fun isAuthorized(): Boolean = apiKey != null
 
+        /** Where lightning strikes are reported around: the centre of the map last shown. */
+        var lightningLocation: Pair<Double, Double>? = null
+            private set
+
+        @JvmStatic
+        fun setLightningLocation(latitude: Double, longitude: Double) {
+            lightningLocation = latitude to longitude
+        }
+
         @JvmStatic
         fun initBeforeCreate(context: Context) {
             initialized = true

@@ -104,6 +104,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             "weather" to mapOf(
                 "formatString" to api + "weather?geocode=%s",
                 "apiKey" to "stand-in",
+                "interactiveRadar" to mapOf("layerName" to "wsisdk_LayerRadar"),
                 "formMappings" to mapOf("modules" to listOf("hourlyForecast", "tenDayForecast", "videoForecast", "interactiveRadar", "weatherMaps", "meetTheTeam")),
                 "defaultLocation" to ContentData.places.first().let {
                     mapOf("latitude" to it.lat, "longitude" to it.lon, "name" to it.name, "zipCode" to it.zip)

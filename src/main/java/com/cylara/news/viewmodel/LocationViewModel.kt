@@ -82,6 +82,19 @@ class LocationViewModel @Inject constructor(
 
     var currentLocation: Location? = null
 
+    /** The place the radar map last moved to, whose camera it keeps while the place stays. */
+    var lastLocation: Location? = null
+
+    /** Fetches the device location and stores it as the current location, which the weather screens follow. */
+    fun requestCurrentLocation() {
+        LocationRequestAction(this) { _: Any? -> }.invoke()
+    }
+
+    /** Checks that location is on (the user turns it on through [launcher]), then fetches the device location. */
+    fun checkLocationSettings(context: Context, launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        locationUpdateUtils.checkLocationSettings(context, launcher) { requestCurrentLocation() }
+    }
+
     /**
      * Inserts the default locations into the database
      */

@@ -117,11 +117,7 @@ class MapViewModel @Inject constructor(
         (preferences as SharedPreferenceStorage).registerPreferenceListener(preferenceListener)
 
         // init values
-        _layerEnabledData.postValue(preferences.selectedMapType)
-        // Missing overlays become an empty set so observers never see null.
-        _overlayIdsData.postValue(preferences.selectedOverlays ?: emptySet())
-        _selectedLayerData.postValue(preferences.selectedRadarLayerName)
-        _playbackSpeedData.postValue(preferences.autoPlayRadar)
+        reload()
 
         //Seed an initial value if not already set
         val selected = preferences.selectedRadarLayerName
@@ -142,6 +138,15 @@ class MapViewModel @Inject constructor(
             }
             preference.selectedRadarLayerName = defaultLayerName
         }
+    }
+
+    /** Reads the stored map type, overlays, layer and auto play again, as after the settings screen closes. */
+    fun reload() {
+        _layerEnabledData.postValue(preferences.selectedMapType)
+        // Missing overlays become an empty set so observers never see null.
+        _overlayIdsData.postValue(preferences.selectedOverlays ?: emptySet())
+        _selectedLayerData.postValue(preferences.selectedRadarLayerName)
+        _playbackSpeedData.postValue(preferences.autoPlayRadar)
     }
 
     /**

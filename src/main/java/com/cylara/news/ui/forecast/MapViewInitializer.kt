@@ -9,16 +9,16 @@ import com.cylara.news.ui.radar.NbcGeoCallOutView
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.viewmodel.MapViewModel
 import com.wsi.mapsdk.map.WSIMapView
-import kotlin.jvm.internal.Ref
+import com.wsi.mapsdk.markers.WSIMarkerView
 
 /** Sets up a newly created WSIMapView: stores it, attaches the map delegate and the NBC callout
  * view, moves to the location and hands the map and its active layer to the view model. */
 class MapViewInitializer(
     val mapViewModel: MapViewModel,
     val activity: Activity?,
-    val locationRef: Ref.ObjectRef<Location?>,
+    val locationRef: Array<Location?>,
     val mapViewState: MutableState<WSIMapView?>,
-    val targetRef: Ref.ObjectRef<*>,
+    val targetRef: Array<WSIMarkerView?>,
     val locationViewModel: LocationViewModel,
 ) : Function1<Any?, Unit> {
     override fun invoke(it: Any?) {
@@ -32,7 +32,7 @@ class MapViewInitializer(
             wsiMapView.setDelegate(NbcGeoCallOutView(container))
         }
 
-        moveToLocation(mapViewState, targetRef, locationViewModel, locationRef.element)
+        moveToLocation(mapViewState, targetRef, locationViewModel, locationRef[0])
 
         // attach map and layer events to the viewModel
         val map = wsiMapView.wsiMap

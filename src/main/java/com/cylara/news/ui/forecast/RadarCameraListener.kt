@@ -18,7 +18,7 @@ class RadarCameraListener(
     private val locationViewModel: LocationViewModel,
     private val isLoading: MutableState<Boolean>
 ) : CameraListener {
-    override fun onCameraChanged() {
+    override fun onCameraIdle() {
         val view = mapView.value ?: return
         val cameraPosition = view.wsiMap.cameraPosition
         val centerLat = cameraPosition.target.latitude

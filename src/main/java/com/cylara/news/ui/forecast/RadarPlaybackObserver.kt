@@ -12,7 +12,7 @@ import com.wsi.mapsdk.map.WSIMapView
 /** Shows the current radar frame on the map and, once playback reaches the end frame, stops it
  * (returning the map to the current time unless [autoPlay] is on) and tracks the completion. */
 class RadarPlaybackObserver(
-    autoPlay: MutableState<Boolean?>,
+    autoPlay: State<Boolean?>,
     val mapViewModel: MapViewModel,
     val mapViewState: MutableState<WSIMapView?>,
     val reachedEnd: MutableState<Boolean>,
@@ -56,7 +56,7 @@ class RadarPlaybackObserver(
             // Completion is tracked on each end frame while playing, even when auto play keeps the
             // loop going.
             val trackingValue = timeFrame.value.trackingValue
-            mapViewModel.analyticsManager.trackWeatherAction(
+            mapViewModel.sendClickStreamEvent(
                 WeatherActionName.COMPLETE_RADAR,
                 trackingValue.value,
             )

@@ -63,7 +63,7 @@ import com.cylara.news.ui.radar.RadarChip
 import com.cylara.news.ui.radar.RadarChipInfo
 import com.cylara.news.ui.radar.TimeFrame
 import com.cylara.news.ui.radar.radarScrubber
-import com.cylara.news.ui.radar.settings.MapSettingsSheet
+import com.cylara.news.ui.radar.settings.MapSettings
 import com.cylara.news.ui.settings.SettingsViewModel
 import com.cylara.news.ui.viewmodel.RadarAdViewModel
 import com.cylara.news.utils.AnalyticsEffect
@@ -73,6 +73,8 @@ import com.cylara.news.utils.mapTypeForTitle
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.viewmodel.MapViewModel
 import com.cylara.news.weather.WeatherScope
+import com.cylara.news.weather.navigation.MapSettingsTab
+import com.cylara.news.player.PlayerCallback
 import com.wsi.mapsdk.map.WSIMapRasterLayerTimeDisplayMode
 import com.wsi.mapsdk.map.WSIMapSelectMode
 import com.wsi.mapsdk.map.WSIMapView
@@ -164,7 +166,7 @@ fun MapPills(
                 RadarChipInfo(title = Layer.OVERLAYS.value, isSelected = hasOverlays)
             )
             items(pills) { pill ->
-                RadarChip(pill, onClick)
+                RadarChip(pill) { onClick(it.title.orEmpty()) }
             }
         }
     }
@@ -201,23 +203,24 @@ fun RadarScreen(
     val mapView = remember { mutableStateOf<WSIMapView?>(null) }
     val radarName = rememberSaveable { mutableStateOf(radarDefaultName) }
     val showBottomSheet = rememberSaveable { mutableStateOf(false) }
-    val showLayer = rememberSaveable { mutableStateOf(false) }
+    val showLayer = rememberSaveable { mutableStateOf(MapSettingsTab.Layers) }
 
-    val mapStyle = mapViewModel.mapStyle.observeAsState()
-    val selectedOverlays = mapViewModel.selectedOverlays.observeAsState()
-    val selectedLayer = mapViewModel.selectedLayer.observeAsState()
-    val selectedRadarName = mapViewModel.selectedRadarName.observeAsState()
-    val mapIsProgressLoading = mapViewModel.mapIsProgressLoading.observeAsState()
+    val mapStyle = mapViewModel.layerEnabledData.observeAsState()
+    val selectedOverlays = mapViewModel.overlayIdsData.observeAsState()
+    val selectedLayer = mapViewModel.selectedLayerData.observeAsState()
+    val transparency = mapViewModel.layerOpacityData.observeAsState()
+    val mapIsProgressLoading = mapViewModel.isLoading.observeAsState()
+    val autoPlay = mapViewModel.playbackSpeedData.observeAsState()
 
     // Playback state is not saveable, so after process recreation the scrubber starts paused.
     val isPlaying = remember { mutableStateOf(false) }
     val resetToNow = remember { mutableStateOf(false) }
-    val resumeAfterSeek = remember { mutableStateOf(false) }
+    val reachedEnd = remember { mutableStateOf(false) }
     val timeFrame = remember { mutableStateOf(TimeFrame.BOTH) }
 
-    val pastFrames = mapViewModel.pastFrames.observeAsState()
+    val pastFrames = mapViewModel.timelineLabels.observeAsState()
     val isFullScreen = mapViewModel.isFullScreen.observeAsState()
-    val futureFrames = mapViewModel.futureFrames.observeAsState()
+    val futureFrames = mapViewModel.supportedModes.observeAsState()
     val rasterLayerInfo = mapViewModel.rasterLayerInfo.observeAsState()
     val isAdHidden = radarAdViewModel.isAdHidden.observeAsState()
 
@@ -277,10 +280,11 @@ fun RadarScreen(
     // Cleanup on leaving: empties the ad container, detaches both delegates and drops the map view
     // so callbacks stop touching it.
     DisposableEffect(Unit) {
+        activity?.let { PlayerCallback(it, mutableStateOf(true), mapViewModel, wsiMapDelegate).invoke(null) }
         onDispose {
             activity?.findViewById<FrameLayout>(R.id.adViewContainerWrapper)?.removeAllViews()
-            mapViewModel.delegateManager.removeDelegate(wsiMapDelegate)
-            mapViewModel.delegateManager.removeDelegate(mapViewModel.delegate)
+            mapViewModel.wsiMapDelegateManager.delegates.remove(wsiMapDelegate)
+            mapViewModel.wsiMapDelegateManager.delegates.remove(mapViewModel.delegate)
             mapView.value = null
         }
     }
@@ -322,7 +326,7 @@ fun RadarScreen(
     LaunchedEffect(Unit) {
         // Each new selected location is stored first so onMapReady can replay it if the map is not
         // ready yet.
-        locationViewModel.locationRepository.selectedLocation.asLiveData().asFlow().collectLatest { loc ->
+        locationViewModel.repository.selectedLocation.asLiveData().asFlow().collectLatest { loc ->
             lastLocationRef[0] = loc
             // A new location ends the pending location request, so the icon stops blinking.
             animateGps.value = false
@@ -334,8 +338,7 @@ fun RadarScreen(
     // arrived before the map was ready.
     val onMapReady: (WSIMapView) -> Unit = remember {
         { view ->
-            mapView.value = view
-            moveToLocation(mapView, markerRef, locationViewModel, lastLocationRef[0])
+            MapViewInitializer(mapViewModel, activity, lastLocationRef, mapView, markerRef, locationViewModel).invoke(view)
         }
     }
     val cameraListener = remember {
@@ -362,13 +365,14 @@ fun RadarScreen(
         }
 
         WsiMapViewComposable(
-            screenName = "RadarScreen",
-            mapStyle = mapTypeForTitle(mapStyle.value),
-            radars = mapViewModel.radars,
+            tagName = "RadarScreen",
+            mapType = mapTypeForTitle(mapStyle.value),
+            radars = ArrayList(mapViewModel.getRadarLocations().orEmpty()),
             selectedLayer = selectedLayer,
-            selectedRadarName = selectedRadarName,
-            onMapReady = { onMapReady(it) },
+            transparency = transparency,
+            readyCallback = { onMapReady(it) },
             cameraListener = cameraListener,
+            loadingState = mapIsProgressLoading,
             selectedOverlays = selectedOverlays
         )
 
@@ -423,16 +427,11 @@ fun RadarScreen(
                 }
                 radarScrubber(
                     layerInfo,
-                    pastFrames.value ?: emptyList(),
+                    pastFrames.value?.filterNotNull() ?: emptyList(),
                     futureFrames.value ?: emptyList(),
                     timeFrame.value,
                     isPlaying.value,
-                    { _, _, _ ->
-                        if (isPlaying.value) {
-                            resumeAfterSeek.value = true
-                            isPlaying.value = false
-                        }
-                    },
+                    RadarPlaybackObserver(autoPlay, mapViewModel, mapView, reachedEnd, isPlaying, timeFrame),
                     { frame ->
                         timeFrame.value = frame
                         mapView.value?.wsiMap?.setActiveRasterLayerTimeDisplayMode(
@@ -443,9 +442,7 @@ fun RadarScreen(
                             }
                         )
                     },
-                    { playing ->
-                        isPlaying.value = playing
-                    }
+                    { playing -> PlayerCallback(mapViewModel, isPlaying, mapView, timeFrame).invoke(playing) }
                 )
             }
             // The banner is shown only off mobile and while the ad is not hidden; otherwise a
@@ -461,7 +458,7 @@ fun RadarScreen(
                 Spacer(modifier = Modifier.height(dimensionResource(id = 2131165294)))
             }
         }
-        if (showBottomSheet.value) MapSettingsSheet(mapViewModel, showLayer) {
+        if (showBottomSheet.value) MapSettings(mapViewModel, showLayer) {
             showBottomSheet.value = false
         }
     }
@@ -512,13 +509,13 @@ fun moveToLocation(mapView: MutableState<WSIMapView?>,
     marker[0]?.let { view.wsiMap.removeMarker(it) }
     // For the same location as last time the saved camera is reused, so a return to the screen
     // keeps the user's pan and zoom.
-    val camera = if (locationViewModel.lastLocation?.id == location.id) {
-        locationViewModel.cameraPosition ?: locationViewModel.cameraPositionFor(location)
+    val camera = if (locationViewModel.lastLocation?.placeId == location.placeId) {
+        locationViewModel.cameraPosition ?: locationViewModel.buildCameraPosition(location)
     } else {
-        locationViewModel.cameraPositionFor(location)
+        locationViewModel.buildCameraPosition(location)
     }
     view.wsiMap.moveCamera(camera)
-    marker[0] = addLocationMarker(view.wsiMap, location)
+    marker[0] = view.wsiMap.addLocationMarker(location)
     // Recorded after moving so the next call for this location reuses the saved camera.
     locationViewModel.lastLocation = location
 }

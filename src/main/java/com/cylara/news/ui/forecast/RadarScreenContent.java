@@ -44,7 +44,7 @@ public final class RadarScreenContent implements Function2 {
                 MutableState layer = (MutableState) this.layerState;
                 MutableState time = (MutableState) this.timeState;
                 MutableState frame = (MutableState) this.frameState;
-                RadarScreenKt.RadarControls(layer, this.zoomState, time, frame, this.onChange, composer, flags);
+                RadarScreenKt.MapPills(layer, this.zoomState, time, frame, this.onChange, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -54,7 +54,7 @@ public final class RadarScreenContent implements Function2 {
                 MutableState layer = (MutableState) this.layerState;
                 MutableState time = (MutableState) this.timeState;
                 MutableState frame = (MutableState) this.frameState;
-                RadarScreenKt.RadarControls(layer, this.zoomState, time, frame, this.onChange, composer, flags);
+                RadarScreenKt.MapPills(layer, this.zoomState, time, frame, this.onChange, composer, flags);
                 return Unit.INSTANCE;
             }
         }

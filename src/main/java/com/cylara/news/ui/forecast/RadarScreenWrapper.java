@@ -42,7 +42,7 @@ public final class RadarScreenWrapper implements Function2 {
         Function0 state = this.onDismiss;
         // The cast holds because the constructor only accepts a MutableState for progressState.
         MutableState mutableState = (MutableState) this.progressState;
-        RadarScreenKt.RadarScreen(this.modifier, this.enabled, this.onSelect, this.selectedState, mutableState, state, composer, flags);
+        RadarScreenKt.FullScreenControls(this.modifier, this.enabled, this.onSelect, this.selectedState, mutableState, state, composer, flags);
         return Unit.INSTANCE;
     }
 }

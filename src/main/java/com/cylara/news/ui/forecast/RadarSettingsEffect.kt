@@ -12,7 +12,7 @@ internal suspend fun collectSettingsChanges(
     settingsViewModel: SettingsViewModel,
     mapViewModel: MapViewModel
 ) {
-    settingsViewModel.settingsChanged.collectLatest {
-        mapViewModel.layerManager.reload()
+    settingsViewModel.destroyEventsFlow.collectLatest {
+        mapViewModel.reload()
     }
 }

@@ -98,7 +98,10 @@ fun WsiMapViewComposable(
                 lifeCycleManager.release()
             },
             update = { view ->
-                updateRasterLayer(view = view as WSIMapView, selectedLayer = selectedLayer, centerName = centerName, transparency = transparency)
+                // The map type goes first, then the raster layer and the overlays.
+                (view as WSIMapView).wsiMap.setMapType(mapType)
+                updateRasterLayer(view = view, selectedLayer = selectedLayer, centerName = centerName, transparency = transparency)
+                updateGeoOverlays(selectedOverlays, view)
             }
         )
         // Drawn after the map so it sits on top and takes the taps.

@@ -7,15 +7,15 @@ import com.cylara.news.ui.viewmodel.RadarAdViewModel
 class AdClickHandler(
     @JvmField val viewModel: RadarAdViewModel,
     @JvmField val kind: Int
-) : (NbcAdView) -> Unit {
+) : (NbcAdView?) -> Unit {
 
     /**
      * Kind 0 forwards the ad event to the view model; any other kind sets adFlag to true.
      */
-    override fun invoke(view: NbcAdView) {
+    override fun invoke(view: NbcAdView?) {
         when (kind) {
             0 -> RadarAdViewModel.onAdEvent(viewModel)
-            else -> viewModel.adFlag.i(true)
+            else -> viewModel.adFlag.value = true
         }
     }
 }

@@ -40,7 +40,7 @@ fun RadarChip(
     chip.run {
         // Selected chips use black text and icons, unselected ones flatBlue; every tinted element
         // below shares this one colour.
-        val textColor = colorResource(if (selected) R.color.black else R.color.flatBlue)
+        val textColor = colorResource(if (isSelected) R.color.black else R.color.flatBlue)
 
         // Padding sits before height, so the 36dp height includes no vertical padding, and
         // clickable comes last, so the tap area is the padded, rounded pill.
@@ -59,7 +59,7 @@ fun RadarChip(
         ) {
             // Only the width value sizes the icon, as a square; untinted icons keep their own
             // colours.
-            Image(
+            if (iconRes != 0) Image(
                 modifier = Modifier.size(widthDp.dp),
                 painter = painterResource(id = iconRes),
                 colorFilter = if (isIconTinted) ColorFilter.tint(textColor) else null,
@@ -69,12 +69,12 @@ fun RadarChip(
             Column(
                 modifier = Modifier
             ) {
-                AlignedText(text = stringResource(id = firstLine), color = textColor)
+                if (label != 0) AlignedText(text = stringResource(id = label), color = textColor)
                 // The second line is optional; null or empty draws nothing, so one-line chips stay
                 // vertically centred.
-                if (!secondLine.isNullOrEmpty()) {
+                if (!title.isNullOrEmpty()) {
                     // Locale.ROOT keeps uppercasing the same under every device locale.
-                    AlignedText(text = secondLine.uppercase(Locale.ROOT), color = textColor)
+                    AlignedText(text = title.uppercase(Locale.ROOT), color = textColor)
                 }
             }
 

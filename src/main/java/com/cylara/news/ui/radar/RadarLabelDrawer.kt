@@ -16,7 +16,7 @@ class RadarLabelDrawer(
     @JvmField val currentHour: Int,
     @JvmField val hourRange: ClosedFloatingPointRange<Float>,
     @JvmField val lineWidth: Float,
-    @JvmField val color: Color,
+    val color: Color,
     @JvmField val label: String,
     @JvmField val paint: Paint,
     @JvmField val rightLabel: String

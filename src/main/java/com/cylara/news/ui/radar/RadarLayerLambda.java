@@ -46,7 +46,7 @@ public final class RadarLayerLambda implements Function2 {
         // Bit 1 forces the restarted call to run; updateChangedFlags turns the caller's stored
         // flags into a form that is valid for the replay.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        RadarScrubberKt.RadarScrubber(this.layerInfo, this.frames, this.timeStamps, this.timeFrame, this.isPlaying, this.content, this.onFrameChange, this.onPlayToggle, composer, changed);
+        RadarScrubberKt.radarScrubber(this.layerInfo, this.frames, this.timeStamps, this.timeFrame, this.isPlaying, this.content, this.onFrameChange, this.onPlayToggle, composer, changed);
         return Unit.INSTANCE;
     }
 }

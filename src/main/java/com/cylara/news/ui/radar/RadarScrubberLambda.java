@@ -37,12 +37,12 @@ public final class RadarScrubberLambda implements Function2 {
             case 0: {
                 // OR with 1 sets the force bit, so a restart always recomposes the track.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                RadarScrubberKt.RadarScrubberTrack(this.items, this.selectedIndex, this.range, composer, changed);
+                RadarScrubberKt.drawEdgeLabels(this.items, this.selectedIndex, this.range, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                RadarScrubberKt.RadarScrubberTrack(this.items, this.selectedIndex, this.range, composer, changed);
+                RadarScrubberKt.drawEdgeLabels(this.items, this.selectedIndex, this.range, composer, changed);
                 return Unit.INSTANCE;
             }
         }

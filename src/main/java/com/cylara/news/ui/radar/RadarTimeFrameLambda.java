@@ -36,7 +36,7 @@ public final class RadarTimeFrameLambda implements Function2 {
         // The changed argument passed in is ignored; the captured flags plus the force bit 1 drive
         // the restarted call.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        RadarScrubberKt.TimeFrameSelector(this.modifier, this.timeFrame, this.showLabels, this.enabled, this.onTimeFrameChange, composer, changed);
+        RadarScrubberKt.TimeFrameButton(this.modifier, this.timeFrame, this.showLabels, this.enabled, this.onTimeFrameChange, composer, changed);
         return Unit.INSTANCE;
     }
 }

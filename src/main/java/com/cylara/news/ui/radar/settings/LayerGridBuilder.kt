@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import com.cylara.news.Layer
 import com.cylara.news.LayerCategory
 import com.cylara.news.R
-import com.cylara.news.ui.forecast.hourly.HourlyGridSemanticsLambda
 
 /**
  * Fills a LazyGrid with each category's title, its layers, and a divider between categories.
@@ -34,14 +33,14 @@ class LayerGridBuilder(
         visibleCategories.forEachIndexed { categoryIndex, category ->
                     // Title
                     scope.item(null, GridSpanLambda(columns)) {
-                        LayerTitle(titleResId = category.titleResId)
+                        LayerTitle(title = category.titleResId)
                     }
 
                     // Layers without wsiMapLayer are dropped here too, matching the category
                     // filter above.
                     category.layers.filter { it.wsiMapLayer != null }.forEachIndexed { layerIndex, layer ->
-                            scope.item(null, HourlyGridSemanticsLambda(5), null) {
-                                LayerItem(layer, selectedKey, groupKey, layerIndex == category.layers.lastIndex, onLayerToggle)
+                            scope.item(null, GridSpanLambda(1), null) {
+                                LayerItem(layer, layer.wsiLayerName == selectedKey, layerIndex == category.layers.lastIndex) { onLayerToggle(layer) }
                             }
                         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("LayerPageKt")
+
 package com.cylara.news.ui.radar.settings
 
 import android.annotation.SuppressLint

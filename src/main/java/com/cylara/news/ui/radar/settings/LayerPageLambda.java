@@ -24,7 +24,7 @@ public final class LayerPageLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // OR with 1 forces recomposition; the incoming changed value is unboxed but not used.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LayerPageKt.LayerPageLabel(this.pageIndex, composer, changed);
+        LayerPageKt.LayerTitle(this.pageIndex, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -65,13 +65,13 @@ public final class MapBottomSheetLambda implements Function2 {
                 // The cast goes through Function4 and then narrows to ComposableLambdaImpl, so a
                 // content value of any other type would throw here.
                 ComposableLambdaImpl composableContent = (ComposableLambdaImpl) ((Function4) this.content);
-                MapSettingsBottomSheetKt.SettingsBottomSheet(mutableState, callback, composableContent, composer, changed);
+                MapSettingsBottomSheetKt.BottomSheetContent(mutableState, callback, (Function4) composableContent, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 changedValue.intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MapSettingsBottomSheetKt.MapSettingsBottomSheet((MapViewModel) this.viewModelOrCallback, this.state, (Function0) this.content, composer, changed);
+                MapSettingsBottomSheetKt.MapSettings((MapViewModel) this.viewModelOrCallback, this.state, (Function0) this.content, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -38,12 +38,12 @@ public final class MapSettingsLambda implements Function2 {
             }
             case 1: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MapSettingsPageKt.MapSettingsPage(this.viewModel, composer, changed);
+                MapSettingsPageKt.MapSettingsScreen(this.viewModel, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                OverlayPageKt.OverlayPage(this.viewModel, composer, changed);
+                OverlayPageKt.OverlayScreen(this.viewModel, composer, changed);
                 return Unit.INSTANCE;
             }
         }

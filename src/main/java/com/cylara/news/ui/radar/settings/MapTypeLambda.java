@@ -26,7 +26,7 @@ public final class MapTypeLambda implements Function2 {
 
     public MapTypeLambda(boolean isEnabled, WSIMapType mapType, boolean showLabels, Function1 onMapTypeSelected, Function1 onDismiss, int changedFlags) {
         // Reads the shared MapTypeKt.mapTypes at construction time, not from the caller.
-        List mapTypes = MapTypeKt.mapTypes;
+        List mapTypes = MapTypeKt.getMapTypes();
         this.isEnabled = isEnabled;
         this.mapType = mapType;
         this.mapTypes = mapTypes;
@@ -44,7 +44,7 @@ public final class MapTypeLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 onMapTypeSelected = this.onMapTypeSelected;
         Function1 onDismiss = this.onDismiss;
-        MapSettingsPageKt.MapTypeSettings(this.isEnabled, this.mapType, this.showLabels, onMapTypeSelected, onDismiss, composer, changed);
+        MapSettingsPageKt.MapSettingsContent(this.isEnabled, this.mapType, this.mapTypes, this.showLabels, onMapTypeSelected, onDismiss, composer, changed);
         return Unit.INSTANCE;
     }
 }
