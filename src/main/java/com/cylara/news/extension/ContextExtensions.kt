@@ -34,3 +34,11 @@ fun Context.openContent(link: String, vararg extras: Pair<String, Any?>) {
     startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
         .setPackage(packageName).putExtras(androidx.core.os.bundleOf(*extras)))
 }
+
+/** Hides the system bars, or shows them again when they are hidden. */
+fun android.app.Activity?.toggleFullscreen() {
+    val window = this?.window ?: return
+    val bars = androidx.core.view.WindowInsetsCompat.Type.systemBars()
+    val controller = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+    if (androidx.core.view.ViewCompat.getRootWindowInsets(window.decorView)?.isVisible(bars) == false) controller.show(bars) else controller.hide(bars)
+}

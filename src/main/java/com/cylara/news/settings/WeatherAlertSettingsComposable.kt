@@ -16,6 +16,6 @@ internal val WeatherAlertSettingsComposable: @Composable () -> Unit = {
 
     with(WeatherScope(navController)) {
         val details = WeatherSettingsDetail.Alerts
-        SettingsDetails(details = details, showBackButton = false, onBackPressed = {}, onDismiss = {})
+        SettingsDetails(weatherSettingsDetail = details, showTitle = false, onSkipToForecast = {}, onBackClicked = {})
     }
 }

@@ -28,7 +28,7 @@ class WeatherAlertSettingsFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().popBackStack()
         }
-        view.findViewById<ComposeView>(R.id.compose_view).apply {
+        view.findViewById<ComposeView>(R.id.compose_view)!!.apply {
             // Dispose the Composition when viewLifecycleOwner is destroyed
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
@@ -36,14 +36,14 @@ class WeatherAlertSettingsFragment : Fragment() {
             setContent {
                 NBCULTheme {
                     // The parent fragment's NavController is used, so this fragment must be hosted
-                    // inside a NavHostFragment.
+                    // inside a NavHostFragment; the page's view models live with its own destination.
                     val navController = requireParentFragment().findNavController()
-                    with(WeatherScope(navController, R.id.nav_host_fragment)) {
-                        // onBack is a no-op; navigation up happens in the trailing lambda.
+                    with(WeatherScope(navController, R.id.settingsWeatherAlertFragment)) {
+                        // Skipping to the forecast is a no-op; navigation up happens in the trailing lambda.
                         SettingsDetails(
-                            detail = WeatherSettingsDetail.Alerts,
-                            showAppBar = true,
-                            onBack = {},
+                            weatherSettingsDetail = WeatherSettingsDetail.Alerts,
+                            showTitle = true,
+                            onSkipToForecast = {},
                         ) { navController.navigateUp() }
                     }
                 }

@@ -14,6 +14,9 @@ interface MarketUtils {
     fun isTablet(): Boolean = !isMobile()
     fun isSettingsBadgeDisabled(): Boolean = false
 
+    /** The refreshed weather settings: menu and detail side by side in a fixed-size dialog, which tablets have room for. */
+    val isUIRefreshFlagOn: Boolean get() = isTablet()
+
     /**
      * The companion lets callers use MarketUtils.isSpanish() directly, splitting work between
      * build constants and source.

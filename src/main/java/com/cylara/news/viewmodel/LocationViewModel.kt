@@ -344,6 +344,19 @@ class LocationViewModel @Inject constructor(
         }
     }
 
+    /** Reads the location permission again, as the user may have changed it in the system settings. */
+    fun refreshGpsPermission() = gpsPermissionState.reset()
+
+    /**
+     * The answer to the permission request of the "use my location" switch: the switch follows it,
+     * and once granted the background location updates that feed the device location's alerts start.
+     */
+    fun onLocationPermissionResult(granted: Boolean) {
+        gpsPermissionState.permissionGranted.value = granted
+        gpsPermissionState.locationAlertsEnabled.value = granted
+        if (granted) locationUpdateUtils.startUpdates()
+    }
+
     /**
      * Send a new action event to analytics
      */

@@ -15,7 +15,7 @@ import com.cylara.news.core.utils.WeatherLocationHelper
 import com.cylara.news.utils.PermissionUtils
 
 /** Whether the app may read the device location, as the location screens show it. */
-class GpsPermissionState(context: Context) {
+class GpsPermissionState(private val context: Context) {
     val permissionGranted: MutableState<Boolean> =
         mutableStateOf(PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION))
 
@@ -24,6 +24,19 @@ class GpsPermissionState(context: Context) {
 
     /** The "use my location" switch of the device location's card. */
     val locationAlertsEnabled: MutableState<Boolean> = mutableStateOf(permissionGranted.value)
+
+    /** What the "use my location" switch asks for: true to be asked for the permission, false to give it up. */
+    var onResult: ((Boolean) -> Unit)? = null
+        private set
+
+    fun setResultHandler(handler: (Boolean) -> Unit) {
+        onResult = handler
+    }
+
+    /** Reads the permission again, as the user may have changed it in the system settings. */
+    fun reset() {
+        permissionGranted.value = PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+    }
 }
 
 /** The app may read the device location in the background. */

@@ -385,12 +385,13 @@ fun SavedLocationCard(
                             val onDescription = stringResource(2132017665)
                             val offDescription = stringResource(2132017664)
                             // The switch shows checked only when alerts are enabled and the
-                            // location is also marked favorite; toggling writes only the shared
-                            // flag, so it has no effect when permission state is null.
+                            // location is also marked favorite; toggling writes the shared
+                            // flag and hands the choice to its result handler, so it has no effect when permission state is null.
                             Switch(
                                 checked = switchEnabled && location.isEnabled,
                                 onCheckedChange = { checked ->
                                     permissionState?.locationAlertsEnabled?.value = checked
+                                    permissionState?.onResult?.invoke(checked)
                                 },
                                 modifier = Modifier
                                     .align(Alignment.CenterVertically)

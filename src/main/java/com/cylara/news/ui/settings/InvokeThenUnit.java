@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * unknown ones, runs the action once and returns Unit.INSTANCE, so the id only tells shared
  * instances apart.
  */
-public final class InvokeThenUnit implements Function0 {
+public final class InvokeThenUnit implements Function0<Unit> {
     public final int classId;
     public final Function0 action;
 
@@ -18,7 +18,7 @@ public final class InvokeThenUnit implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId) {
             case 0:
                 this.action.invoke();

@@ -33,8 +33,8 @@ class LazyItemsBuilder(
                 // primary and secondary are cast unchecked; wrong element types surface only when
                 // a row uses them, not here.
                 val scope = argument as LazyListScope
-                val units = primary as List<TemperatureUnitType>
-                val onUnitSelected = secondary as (TemperatureUnitType) -> Unit
+                val units = primary as List<Pair<Boolean, TemperatureUnitType>>
+                val onUnitSelected = secondary as (Pair<Boolean, TemperatureUnitType>) -> Unit
                 // One row per unit in list order; an empty list adds no rows.
                 scope.items(units) { unit ->
                     TemperatureUnitItem(unit, onUnitSelected)

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Routes a menu selection. A non-null item goes to onItem and null goes to onEmpty, so exactly one
  * of them runs per call. Both classId values share this logic.
  */
-public final class MenuItemClickHandler implements Function1 {
+public final class MenuItemClickHandler implements Function1<SettingsMenuListItem, Unit> {
     public final int classId;
     public final Function0 onEmpty;
     public final Function1 onItem;
@@ -20,7 +20,7 @@ public final class MenuItemClickHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(SettingsMenuListItem obj) {
         switch (this.classId) {
             case 0:
                 // A non-null argument that is not a SettingsMenuListItem throws

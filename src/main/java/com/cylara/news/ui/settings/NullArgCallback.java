@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts a one-argument callback into a no-argument action by always passing null. The callback
  * must accept null. All classId values behave the same.
  */
-public final class NullArgCallback implements Function0 {
+public final class NullArgCallback implements Function0<Unit> {
     public final int classId;
     public final Function1 callback;
 
@@ -18,7 +18,7 @@ public final class NullArgCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId) {
             case 0:
                 this.callback.invoke(null);

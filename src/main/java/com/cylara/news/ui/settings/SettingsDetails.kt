@@ -24,7 +24,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.cylara.news.R
 import com.cylara.news.ui.ConfirmationDialog
 import com.cylara.news.ui.forecast.WeatherModule
@@ -40,7 +40,7 @@ import com.cylara.news.weather.navigation.WeatherSettingsDetail
  * Shows the detailed view of the Weather settings.
  */
 @Composable
-fun SettingsDetails(model: LocationViewModel = viewModel(
+fun SettingsDetails(model: LocationViewModel = hiltViewModel(
                         viewModelStoreOwner = WeatherScope.getScope().navController.getBackStackEntry(
                             WeatherScope.getScope().containerId
                         )
@@ -73,12 +73,12 @@ fun SettingsDetails(model: LocationViewModel = viewModel(
         val actionText: String = stringResource(R.string.action_disable)
         val cancelText: String = stringResource(R.string.close_and_back)
         ConfirmationDialog(
-            alertTitle = alertTitleText,
-            bodyText = mesBodyText,
-            actionButtonText = actionText,
-            cancelButtonText = cancelText,
+            title = alertTitleText,
+            message = mesBodyText,
+            positiveButton = actionText,
+            negativeButton = cancelText,
             onDismiss = { showDialog = false },
-            onActionButtonClick = {
+            onConfirm = {
                 showDialog = false
                 context.startActivity(
                     Intent(
@@ -108,7 +108,7 @@ fun SettingsDetails(model: LocationViewModel = viewModel(
 
     // This shares the weather container's back stack entry with the location model, so both
     // outlive this detail page and keep their state across detail screens.
-    val settingsModel: SettingsViewModel = viewModel(
+    val settingsModel: SettingsViewModel = hiltViewModel(
         viewModelStoreOwner = WeatherScope.getScope().navController.getBackStackEntry(
             WeatherScope.getScope().containerId
         )
@@ -135,9 +135,11 @@ fun SettingsDetails(model: LocationViewModel = viewModel(
                         onDialogResult(enabled)
                     }
 
-                    // A null model is passed and only the shared gpsPermissionState is supplied.
+                    // The alerts model shares the weather container's entry, as the locations page's does.
                     WeatherAlertsSettingsPage(
-                        model = null, showTitle = showTitle,
+                        model = hiltViewModel(viewModelStoreOwner = WeatherScope.getScope().navController.getBackStackEntry(
+                            WeatherScope.getScope().containerId
+                        )), showBackButton = showTitle,
                         gpsPermissionState = model.gpsPermissionState,
                         onBackClicked = onBackClicked
                     )
@@ -163,20 +165,20 @@ fun SettingsDetails(model: LocationViewModel = viewModel(
                 WeatherSettingsDetail.Reorder -> {
                     // The stored order never includes current conditions; it is put back at the
                     // top here, so the list shown is always one longer than the stored names.
-                    val moduleNames = settingsModel.preferenceStorage.modules()
+                    val moduleNames = settingsModel.preferenceStorage.getDefaultLayoutList()
                     val reorderModules = WeatherModule.fromModuleNames(moduleNames).toMutableList()
                     reorderModules.add(0, WeatherModule.CURRENT_CONDITIONS)
                     // Make list items 'draggable'.
                     val draggableModules = mutableStateListOf<WeatherModule>()
                     draggableModules.addAll(reorderModules)
 
-                    ReorderFeedPage(itemsToReorder = draggableModules,
-                        onItemReorderComplete = { modules -> settingsModel.saveModuleOrder(modules) },
-                        showTitle = showTitle, onBackClick = onBackClicked,
-                        onReorderReset = { modules -> settingsModel.resetModuleOrder(modules) })
+                    ReorderFeedPage(items = draggableModules,
+                        onReorder = { modules -> settingsModel.updateLayout(modules) },
+                        showBackButton = showTitle, onBackClicked = onBackClicked,
+                        onDispose = { reordered -> SettingsEventHandler(settingsModel, 1).invoke(reordered) })
                 }
                 WeatherSettingsDetail.Units -> {
-                    TemperatureUnitView(showTitle = showTitle, model = null, onBackClicked = onBackClicked)
+                    TemperatureUnitScreen(showBackButton = showTitle, onBackClicked = onBackClicked)
                 }
             }
         }

@@ -83,7 +83,7 @@ fun SettingsDialogComposable(
             // The right pane stays empty when nothing is selected or the selection has no detail.
             item?.detail?.let {
                 val onDetailClose = remember(onClose) { InvokeThenUnit(onClose, 3) }
-                SettingsDetails(Modifier, it, false, onSkipToForecast, onDetailClose)
+                SettingsDetails(weatherSettingsDetail = it, showTitle = false, onSkipToForecast = onSkipToForecast, onBackClicked = onDetailClose)
             }
         }
     }
@@ -98,7 +98,7 @@ fun SettingsDialog(
 ) {
     // Runs on every recomposition, so the navigation argument is applied again each time the
     // dialog recomposes, not only on first entry.
-    model.processNavigationArguments(detailName)
+    model.processNavigationArguments(WeatherSettingsDetail.entries.find { it.name == detailName })
     SettingsDialogInternal(model, onMoveToForecast, onClose)
 }
 
@@ -115,13 +115,13 @@ fun SettingsDialogInternal(
     val menuItems = model.menuItems.collectAsStateWithLifecycle()
     // observeAsState starts from the LiveData's current value, which may be null; the !! below
     // then throws if isEnabled has not been set before this dialog is first composed.
-    val isEnabled = composeWeatherViewModel.isEnabled.observeAsState()
+    val isEnabled = composeWeatherViewModel.weatherOnboarding.observeAsState()
     val item = menuItems.value.find { it.selected }
     Surface(
         modifier = Modifier.wrapContentSize(),
         shape = RoundedCornerShape(10)
     ) {
-        if (MarketUtils.getInstance().isUIRefreshFlagOn) {
+        if (MarketUtils.instance.isUIRefreshFlagOn) {
             // With the refreshed UI a selection must always exist; when none is selected, the
             // Units entry is selected through the model, and first() throws if the menu has no
             // Units entry.
@@ -176,11 +176,11 @@ fun SettingsDialogBody(
             WeatherSettingsDetail.Units, WeatherSettingsDetail.WeatherOnboarding -> {
                 // Back from a detail goes through onMenuSelect rather than onClose, so it returns
                 // to the menu instead of closing the dialog.
-                BackHandler(onBack = remember(onMenuSelect) { MenuSelectBackAction(0, onMenuSelect) })
+                BackHandler(onBack = remember(onMenuSelect) { NullArgCallback(0, onMenuSelect) })
                 SettingsDetails(
-                    detail = item!!.detail,
+                    weatherSettingsDetail = item!!.detail,
                     onSkipToForecast = onSkipToForecast,
-                    onClose = remember(onMenuSelect) { MenuSelectBackAction(1, onMenuSelect) }
+                    onBackClicked = remember(onMenuSelect) { NullArgCallback(1, onMenuSelect) }
                 )
             }
 

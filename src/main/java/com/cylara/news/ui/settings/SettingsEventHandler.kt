@@ -10,10 +10,10 @@ import com.cylara.news.analytics.adobe.WeatherActionName
 class SettingsEventHandler(
     @JvmField val viewModel: SettingsViewModel,
     @JvmField val kind: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(argument: Any?): Any? {
+    override fun invoke(argument: Any?) {
         when (kind) {
             0 -> {
                 // The list is cast unchecked; element types are not verified here.

@@ -1,6 +1,5 @@
 package com.cylara.news.ui.settings
 
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.cylara.news.weather.navigation.WeatherSettingsDetail
 
@@ -11,11 +10,11 @@ import com.cylara.news.weather.navigation.WeatherSettingsDetail
 class SettingsItemClickHandler(
     @JvmField val viewModel: SettingsViewModel,
     @JvmField val onFinish: () -> Unit,
-    isOnboardingCompleted: MutableState<Boolean?>,
-) : Function1<Any?, Any?> {
+    isOnboardingCompleted: State<Boolean?>,
+) : Function1<Any?, Unit> {
     @JvmField val isOnboardingCompleted: State<Boolean?> = isOnboardingCompleted
 
-    override fun invoke(argument: Any?): Any? {
+    override fun invoke(argument: Any?) {
         val item = argument as SettingsMenuListItem?
         if (viewModel.openedOnDetail && item == null) {
             onFinish()

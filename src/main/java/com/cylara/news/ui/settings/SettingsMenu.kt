@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cylara.news.R
 import com.cylara.news.extension.findActivity
+import com.cylara.news.extension.toggleFullscreen
 import com.cylara.news.ui.compose.text.Heading
 import com.cylara.news.utils.AnalyticsEffect
 import com.cylara.news.weather.navigation.WeatherSettingsDetail
@@ -33,7 +34,7 @@ import com.cylara.news.weather.navigation.WeatherSettingsDetail
  * tap, including the close arrow, goes through onMenuSelected.
  */
 @Composable
-fun SettingsMenu(menuListItems: List<SettingsMenuListItem>, isExpanded: Boolean, showIcons: Boolean, isEnabled: Boolean, onMenuSelected: (SettingsMenuListItem) -> Unit) {
+fun SettingsMenu(menuListItems: List<SettingsMenuListItem>, isExpanded: Boolean, showIcons: Boolean, isEnabled: Boolean, onMenuSelected: (SettingsMenuListItem?) -> Unit) {
     // Resolved once per composition so the fullscreen icon can call toggleFullscreen on the
     // hosting activity.
     val context = LocalContext.current.findActivity()
@@ -54,7 +55,7 @@ fun SettingsMenu(menuListItems: List<SettingsMenuListItem>, isExpanded: Boolean,
                 contentDescription = "",
                 modifier = Modifier
                     .size(24.dp)
-                    .clickable(onClick = { onMenuSelected(Close) }))
+                    .clickable(onClick = { onMenuSelected(null) }))
             Spacer(Modifier.weight(1f, true))
             // With showIcons false, only the close arrow is drawn and fullscreen cannot be toggled
             // from here.

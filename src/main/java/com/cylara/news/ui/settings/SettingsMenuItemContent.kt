@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cylara.news.R
-import com.cylara.news.ui.compose.theme.LocalNBCUColors
+import com.cylara.news.ui.compose.theme.NBCUColors
 import com.cylara.news.ui.compose.theme.menuItemTitle
 import com.cylara.news.weather.navigation.WeatherSettingsDetail
 
@@ -43,7 +43,7 @@ class SettingsMenuItemContent (
         // Selected rows get the theme fallback colour and other rows stay transparent. Both are
         // clickable and report the same item.
         val background = if (item.selected)
-            Modifier.background(LocalNBCUColors.current.fallbackColor()).clickable(onClick = { onMenuSelected(item) })
+            Modifier.background(NBCUColors.fallbackColor()).clickable(onClick = { onMenuSelected(item) })
         else Modifier.background(Color.Transparent).clickable(onClick = { onMenuSelected(item) })
         Row(modifier = Modifier
             .fillMaxWidth()

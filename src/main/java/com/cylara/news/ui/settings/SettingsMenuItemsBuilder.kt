@@ -1,7 +1,6 @@
 package com.cylara.news.ui.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 
 /** Fills a lazy column with one row per settings menu item. */
 class SettingsMenuItemsBuilder(
@@ -15,9 +14,8 @@ class SettingsMenuItemsBuilder(
         val scope = argument as LazyListScope
         // The cast succeeds because the constructor only accepts an ArrayList; rows follow list
         // order.
-        scope.items(items as ArrayList<SettingsMenuListItem>) { item ->
-            SettingsMenuListRow(item, onItemClick, enabled)
-        }
+        val row = SettingsMenuItemContent(items as ArrayList<SettingsMenuListItem>, onItemClick, enabled)
+        scope.items(items.size) { index -> row(this, index) }
         return Unit
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SettingsMenuListItem(
-    val title: Int,
+    val titleId: Int,
     val drawableId: Int,
     val detail: WeatherSettingsDetail,
     val trackingName: WeatherActionName,

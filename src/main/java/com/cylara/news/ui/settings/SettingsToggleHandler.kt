@@ -2,8 +2,6 @@ package com.cylara.news.ui.settings
 
 import androidx.lifecycle.ViewModel
 import com.cylara.news.analytics.adobe.ActionModule
-import com.cylara.news.analytics.adobe.ContentType
-import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.viewmodel.LocationViewModel
 
 /**
@@ -41,17 +39,12 @@ class SettingsToggleHandler(
                 }
                 val module = if (isFahrenheit) ActionModule.TEMP_FAHRENHEIT else ActionModule.TEMP_CELSIUS
                 // The click is reported even when the unit already matches the stored one.
-                temperatureViewModel.analyticsManager.trackMenuClick(
-                    ContentType.WEATHER,
-                    Template.WEATHER_LANDING,
-                    module.toString(),
-                    "weather",
-                )
+                temperatureViewModel.analyticsManager.trackMenuClick(module.toString())
                 val preferenceStorage = temperatureViewModel.preferenceStorage
                 // The preference is written only on a real change, so reselecting the current unit
                 // causes no write.
-                if (isFahrenheit != preferenceStorage.isFahrenheit) {
-                    preferenceStorage.isFahrenheit = isFahrenheit
+                if (isFahrenheit != preferenceStorage.showFahrenheitValues) {
+                    preferenceStorage.showFahrenheitValues = isFahrenheit
                 }
                 return Unit
             }

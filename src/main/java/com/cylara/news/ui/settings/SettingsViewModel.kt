@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    val info: BuildInfo,
+    val buildInfo: BuildInfo,
     val preferenceStorage: PreferenceStorage,
     val analyticsManager: AnalyticsManager
 ) : ViewModel() {
@@ -75,6 +75,14 @@ class SettingsViewModel @Inject constructor(
 
     private var pending = false
 
+    /** The dialog opened on a detail page, so leaving that page closes the dialog. */
+    var openedOnDetail = false
+        private set
+
+    private val settingsChangedEvents = MutableSharedFlow<Unit>()
+    /** Emits when a settings page changed what the weather screens show (the saved locations). */
+    val settingsChanged: SharedFlow<Unit> = settingsChangedEvents
+
     private val destroyEvents = MutableSharedFlow<Boolean>()
     val destroyEventsFlow: SharedFlow<Boolean> = destroyEvents
 
@@ -114,6 +122,10 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
+    fun refreshLocations() {
+        viewModelScope.launch { settingsChangedEvents.emit(Unit) }
+    }
+
     fun emitOnDestroy() {
         viewModelScope.launch {
             destroyEvents.emit(true)
@@ -145,6 +157,7 @@ class SettingsViewModel @Inject constructor(
                     val selectedItemIndex = mutableMenuItems.value.indexOf(it)
                     // Guards against the list changing between the find and the index lookup.
                     if (selectedItemIndex >= 0) {
+                        openedOnDetail = true
                         val list = mutableMenuItems.value.toMutableList().apply {
                             set(selectedItemIndex, get(selectedItemIndex).copy(selected = true))
                         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class TemperatureUnitViewModel @Inject constructor(
     val preferenceStorage: PreferenceStorage,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(buildItems())
     val state: StateFlow<List<Pair<Boolean, TemperatureUnitType>>> = mutableState

@@ -136,8 +136,8 @@ fun CloseButton(onClose: () -> Unit) {
                 .width(75.dp),
             contentAlignment = Alignment.Center,
         ) {
-            Title(title = stringResource(id = R.string.close),
-                textColor = colorResource(id = R.color.brand),
+            Title(text = stringResource(id = R.string.close),
+                color = colorResource(id = R.color.brand),
             )
         }
     }
@@ -187,7 +187,7 @@ fun OnboardingPage(index: Int, item: List<WeatherOnboardingItem> = WeatherOnboar
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = stringResource(id = item[index].titleResId),
+            text = stringResource(id = item[index].title),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.onboardingTitle,
@@ -195,7 +195,7 @@ fun OnboardingPage(index: Int, item: List<WeatherOnboardingItem> = WeatherOnboar
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
-            text = stringResource(id = item[index].descriptionResId),
+            text = stringResource(id = item[index].description),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.onboardingBody,
@@ -232,8 +232,8 @@ fun OnboardingNavigation(
                     .clickable { onNextSlide() },
                 contentAlignment = Alignment.Center,
             ) {
-                Title(title = stringResource(id = R.string.next),
-                    textColor = colorResource(id = R.color.brand),
+                Title(text = stringResource(id = R.string.next),
+                    color = colorResource(id = R.color.brand),
                 )
             }
         } else {
@@ -246,8 +246,8 @@ fun OnboardingNavigation(
                 contentAlignment = Alignment.Center,
             ) {
                 Subtitle(
-                    title = stringResource(id = R.string.previous),
-                    textColor = colorResource(id = R.color.brand),
+                    text = stringResource(id = R.string.previous),
+                    color = colorResource(id = R.color.brand),
                 )
             }
 
@@ -311,8 +311,8 @@ fun OnboardingNavigation(
                 // This button is labeled Skip, but it calls onNextSlide, so it moves forward one
                 // page rather than jumping to the end.
                 Subtitle(
-                    title = stringResource(id = R.string.skip),
-                    textColor = colorResource(id = R.color.brand),
+                    text = stringResource(id = R.string.skip),
+                    color = colorResource(id = R.color.brand),
                 )
             }
         }

@@ -21,6 +21,11 @@ data class Tag(
   @Ignore var description: String? = null
   @Ignore var selectable: Boolean = false
 
+  /** A station's own alert topic, offered as the station alert of the station's location. */
+  @Ignore var isStation: Boolean = false
+  val titleText: String? get() = displayName
+  val descriptionText: String? get() = description
+
   /**
    * Only id, enabled and name decide equality; tags differing only in subtitle, slug or
    * isUserPreferenceEnable compare equal.

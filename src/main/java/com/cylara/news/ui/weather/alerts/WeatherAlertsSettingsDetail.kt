@@ -64,7 +64,7 @@ fun AlertView(
                     }
                     Text(
                         title,
-                        style = MaterialTheme.typography.appBarTitleStyle,
+                        style = MaterialTheme.typography.appBarTitleStyle(),
                     )
                     Text(
                         sub,
@@ -104,13 +104,13 @@ fun WeatherAlertsSettingsDetail(
             val toggleState = mutableStateOf(false)
             SavedLocationItem(
                 modifier = Modifier,
-                item = alert.location,
-                checkedState = alert.alerts.any { it.enabled },
-                toggleState = toggleState,
-                gpsPermissionState = gpsPermissionState,
-                isExpanded = alert.expanded,
-                expandClick = { expanded -> expandClick(alert, expanded) },
-                expandContent = {
+                location = alert.location,
+                isEditing = alert.alerts.any { it.enabled },
+                expandedState = toggleState,
+                permissionState = gpsPermissionState,
+                isFavorite = alert.expanded,
+                onDelete = { expanded -> expandClick(alert, expanded) },
+                onCardAction = {
                     // The current location's alerts are only shown once location permission is granted
                     if (!alert.location.isCurrentLocation() || permissionGranted.value) {
                         AlertView(alert = alert) { location, alert -> onCheckChanged(location, alert) }
@@ -142,7 +142,7 @@ fun WeatherAlertsSettingsPage(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TitleBar(showBackButton, onBack = onBackClicked, stringResource(R.string.weather_alerts_title))
+        TitleBar(showBackButton, onBackClicked = onBackClicked, stringResource(R.string.weather_alerts_title))
         WeatherAlertsSettingsDetail(
             list = model.alerts,
             expandClick = { location, expanded -> model.toggleExpanded(location, expanded) },
