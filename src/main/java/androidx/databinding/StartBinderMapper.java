@@ -1,5 +1,6 @@
 package androidx.databinding;
 
+import com.cylara.news.weather.databinding.FragmentPluginBindingImpl;
 import android.view.View;
 
 import com.cylara.news.home.R;
@@ -63,7 +64,7 @@ import java.util.List;
 
 /**
  * The phone layouts of the start (home host, splash with its shimmers, the home shell with its search sheet,
- * the watch page with its shimmer, onboarding and its pages
+ * the watch page with its shimmer, the weather tab's page, onboarding and its pages
  * with the alert topic rows), the alerts inbox with its cards and ad,
  * a section's page, the news search with its bar, recent searches and results header,
  * the news tab with its tab row and its pages (top news with its in-app message row, latest, video hub) and their feed cards, the detail screens (article pager, article and video pages, gallery), the player with its end card,
@@ -85,6 +86,9 @@ class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.layout_search && "layout/layout_search_0".equals(tag)) {
             return new LayoutSearchBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_plugin && "layout/fragment_plugin_0".equals(tag)) {
+            return new FragmentPluginBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_watch && "layout/fragment_watch_0".equals(tag)) {
             return new FragmentWatchBindingImpl(component, view);

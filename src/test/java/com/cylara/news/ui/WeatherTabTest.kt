@@ -1,0 +1,71 @@
+package com.cylara.news.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.HomeActivity
+import com.cylara.news.HomeFragment
+import com.cylara.news.core.StorageModule
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.home.R
+import com.cylara.news.model.room.Location
+import com.cylara.news.onboarding.NewsOnboardingFragment
+import com.cylara.news.stubs.StandInServerTest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+// J22: the home shell's weather tab opens the weather page, whose forecast shows the saved location's
+// modules from the stand-in server's weather.
+@RunWith(RobolectricTestRunner::class)
+class WeatherTabTest : StandInServerTest() {
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun weatherTabShowsTheSavedLocationsForecast() {
+        StorageModule.providePreferenceStorage(ApplicationProvider.getApplicationContext()).fcmToken = "device-token"
+        runBlocking(Dispatchers.IO) {
+            NbcRoomDatabase.getInstance().locationDao().insert(
+                Location("33130", 1, 25.77, -80.2, "Miami", "33130", "US", "FL", false, false, false, true, true, true, "saved", 1))
+        }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        idleUntil("onboarding") { host.navController.currentDestination?.id == R.id.localeFragment }
+        val onboarding = host.childFragmentManager.primaryNavigationFragment as NewsOnboardingFragment
+        onboarding.bindingFacade.viewPager.setCurrentItem(onboarding.bindingFacade.viewPager.adapter!!.itemCount - 1, false)
+        onboarding.bindingFacade.button.performClick()
+        idleUntil("home") { host.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        idleUntil("the tabs") { home.binding.bottomNavigation.menu.findItem(R.id.weather_tab) != null }
+
+        home.binding.bottomNavigation.selectedItemId = R.id.weather_tab
+        val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        idleUntil("the weather page") { (tabHost.childFragmentManager.primaryNavigationFragment as? PluginLandingFragment)?.view != null }
+        val page = tabHost.childFragmentManager.primaryNavigationFragment as PluginLandingFragment
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val texts = {
+            roots(page.requireView()).flatMap { root ->
+                root.measureAndLayoutForTest()
+                root.semanticsOwner.getAllSemanticsNodes(true)
+                    .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
+            }
+        }
+        idleUntil("the forecast of the saved location") { "Miami, FL" in texts() }
+        // the config's modules in order: current conditions, hourly, ten days, the radar card
+        assertEquals(listOf("72°", "Pronóstico por hora", "10 días", "Radar interactivo"),
+            texts().filter { it in listOf("72°", "Pronóstico por hora", "10 días", "Radar interactivo") })
+    }
+}
