@@ -1,11 +1,19 @@
 package com.cylara.news.stubs
 
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.HomeActivity
+import com.cylara.news.HomeFragment
+import com.cylara.news.core.StorageModule
+import com.cylara.news.home.R
+import com.cylara.news.onboarding.NewsOnboardingFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -44,5 +52,25 @@ abstract class StandInServerTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
+    }
+
+    /**
+     * Starts the app (splash, onboarding's last page) into the home shell and answers it once its
+     * bottom tabs show.
+     */
+    protected fun openHome(): HomeFragment {
+        // A device that already has its push token (Robolectric has no Firebase Messaging to ask).
+        StorageModule.providePreferenceStorage(ApplicationProvider.getApplicationContext()).fcmToken = "device-token"
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        idleUntil("onboarding") { host.navController.currentDestination?.id == R.id.localeFragment }
+        val onboarding = host.childFragmentManager.primaryNavigationFragment as NewsOnboardingFragment
+        val pager = onboarding.bindingFacade.viewPager
+        pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+        onboarding.bindingFacade.button.performClick()
+        idleUntil("home") { host.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        idleUntil("the tabs") { home.binding.bottomNavigation.menu.size() > 0 }
+        return home
     }
 }

@@ -8,21 +8,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import com.cylara.news.HomeActivity
-import com.cylara.news.HomeFragment
-import com.cylara.news.core.StorageModule
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.home.R
 import com.cylara.news.model.room.Location
-import com.cylara.news.onboarding.NewsOnboardingFragment
 import com.cylara.news.stubs.StandInServerTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 // J22: the home shell's weather tab opens the weather page, whose forecast shows the saved location's
@@ -32,20 +26,11 @@ class WeatherTabTest : StandInServerTest() {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun weatherTabShowsTheSavedLocationsForecast() {
-        StorageModule.providePreferenceStorage(ApplicationProvider.getApplicationContext()).fcmToken = "device-token"
         runBlocking(Dispatchers.IO) {
             NbcRoomDatabase.getInstance().locationDao().insert(
                 Location("33130", 1, 25.77, -80.2, "Miami", "33130", "US", "FL", false, false, false, true, true, true, "saved", 1))
         }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        idleUntil("onboarding") { host.navController.currentDestination?.id == R.id.localeFragment }
-        val onboarding = host.childFragmentManager.primaryNavigationFragment as NewsOnboardingFragment
-        onboarding.bindingFacade.viewPager.setCurrentItem(onboarding.bindingFacade.viewPager.adapter!!.itemCount - 1, false)
-        onboarding.bindingFacade.button.performClick()
-        idleUntil("home") { host.childFragmentManager.primaryNavigationFragment is HomeFragment }
-        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
-        idleUntil("the tabs") { home.binding.bottomNavigation.menu.findItem(R.id.weather_tab) != null }
+        val home = openHome()
 
         home.binding.bottomNavigation.selectedItemId = R.id.weather_tab
         val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment

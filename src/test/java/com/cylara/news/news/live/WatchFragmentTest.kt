@@ -8,18 +8,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import com.cylara.news.HomeActivity
-import com.cylara.news.HomeFragment
-import com.cylara.news.core.StorageModule
 import com.cylara.news.home.R
-import com.cylara.news.onboarding.NewsOnboardingFragment
 import com.cylara.news.stubs.ContentData
 import com.cylara.news.stubs.StandInServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,16 +24,7 @@ class WatchFragmentTest : StandInServerTest() {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun watchTabShowsTheSchedule() {
-        StorageModule.providePreferenceStorage(ApplicationProvider.getApplicationContext()).fcmToken = "device-token"
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        idleUntil("onboarding") { host.navController.currentDestination?.id == R.id.localeFragment }
-        val onboarding = host.childFragmentManager.primaryNavigationFragment as NewsOnboardingFragment
-        onboarding.bindingFacade.viewPager.setCurrentItem(onboarding.bindingFacade.viewPager.adapter!!.itemCount - 1, false)
-        onboarding.bindingFacade.button.performClick()
-        idleUntil("home") { host.childFragmentManager.primaryNavigationFragment is HomeFragment }
-        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
-        idleUntil("the tabs") { home.binding.bottomNavigation.menu.findItem(R.id.watch) != null }
+        val home = openHome()
 
         home.binding.bottomNavigation.selectedItemId = R.id.watch
         val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment

@@ -2,16 +2,10 @@ package com.cylara.news.ui.compose.theme
 
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-/** A row title of the weather settings menu. */
-val Typography.menuItemTitle: TextStyle get() = TextStyle(
-    fontWeight = FontWeight.W600,
-    fontSize = 16.sp,
-    fontFamily = bodyFontFamily,
-    lineHeight = 20.sp,
-)
+/** A row title of the weather settings menu: the body's large style. */
+val Typography.menuItemTitle: TextStyle get() = bodyLarge
 
 /** The line under a settings switch, such as an alert's description. */
 val Typography.descriptionStyle: TextStyle get() = TextStyle(
@@ -20,13 +14,8 @@ val Typography.descriptionStyle: TextStyle get() = TextStyle(
     lineHeight = 17.sp,
 )
 
-/** The weather onboarding page's title. */
-val Typography.onboardingTitle: TextStyle get() = TextStyle(
-    fontWeight = FontWeight.Bold,
-    fontSize = 28.sp,
-    fontFamily = headlineFontFamily,
-    lineHeight = 32.sp,
-)
+/** The weather onboarding page's title: the ten-day condition value's style. */
+val Typography.onboardingTitle: TextStyle get() = conditionValueStyle
 
 /** The weather onboarding page's text. */
 val Typography.onboardingBody: TextStyle get() = TextStyle(

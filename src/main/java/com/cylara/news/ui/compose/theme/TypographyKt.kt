@@ -251,13 +251,8 @@ fun Typography.locationTitle() = TextStyle(
     lineHeight = 18.sp,
 )
 
-/** The radar card's pill label. */
-val Typography.bodyMediumLabel: TextStyle get() = TextStyle(
-    fontWeight = FontWeight.SemiBold,
-    fontSize = 14.sp,
-    fontFamily = bodyFontFamily,
-    lineHeight = 18.sp,
-)
+/** The radar card's pill label: the weather header's place name style. */
+val Typography.bodyMediumLabel: TextStyle get() = locationTitle()
 
 /** The radar card's caption over the map. */
 val Typography.titleMediumLabel: TextStyle get() = TextStyle(
