@@ -588,29 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTWATCH: {
                 if ("layout/fragment_watch_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, FragmentWatchBindingImpl.sIncludes,
-                            FragmentWatchBindingImpl.sViewsWithIds);
-                    // The indices are not in order of the arguments; each variable takes the slot
-                    // its layout gives it. Slots 0 and 1 are both ConstraintLayouts whose tags are
-                    // cleared below.
-                    ComposeView composeView = (ComposeView) bindings[5];
-                    SimpleDraweeView draweeView = (SimpleDraweeView) bindings[3];
-                    FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[4];
-                    RetryView retryView = (RetryView) bindings[6];
-                    ShimmerFastBinding shimmerFast = (ShimmerFastBinding) bindings[2];
-                    FragmentWatchBindingImpl binding = new FragmentWatchBindingImpl(component, view, composeView,
-                            draweeView, fragmentContainer, retryView, shimmerFast);
-                    binding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    ((ConstraintLayout) bindings[1]).setTag(null);
-                    // attach the included shimmer to this binding
-                    ViewDataBinding shimmerBinding = binding.shimmerFast;
-                    if (shimmerBinding != null) {
-                        shimmerBinding.w = binding;
-                    }
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new FragmentWatchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_watch is invalid. Received: " + tag);
             }
@@ -643,27 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new LayoutFirebaseInappCardBindingSw600dpImpl(component, view);
                 }
                 if ("layout/layout_firebase_inapp_card_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-                            LayoutFirebaseInappCardBindingImpl.sViewsWithIds);
-                    ImageView imageView = (ImageView) bindings[8];
-                    Guideline guideline6 = (Guideline) bindings[6];
-                    View boundView7 = (View) bindings[7];
-                    MaterialButton button3 = (MaterialButton) bindings[3];
-                    MaterialButton button4 = (MaterialButton) bindings[4];
-                    Guideline guideline5 = (Guideline) bindings[5];
-                    TextView textView2 = (TextView) bindings[2];
-                    TextView textView1 = (TextView) bindings[1];
-                    LayoutFirebaseInappCardBindingImpl binding = new LayoutFirebaseInappCardBindingImpl(component, view,
-                            imageView, boundView7, button3, button4, textView2, textView1);
-                    binding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.button3.setTag(null);
-                    binding.button4.setTag(null);
-                    binding.textView2.setTag(null);
-                    binding.textView1.setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new LayoutFirebaseInappCardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_firebase_inapp_card is invalid. Received: " + tag);
             }
@@ -681,14 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUTINAPPMESSAGES: {
                 if ("layout/layout_inapp_messages_0".equals(tag)) {
-                    RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-                    LayoutInappMessagesBindingImpl binding = new LayoutInappMessagesBindingImpl(component, view,
-                            recyclerView);
-                    binding.mDirtyFlags = -1L;
-                    binding.recyclerView.setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new LayoutInappMessagesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_inapp_messages is invalid. Received: " + tag);
             }
@@ -903,17 +854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  TEAMPICKERLISTITEM: {
                     if ("layout/team_picker_list_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-                        MaterialCardView cardView = (MaterialCardView) bindings[0];
-                        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[1];
-                        TeamPickerListItemBindingImpl binding = new TeamPickerListItemBindingImpl(component, view,
-                                cardView, draweeView);
-                        binding.mDirtyFlags = -1L;
-                        binding.cardView.setTag(null);
-                        binding.draweeView.setTag(null);
-                        view.setTag(2131362147, binding);
-                        binding.invalidateAll();
-                        return binding;
+                        return new TeamPickerListItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for team_picker_list_item is invalid. Received: " + tag);
                 }

@@ -102,29 +102,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 2: {
             if ("layout/compose_view_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-              ComposeView composeView = (ComposeView) bindings[1];
-              ComposeViewBindingImpl binding = new ComposeViewBindingImpl(component, view, composeView);
-              binding.mDirtyFlags = -1L;
-              binding.composeView.setTag(null);
-              ((NestedScrollableHost) bindings[0]).setTag(null);
-              binding.setRootTag(view);
-              binding.requestRebind();
-              return binding;
+              return new ComposeViewBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for compose_view is invalid. Received: " + tag);
           }
           case 3: {
             if ("layout/content_card_video_carousel_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-              RecyclerView recyclerView = (RecyclerView) bindings[1];
-              ContentCardVideoCarouselBindingImpl binding = new ContentCardVideoCarouselBindingImpl(component, view, recyclerView);
-              binding.mDirtyFlags = -1L;
-              binding.recyclerView.setTag(null);
-              ((NestedScrollableHost) bindings[0]).setTag(null);
-              binding.setRootTag(view);
-              binding.requestRebind();
-              return binding;
+              return new ContentCardVideoCarouselBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for content_card_video_carousel is invalid. Received: " + tag);
           }

@@ -150,20 +150,20 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
                 // A null article resets text to null, visibility to 0 (VISIBLE) and the icon
                 // resource to 0.
                 if (article != null) {
-                    articleTitle = article.title;
-                    articleEyebrowColor = article.eyebrowColor;
+                    articleTitle = article.getTitle();
+                    articleEyebrowColor = article.getEyebrowColor();
                     articleTitleVisibility = article.getTitleVisibility();
-                    articleIsEyebrowClickable = article.isEyebrowClickable();
-                    articleMediaIconVisibility = article.getMediaIconVisibility();
+                    articleIsEyebrowClickable = article.isEyeBrowClickable();
+                    articleMediaIconVisibility = article.getDurationVisibility();
                     articleEyebrowVisibility = article.getEyebrowVisibility();
                     // The time-ago text is computed with badgeText and displayed in it.
-                    articleTimeAgoText = article.getTimeAgoText(this.badgeText);
-                    articleEyebrow = article.eyebrow;
-                    articleMediaIconResource = article.getMediaIconResource();
-                    articleDurationOrTypeText = article.getDurationOrTypeText();
-                    articleThumbnailUrl = article.thumbnailUrl;
-                    articleImageUrl = article.imageUrl;
-                    articleTimeAgoVisibility = article.getTimeAgoVisibility();
+                    articleTimeAgoText = article.getEyebrowText(this.badgeText);
+                    articleEyebrow = article.getEyebrow();
+                    articleMediaIconResource = article.getMediaIconResId();
+                    articleDurationOrTypeText = article.getDurationText();
+                    articleThumbnailUrl = article.getThumbnailImage();
+                    articleImageUrl = article.getLargeImage();
+                    articleTimeAgoVisibility = article.getTimeStampVisibility();
                     articleDurationVisibility = article.getDurationVisibility();
                 }
         }
@@ -208,7 +208,7 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
                 Article article = this.mArticle;
                 NewsFeedAdapter.OnItemClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
-                    clickListener.onEyebrowClick(article);
+                    clickListener.onItemClick(article);
                 }
                 break;
             }

@@ -134,15 +134,15 @@ public class ContentCardVideoLatestBindingSw600dpImpl extends ContentCardVideoLa
 
                 if (item != null) {
                     // read item.isDragCheckboxChecked
-                    itemIsDragCheckboxChecked = item.isDragCheckboxChecked;
+                    itemIsDragCheckboxChecked = false;
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.isDragCheckboxChecked ? View.GONE : View.VISIBLE
                     itemIsDragIndicatorVisible = ((itemIsDragCheckboxChecked) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read item.source
-                    itemSource = item.source;
-                    // read item.getDurationString()
-                    itemGetDurationString = item.getDurationString();
+                    itemSource = item.getSubtitle();
+                    // read item.getDurationText()
+                    itemGetDurationString = item.getDurationText();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

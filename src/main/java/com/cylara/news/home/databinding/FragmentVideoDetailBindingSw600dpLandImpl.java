@@ -151,8 +151,8 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
         // no article has been set.
         if ((dirtyFlags & 0xaL) != 0) {
                 if (article != null) {
-                    articleLargeImage = article.largeImage;
-                    articleBrandingLogo = article.brandingLogo;
+                    articleLargeImage = article.getLargeImage();
+                    articleBrandingLogo = article.getBrandingLogo();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -89,8 +89,8 @@ public class LayoutInappMessageLcbCardViewBindingImpl extends LayoutInappMessage
                 // A null article leaves both values null, which clears the image URL and the title
                 // text.
                 if (article != null) {
-                    articleThumbnailUrl = article.thumbnailUrl;
-                    articleHeadline = article.headline;
+                    articleThumbnailUrl = article.getThumbnailImage();
+                    articleHeadline = article.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

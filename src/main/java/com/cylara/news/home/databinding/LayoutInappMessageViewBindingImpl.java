@@ -86,7 +86,7 @@ public class LayoutInappMessageViewBindingImpl extends LayoutInappMessageViewBin
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null article leaves the headline null, which clears the text.
                 if (article != null) {
-                    articleHeadline = article.headline;
+                    articleHeadline = article.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,7 +1,6 @@
 package com.cylara.news.home.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -9,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.news.adapter.NewsFeedAdapter;
-import com.cylara.news.core.binding.BindingAdapterKt;
 import com.cylara.news.home.generated.callback.OnClickListener;
 import com.cylara.news.model.Article;
 
@@ -37,7 +35,7 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
         this.subtitleView.setTag(null);
         this.durationView.setTag(null);
         this.captionView.setTag(null);
-        this.mboundView0.setTag(null);
+        getRoot().setTag(null);
         // The view tags are cleared before setRootTag(root), and m() runs last so the first pass sees every
         // flag set.
         setRootTag(root);
@@ -56,41 +54,37 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Article article = mArticle;
+        Article article = this.article;
         // The mask 5 covers the article flag (0x1) and the initial-bind flag (0x4). So the text is
         // applied on first bind even when the article was never set.
         long articleDirty = 5L & dirtyFlags;
         int articleCTATextVisibilityInt1Int0;
         String articleGetTimeStamp;
         String articleTitle;
-        String articleGetCTATextColor;
-        int articleCTAText;
+        String articleCTAText;
         int articleTitleVisibilityInt1Int0;
         int articleGetTimeStampVisibilityInt1Int0;
         // With no article, the text is cleared and every visibility gets 0, which is View.VISIBLE.
         if (articleDirty != 0L && article != null) {
-            articleCTATextVisibilityInt1Int0 = article.getCtaTextVisibility();
-            articleGetTimeStamp = article.getTimeStamp(captionView);
-            articleTitle = article.title;
-            articleGetCTATextColor = article.ctaTextColor;
-            articleCTAText = article.ctaText;
+            articleCTATextVisibilityInt1Int0 = article.getDurationVisibility();
+            articleGetTimeStamp = article.getEyebrowText(captionView);
+            articleTitle = article.getTitle();
+            articleCTAText = article.getDurationText();
             articleTitleVisibilityInt1Int0 = article.getTitleVisibility();
             articleGetTimeStampVisibilityInt1Int0 = article.getTimeStampVisibility();
         } else {
             articleGetTimeStamp = null;
             articleCTATextVisibilityInt1Int0 = 0;
             articleGetTimeStampVisibilityInt1Int0 = 0;
-            articleCTAText = 0;
+            articleCTAText = null;
             articleTitleVisibilityInt1Int0 = 0;
             articleTitle = null;
-            articleGetCTATextColor = null;
         }
         if (articleDirty != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, articleTitle);
             this.subtitleView.setVisibility(articleTitleVisibilityInt1Int0);
             this.durationView.setVisibility(articleCTATextVisibilityInt1Int0);
-            BindingAdapterKt.setTextColor(this.durationView, articleGetCTATextColor);
-            BindingAdapterKt.setTextRes(this.durationView, articleCTAText);
+            TextViewBindingAdapter.setText(this.durationView, articleCTAText);
             TextViewBindingAdapter.setText(this.captionView, articleGetTimeStamp);
             this.captionView.setVisibility(articleGetTimeStampVisibilityInt1Int0);
         }
@@ -98,7 +92,7 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
         // click happens, so later changes need no rebind.
         if ((dirtyFlags & 4L) != 0L) {
             this.durationView.setOnClickListener(mCallback2);
-            ((LinearLayout) this.mboundView0).setOnClickListener(mCallback1);
+            getRoot().setOnClickListener(mCallback1);
         }
     }
 
@@ -127,7 +121,7 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
         // Variable id 3 is the article and id 11 is the click listener. Any other id returns
         // false, so the caller knows it was not taken.
         if (3 == variableId) {
-            mArticle = (Article) variable;
+            article = (Article) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -137,7 +131,7 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
             if (11 != variableId) {
                 return false;
             }
-            mOnItemClickListener = (NewsFeedAdapter.OnItemClickListener) variable;
+            onItemClickListener = (NewsFeedAdapter.OnItemClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -153,15 +147,15 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
         // onItemClick.
         if (callbackId != 1) {
             if (callbackId == 2) {
-                Article article = mArticle;
-                NewsFeedAdapter.OnItemClickListener onItemClickListener = mOnItemClickListener;
+                Article article = this.article;
+                NewsFeedAdapter.OnItemClickListener onItemClickListener = this.onItemClickListener;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(article);
                 }
             }
         } else {
-            Article article = mArticle;
-            NewsFeedAdapter.OnItemClickListener onItemClickListener = mOnItemClickListener;
+            Article article = this.article;
+            NewsFeedAdapter.OnItemClickListener onItemClickListener = this.onItemClickListener;
             if (onItemClickListener != null) {
                 onItemClickListener.onItemLongClick(article);
             }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cylara.news.adapter.NewsFeedAdapter;
+import com.cylara.news.model.Article;
+
 /**
  * Binding for the video page's lead text (video_detail_lead_video_text), included only by the
  * tablet landscape layout; the phone layout has none.
@@ -12,4 +15,8 @@ public abstract class VideoDetailLeadVideoTextBinding extends ViewDataBinding {
     public VideoDetailLeadVideoTextBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    public abstract void setArticle(Article article);
+
+    public abstract void setItemClickListener(NewsFeedAdapter.OnItemClickListener itemClickListener);
 }

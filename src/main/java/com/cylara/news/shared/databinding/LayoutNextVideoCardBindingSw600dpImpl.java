@@ -60,10 +60,10 @@ public class LayoutNextVideoCardBindingSw600dpImpl
         article = null;
       }
       if (article != null) {
-        imageUrl = article.imageUrl;
-        title = article.title;
-        labelVisibility = article.getLabelVisibility();
-        label = article.getLabel();
+        imageUrl = article.getThumbnailImage();
+        title = article.getTitle();
+        labelVisibility = article.getEyebrowVisibility();
+        label = article.getEyebrow();
       } else {
         imageUrl = null;
         title = null;

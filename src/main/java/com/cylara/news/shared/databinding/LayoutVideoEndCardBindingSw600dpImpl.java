@@ -114,7 +114,7 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
     @Override
     public final void setViewModel(VideoEndCardViewModel ViewModel) {
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -202,7 +202,7 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
         java.lang.String viewModelVideoTimeText = null;
         int viewModelVideoIsDvrVideo = 0;
         java.lang.String viewModelVideoTitle = null;
-        com.cylara.news.player.model.VideoEndCardViewModel viewModel = mViewModel;
+        com.cylara.news.player.model.VideoEndCardViewModel viewModel = this.viewModel;
         java.lang.String viewModelVideoThumbnailImage = null;
         Article viewModelIsVideoEnd = null;
 
@@ -211,28 +211,28 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
         if ((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.video
-                    viewModelIsVideoEnd = viewModel.video;
+                    viewModelIsVideoEnd = viewModel.article;
                 }
 
                 // With a null model or a null video, the text and image become null and the
                 // visibility 0, which is View.VISIBLE.
                 if (viewModelIsVideoEnd != null) {
                     // read viewModel.video.thumbnailImage
-                    viewModelVideoThumbnailImage = viewModelIsVideoEnd.thumbnailImage;
+                    viewModelVideoThumbnailImage = viewModelIsVideoEnd.getThumbnailImage();
                     // read viewModel.video.title
-                    viewModelVideoTitle = viewModelIsVideoEnd.title;
+                    viewModelVideoTitle = viewModelIsVideoEnd.getTitle();
                     // read viewModel.video.dvrVisibility
-                    viewModelVideoIsDvrVideo = viewModelIsVideoEnd.getDvrVisibility();
+                    viewModelVideoIsDvrVideo = viewModelIsVideoEnd.getDurationVisibility();
                     // read viewModel.video.timeText
-                    viewModelVideoTimeText = viewModelIsVideoEnd.getTimeText();
+                    viewModelVideoTimeText = viewModelIsVideoEnd.getDurationText();
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, viewModelVideoTimeText);
+            TextViewBindingAdapter.setText(this.endVideoText, viewModelVideoTimeText);
             // The DVR visibility value is passed straight to setVisibility, so it must be VISIBLE,
             // INVISIBLE or GONE.
-            this.timeText.setVisibility(viewModelVideoIsDvrVideo);
-            TextViewBindingAdapter.setText(this.statusText, viewModelVideoTitle);
+            this.endVideoText.setVisibility(viewModelVideoIsDvrVideo);
+            TextViewBindingAdapter.setText(this.footerText, viewModelVideoTitle);
             BindingAdapterKt.bindImageUrl(this.cardThumbnail, viewModelVideoThumbnailImage);
         }
         executeBindingsOn(contentCardThree);

@@ -192,18 +192,18 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
         if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.video
-                    viewModelIsVideoEnd = viewModel.video;
+                    viewModelIsVideoEnd = viewModel.article;
                 }
 
                 if (viewModelIsVideoEnd != null) {
                     // read viewModel.video.thumbnailImage
-                    viewModelVideoThumbnailImage = viewModelIsVideoEnd.thumbnailImage;
+                    viewModelVideoThumbnailImage = viewModelIsVideoEnd.getThumbnailImage();
                     // read viewModel.video.title
-                    viewModelVideoTitle = viewModelIsVideoEnd.title;
+                    viewModelVideoTitle = viewModelIsVideoEnd.getTitle();
                     // read viewModel.video.dvrVisibility
-                    viewModelVideoIsDvrVideo = viewModelIsVideoEnd.getDvrVisibility();
+                    viewModelVideoIsDvrVideo = viewModelIsVideoEnd.getDurationVisibility();
                     // read viewModel.video.timeText
-                    viewModelVideoTimeText = viewModelIsVideoEnd.getTimeText();
+                    viewModelVideoTimeText = viewModelIsVideoEnd.getDurationText();
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {

@@ -218,9 +218,9 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
                 // and visibility 0, which is View.VISIBLE.
                 if (videoEndCardViewModelArticle != null) {
                     // read viewModel.article.thumbnailImage
-                    videoEndCardViewModelArticleThumbnailImage = videoEndCardViewModelArticle.thumbnailImage;
+                    videoEndCardViewModelArticleThumbnailImage = videoEndCardViewModelArticle.getThumbnailImage();
                     // read viewModel.article.title
-                    videoEndCardViewModelArticleTitle = videoEndCardViewModelArticle.title;
+                    videoEndCardViewModelArticleTitle = videoEndCardViewModelArticle.getTitle();
                     // read viewModel.article.getDurationVisibility()
                     videoEndCardViewModelArticleDurationVisibility = videoEndCardViewModelArticle.getDurationVisibility();
                     // read viewModel.article.getDurationText()
@@ -229,9 +229,9 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView2, videoEndCardViewModelArticleDurationText);
-            this.mboundView2.setVisibility(videoEndCardViewModelArticleDurationVisibility);
-            TextViewBindingAdapter.setText(this.mboundView4, videoEndCardViewModelArticleTitle);
+            TextViewBindingAdapter.setText(this.titleText, videoEndCardViewModelArticleDurationText);
+            this.titleText.setVisibility(videoEndCardViewModelArticleDurationVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, videoEndCardViewModelArticleTitle);
             BindingAdapterKt.bindImageUrl(this.thumbnail, videoEndCardViewModelArticleThumbnailImage);
         }
         // Cards are executed after the parent so they bind within the same pass.
