@@ -1,0 +1,57 @@
+package com.cylara.news.home
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.adapter.NewsFeedAdapter
+import com.cylara.news.adapter.NewsFeedAdapterDelegate
+import com.cylara.news.home.databinding.ContentCardMediumBinding
+import com.cylara.news.home.databinding.ContentCardVideoLatestBindingImpl
+import com.cylara.news.home.databinding.ContentCardVideoLatestBindingSw600dpImpl
+import com.cylara.news.model.Article
+import com.cylara.news.ui.model.ListItemModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// Data binding: the app's mapper hands each tagged layout its binding class, per resource variant,
+// and the binding runs its rules on the inflated views.
+@RunWith(RobolectricTestRunner::class)
+class DataBinderMapperImplTest {
+    private val app: Context = ApplicationProvider.getApplicationContext()
+
+    private fun inflate(layout: Int): ViewDataBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(app), layout, null, false)!!
+
+    @Test
+    fun aFeedCardGetsItsBindingAndShowsTheArticle() {
+        val delegate = NewsFeedAdapterDelegate(null, object : NewsFeedAdapter.OnItemClickListener {
+            override fun onItemClick(model: ListItemModel) {}
+            override fun onItemLongClick(model: ListItemModel) {}
+            override fun onItemAction(model: ListItemModel) {}
+        })
+        val article = Article(null, layoutId = R.layout.content_card_medium, title = "Titular")
+        val holder = delegate.createViewHolder(FrameLayout(app), article.layoutId)
+        delegate.bind(holder, article)
+
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as ContentCardMediumBinding
+        assertEquals("Titular", binding.summaryText.text.toString())
+    }
+
+    @Test
+    fun thePhoneLayoutGetsThePhoneBinding() {
+        assertTrue(inflate(R.layout.content_card_video_latest) is ContentCardVideoLatestBindingImpl)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun theTabletVariantGetsItsOwnBinding() {
+        assertTrue(inflate(R.layout.content_card_video_latest) is ContentCardVideoLatestBindingSw600dpImpl)
+    }
+}
