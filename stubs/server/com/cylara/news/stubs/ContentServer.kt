@@ -70,7 +70,11 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             path.size == 2 && path[0] == "feeds" -> feed(api, path[1], query["page"] ?: "1")
             path == listOf("widget", "news") -> feed(api, "top-news", "1")
             path.size == 2 && path[0] == "content" ->
-                ContentData.posts.find { it.id == path[1] }?.let { json(page(listOf(item(api, it, full = true)), api + "content/" + it.id, 1, null)) }
+                ContentData.posts.find { it.id == path[1] }?.let { post ->
+                    // A video comes with the other videos after it: its recommendations.
+                    val related = ContentData.posts.filter { post.kind == "video" && it.kind == "video" && it != post }
+                    json(page(listOf(item(api, post, full = true)) + related.map { item(api, it) }, api + "content/" + post.id, 1, null))
+                }
                     ?: Answer(404, "{}")
             path.size == 2 && path[0] == "video" && path[1].endsWith(".smil") -> smil(api, path[1].removeSuffix(".smil"))
             path == listOf("search") -> search(api, query["q"]?.trim(), query["page"] ?: "1")

@@ -146,6 +146,8 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(null, R.layout
         if (view == null) return
         binding.endCard.visibility = if (visible) View.VISIBLE else View.GONE
         binding.endCard.setEndCardVisible(visible)
+        // A shown end card counts down to the next video; a hidden one stops counting.
+        binding.endCard.startTimer(visible)
     }
 
     fun pausePlayback() {

@@ -20,6 +20,7 @@ import com.cylara.news.model.Article
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.news.detail.article.ArticleDetailFragment
+import com.cylara.news.news.detail.video.RecommendedVideosAdapter
 import com.cylara.news.news.detail.video.VideoDetailFragment
 import com.cylara.news.news.ui.model.mapper.ArticleMapper
 import com.cylara.news.stubs.StandInServerTest
@@ -32,9 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // J13, J14, J15, J21: a top-news story opened as the feed opens it (AppDeepLinkHelper.openArticle), after the app's start
-// has fetched the config from the stand-in server: the article pager and its text size, a video page playing its video, and a gallery.
+// has fetched the config from the stand-in server: the article pager and its text size, a video page playing its video and counting
+// down to the next one when it ends, and a gallery.
 @RunWith(RobolectricTestRunner::class)
 class DetailActivityTest : StandInServerTest() {
 
@@ -99,8 +102,8 @@ class DetailActivityTest : StandInServerTest() {
         assertEquals(115, next.textZoom())
     }
 
-    @Test
-    fun aVideoPagePlaysItsVideoAndReportsPlayAndPause() {
+    /** Opens the video story and plays its video from the page's lead media; gives the page as it is now. */
+    private fun playVideoPage(): () -> VideoDetailFragment? {
         val activity = open("v2001", DetailActivity::class.java)
         val page = { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as DetailFragment)
             .childFragmentManager.findFragmentByTag("f${activity.pager().currentItem}") as? VideoDetailFragment }
@@ -109,7 +112,12 @@ class DetailActivityTest : StandInServerTest() {
         // The page's first child is its lead media, which plays the page's video when clicked.
         (page()!!.view as ViewGroup).getChildAt(0).performClick()
         idleUntil("the player") { page()!!.playerFragment?.player != null }
+        return page
+    }
 
+    @Test
+    fun aVideoPagePlaysItsVideoAndReportsPlayAndPause() {
+        val page = playVideoPage()
         val playerFragment = page()!!.playerFragment!!
         val player = playerFragment.player!!
         // The video asked for a preroll; the ad service filled none, so its view handed over to the content.
@@ -120,6 +128,21 @@ class DetailActivityTest : StandInServerTest() {
         idleUntil("play reported") { "play" in events }
         playerFragment.pausePlayback()
         idleUntil("pause reported") { events.last() == "pause" }
+    }
+
+    @Test
+    fun aVideoThatEndsCountsDownOnItsEndCardToTheNextVideo() {
+        val page = playVideoPage()
+        // The page's list: its video first, then the related ones.
+        val items = { (page()!!.view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as RecommendedVideosAdapter).items }
+        val next = items().filterIsInstance<Article>()[1]
+        val playerFragment = page()!!.playerFragment!!
+        // What the player tells its page when the video has played to its end.
+        playerFragment.completionListener!!.onVideoComplete()
+        assertEquals(View.VISIBLE, playerFragment.endCardView.visibility)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals(next, items()[0])
     }
 
     @Test
