@@ -19,6 +19,11 @@ public class AdManager {
         this.network = network;
     }
 
+    /** The SDK's version, as the debug menu shows it: this stand-in names itself. */
+    public String getAdManagerVersion() {
+        return "stand-in";
+    }
+
     public IAdContext newContext() {
         return new AdContext();
     }

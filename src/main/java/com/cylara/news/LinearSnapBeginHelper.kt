@@ -17,12 +17,12 @@ class LinearSnapBeginHelper : LinearSnapHelper() {
 
     /** reflection method to access private members */
     private val horizontalHelperMethod: Method = LinearSnapHelper::class.java
-        .getDeclaredMethod("j", LayoutManager::class.java)
+        .getDeclaredMethod("getHorizontalHelper", LayoutManager::class.java)
         .also { it.isAccessible = true }
 
     /** reflection method to access private members */
     private val verticalHelperMethod: Method = LinearSnapHelper::class.java
-        .getDeclaredMethod("k", LayoutManager::class.java)
+        .getDeclaredMethod("getVerticalHelper", LayoutManager::class.java)
         .also { it.isAccessible = true }
 
     /**
@@ -55,16 +55,16 @@ class LinearSnapBeginHelper : LinearSnapHelper() {
         targetView: View
     ): IntArray? {
         val out = intArrayOf(0, 0)
-        if (layoutManager.t() /*canScrollHorizontally()*/) {
+        if (layoutManager.canScrollHorizontally()) {
             (horizontalHelperMethod.invoke(this, layoutManager) as OrientationHelper).let { horizontalHelper ->
                 out[0] =
-                    horizontalHelper.g(targetView) - horizontalHelper.m()
+                    horizontalHelper.getDecoratedStart(targetView) - horizontalHelper.startAfterPadding
             }
         }
-        if (layoutManager.u()  /*canScrollVertically()*/) {
+        if (layoutManager.canScrollVertically()) {
             (verticalHelperMethod.invoke(this, layoutManager) as OrientationHelper).let { verticalHelper ->
                 out[1] =
-                    verticalHelper.g(targetView) - verticalHelper.m()
+                    verticalHelper.getDecoratedStart(targetView) - verticalHelper.startAfterPadding
             }
         }
         return out
@@ -73,27 +73,27 @@ class LinearSnapBeginHelper : LinearSnapHelper() {
     final override fun findSnapView(layoutManager: LayoutManager): View? {
         if (layoutManager is LinearLayoutManager) {
             // This line gets the view that is on the top end
-            val firstPosition = layoutManager.g1()
+            val firstPosition = layoutManager.findFirstVisibleItemPosition()
             snapPosition = firstPosition + 1
-            var view = layoutManager.G(firstPosition)
+            var view = layoutManager.findViewByPosition(firstPosition)
 
             // Returns the first view only when it is the second-to-last adapter item and more than
             // half visible, so the end of the list can still snap.
-            if (snapPosition == layoutManager.a() && view != null
+            if (snapPosition == layoutManager.itemCount && view != null
                 && isHalfVisible(view)
             ) {
                 return view
             }
 
             val lastPosition =
-                (layoutManager as LinearLayoutManager).e1()
+                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             snapPosition = lastPosition + 1
-            view = layoutManager.G(lastPosition)
+            view = layoutManager.findViewByPosition(lastPosition)
             // When the last visible view is mostly off screen, the one after it is used. That
             // lookup may return null if it is not laid out.
             if (view != null && !isHalfVisible(view)) {
                 // If this view is not half visible, take the next one, which is presumably half visible
-                view = layoutManager.G(snapPosition)
+                view = layoutManager.findViewByPosition(snapPosition)
             }
             return view
         }

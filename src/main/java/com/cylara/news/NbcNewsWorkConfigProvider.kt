@@ -6,7 +6,7 @@ import androidx.work.Configuration
 val workConfigProvider = { application: NbcNews ->
     Configuration.Builder()
         .setMinimumLoggingLevel(Log.DEBUG)
-        .setWorkerFactory(application.hiltWorkerFactory)
+        .setWorkerFactory(application.workerFactory)
         .build()
 }
 

@@ -94,6 +94,7 @@ interface PreferenceStorage {
     fun markOnboardingWeatherCompleted()
     fun isResetPending(): Boolean
     fun clearResetPending()
+    fun saveFirebaseInstallationId(id: String)
 
     interface PreferenceChangeListener {
         fun onPreferenceChanged(property: KProperty<*>)

@@ -50,6 +50,7 @@ open class SharedPreferenceStorage(
     override var usPrivacy by StringPreference(sharedPrefsLazy, "IABUSPrivacy_String", "1YNN")
     private var rdpAdsValue by IntPreference(sharedPrefsLazy, "gad_rdp", 0)
     override var uniqueDeviceId by StringPreference(sharedPrefsLazy, "uniqueDeviceId", null)
+    private var firebaseInstallationId by StringPreference(sharedPrefsLazy, "firebaseInstallationId", null)
     private var playBackMode by StringPreference(sharedPrefsLazy, "pref_playback_mode", "PAST_FUTURE")
     private var registeredForTwcAlerts by BooleanPreference(sharedPrefsLazy, "HasSuccessfulRegistration", false)
     override var twcOneTimeUnsubscribe by BooleanPreference(sharedPrefsLazy, "TWC_ONE_TIME_UNSUBSCRIBE", false)
@@ -140,6 +141,10 @@ open class SharedPreferenceStorage(
      */
     fun registerPreferenceListener(sharedPreferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener) {
         sharedPrefsLazy.value.registerOnSharedPreferenceChangeListener(sharedPreferenceChangeListener)
+    }
+
+    override fun saveFirebaseInstallationId(id: String) {
+        firebaseInstallationId = id
     }
 
     override fun setRegisteredForTwcAlerts() {

@@ -33,8 +33,8 @@ import timber.log.Timber
 
 import tv.freewheel.ad.AdManager
 
-@AndroidEntryPoint
-class DebugPreferenceFragment : PreferencesHolderFragment() {
+@AndroidEntryPoint(PreferencesHolderFragment::class)
+class DebugPreferenceFragment : Hilt_DebugPreferenceFragment() {
 
     @Inject
     lateinit var pushNotificationHelper: PushNotificationTagsManager
@@ -53,7 +53,7 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
      * screens read the app's real values.
      */
     override fun configurePreferenceManager() =  preferenceManager.run {
-        sharedPreferencesName = y1().getString(R.string.app_preference_name)
+        sharedPreferencesName = requireActivity().getString(R.string.app_preference_name)
     }.also {
         loadPreferences()
     }
@@ -62,7 +62,7 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
         super.onViewCreated(view, bundle)
         // The installation id arrives asynchronously; it is saved and shown on the main thread
         // only when it is non-null.
-        FirebaseInstallations.getInstance().id.f { id: String? ->
+        FirebaseInstallations.getInstance().id.addOnSuccessListener { id: String? ->
             findPreference<Preference>("firebaseInstallationId")?.apply {
                 CoroutineScope(Dispatchers.Main).launch {
                     id?.let {
@@ -75,39 +75,16 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
         }
 
         findPreference<Preference>("pref_api_sub_domain")?.apply {
-            P = preferenceStorage.apiSubDomain
+            setDefaultValue(preferenceStorage.apiSubDomain)
         }
 
-        findPreference<Preference>("design")?.setOnPreferenceClickListener {
-            DesignDebugActivity.start(it.context)
-            return@setOnPreferenceClickListener true
-        }
+        findPreference<Preference>("design")?.onPreferenceClickListener = DebugPreferenceListener(this, 0)
 
-        findPreference<Preference>("network")?.setOnPreferenceClickListener {
-            // Only works when hosted in DebugActivityV2; otherwise the click does nothing but
-            // still reports as handled.
-            val containerActivity = activity as? DebugActivityV2
-            lifecycleScope.launch {
-                containerActivity?.supportFragmentManager?.commit {
-                    replace<com.cylara.news.news.networkerror.NetworkDebugFragment>(
-                        R.id.fragment_container_view
-                    )
-                    addToBackStack("Network Debug")
-                }
-            }
-            true
-        }
+        findPreference<Preference>("network")?.onPreferenceClickListener = DebugPreferenceListener(this, 1)
 
-        findPreference<Preference>("shareLogs")?.setOnPreferenceClickListener {
-            Tools.shareLogs(y1().applicationContext)
-            true
-        }
+        findPreference<Preference>("shareLogs")?.onPreferenceClickListener = DebugPreferenceListener(this, 2)
 
-        findPreference<Preference>("authenticatedLiveStream")?.setOnPreferenceClickListener {
-            AuthenticatedLiveStreamDebugFragment()
-                    .show(y1().supportFragmentManager, "tag")
-            true
-        }
+        findPreference<Preference>("authenticatedLiveStream")?.onPreferenceClickListener = DebugPreferenceListener(this, 3)
 
         findPreference<Preference>("uniqueDeviceId")?.apply {
             summary = preferenceStorage.uniqueDeviceId
@@ -120,11 +97,11 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
         findPreference<Preference>("subscriptionUrl")?.apply {
             // A missing user id is formatted as an empty string, so the URL is still built.
             val userId: String = preferenceStorage.uniqueDeviceId ?: ""
-            val notifications = configUtils.config.configurations()?.adobeAnalytics()?.notifications()
+            val notifications = configUtils.getConfig().configurations?.adobeAnalytics?.notifications
             // The config's geoOptIn format string takes the app token, the user id and 3, in that
             // order.
-            val url = notifications?.endpoints()?.geoOptIn()?.let { optIn ->
-                String.format(optIn, notifications.appToken(), userId, 3)
+            val url = notifications?.endpoints?.geoOptIn?.let { optIn ->
+                String.format(optIn, notifications.appToken, userId, 3)
             }
 
             // An empty string stands in when any config level is missing, so the summary and
@@ -137,11 +114,11 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
         }
 
         findPreference<Preference>("channelId")?.apply {
-            summary = UAirship.i().channel.id ?: ""
+            summary = UAirship.shared().channel.id ?: ""
         }
 
         findPreference<Preference>("pushToken")?.apply {
-            val pushToken: String? = UAirship.i().pushManager.pushToken
+            val pushToken: String? = UAirship.shared().pushManager.pushToken
             summary = pushToken ?: ""
         }
 
@@ -150,12 +127,12 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
         }
 
         findPreference<Preference>("tags")?.apply {
-            summary = UAirship.i().channel.tags.toMutableList().joinToString()
+            summary = UAirship.shared().channel.tags.toMutableList().joinToString()
         }
 
         //// FW
 
-        val instance = AdManager.getInstance(y1().applicationContext)
+        val instance = AdManager.getInstance(requireActivity().applicationContext)
         // The switch's stored value defaults to true when nothing is saved.
         if (instance is AdManager) {
             findPreference<Preference>("pref_fw_version")?.apply {
@@ -171,7 +148,7 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
             isChecked = crashPreferenceValue!!
 
             onPreferenceChangeListener = object : Preference.OnPreferenceChangeListener {
-                override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
+                override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
                     // Changing the switch also turns Crashlytics collection on or off at runtime,
                     // as well as storing the value.
                     FirebaseCrashlytics.getInstance()
@@ -191,16 +168,16 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
         //Debug prefs
         findPreference<SwitchPreference>("auto_update_check")?.apply {
             onPreferenceChangeListener = object : Preference.OnPreferenceChangeListener {
-                override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
+                override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
                     // A failed save or check scheduling returns false, which leaves the switch at
                     // its old value.
                     try {
                         val enabled = newValue as Boolean
                         preferenceStorage.checkForAppCenterUpdates = enabled
-                        AppUpdateWorker.performUpdateCheck(y1().applicationContext, enabled)
+                        AppUpdateWorker.performUpdateCheck(requireActivity().applicationContext, enabled)
                         return true
                     } catch (e: Exception) {
-                        Timber.f(e, "Error updating auto update preference")
+                        Timber.e(e, "Error updating auto update preference")
                         return false
                     }
                 }
@@ -212,7 +189,7 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
 
         findPreference<SwitchPreference>("pref_show_onboarding_for_testing")?.apply {
             onPreferenceChangeListener = object : Preference.OnPreferenceChangeListener {
-                override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
+                override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
                     val show = newValue as Boolean
                     preferenceStorage.showOnboardingForTesting = show
                     return true
@@ -223,11 +200,11 @@ class DebugPreferenceFragment : PreferencesHolderFragment() {
         // The condition preferences are editable only outside the US market.
         if (findPreference<ListPreference>("pref_current_condition") != null) {
             findPreference<ListPreference>("pref_current_condition")?.apply {
-                isEnabled = !MarketUtils.getInstance().isUs()
+                isEnabled = !MarketUtils.instance.isUs()
             }
 
             findPreference<ListPreference>("pref_current_condition_icon")?.apply {
-                isEnabled = !MarketUtils.getInstance().isUs()
+                isEnabled = !MarketUtils.instance.isUs()
             }
         }
     }

@@ -76,7 +76,7 @@ class DebugPreferenceListener(private val fragment: DebugPreferenceFragment,
     }
 
     override fun onPreferenceChange(
-        preference: Preference?,
+        preference: Preference,
         newValue: Any?,
     ): Boolean {
         when (preferenceValue) {
@@ -90,7 +90,7 @@ class DebugPreferenceListener(private val fragment: DebugPreferenceFragment,
             }
 
             5 -> {
-                fragment.preferenceStorage.g(newValue as Boolean)
+                fragment.preferenceStorage.showOnboardingForTesting = newValue as Boolean
             }
 
             else -> {
@@ -111,7 +111,7 @@ class DebugPreferenceListener(private val fragment: DebugPreferenceFragment,
                             // The message view and button exist only after show(), so styling
                             // happens on the shown dialog.
                             show().run {
-                                findViewById<TextView>(android.R.id.message).apply {
+                                findViewById<TextView>(android.R.id.message)?.apply {
                                     gravity = Gravity.CENTER
                                     textSize = 12F
                                 }

@@ -21,16 +21,16 @@ class DebugSettingsFragment : NbcFragment<FragmentDebugSettingsBinding>(
         binding.toolbar.apply {
             setNavigationIcon(R.drawable.ic_keyboard_arrow_left_app_button_24dp)
             setNavigationOnClickListener {
-                y1().onBackPressed()
+                requireActivity().onBackPressed()
             }
         }
 
         // Adds the preference screen into the container with a transaction, then commits it.
-        G0().d().run {
+        childFragmentManager.beginTransaction().run {
 
-            l(R.id.debugFragContainer, debugPreferenceFragment, null)
+            replace(R.id.debugFragContainer, debugPreferenceFragment, null)
 
-            d()
+            commit()
         }
 
         // The version shown here is the fixed string "8.1", not a value read from the build.

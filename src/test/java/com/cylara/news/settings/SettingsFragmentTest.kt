@@ -3,11 +3,14 @@ package com.cylara.news.settings
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.preference.SwitchPreference
 import com.comscore.Analytics
 import com.criteo.publisher.Criteo
 import com.cylara.news.HomeActivity
 import com.cylara.news.home.R
 import com.cylara.news.stubs.StandInServerTest
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,6 +49,24 @@ class SettingsFragmentTest : StandInServerTest() {
 
         settings.binding.choiceGroup.check(R.id.alwaysButton)
         assertFalse(storage.isVideoAutoPlayEnabled)
+    }
+
+    // J6: the version row opens the debug menu, whose crash reporting switch is stored in the app's
+    // preferences and turns Crashlytics collection off.
+    @Test
+    fun versionRowOpensTheDebugMenuAndItsCrashSwitchIsStored() {
+        val settings = openSettings()
+        settings.binding.labelText.performClick()
+        val host = settings.parentFragmentManager
+        idleUntil("the debug menu") { (host.primaryNavigationFragment as? DebugSettingsFragment)?.debugPreferenceFragment?.findPreference<SwitchPreference>("crash") != null }
+        val menu = host.primaryNavigationFragment as DebugSettingsFragment
+        assertEquals("Version 8.1", menu.binding.versionText.text.toString())
+
+        val crash = menu.debugPreferenceFragment.findPreference<SwitchPreference>("crash")!!
+        assertTrue(crash.isChecked)
+        crash.performClick()
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(settings.requireContext()).getBoolean("crash", true))
+        assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
     }
 
     // J7: the privacy row asks the consent SDK for its preference center; a consent change that the SDK

@@ -14,6 +14,7 @@ class Config(
 
 class Configurations(
     var adobe: Adobe? = null,
+    var adobeAnalytics: AdobeAnalytics? = null,
     var navigation: Navigation? = null,
     var teams: ArrayList<Team>? = null,
     var featureString: String? = null,
@@ -44,6 +45,13 @@ class AlertTopic(var name: String? = null, var logo: AlertTopicLogo? = null)
 class AlertTopicLogo(var url: String? = null)
 
 class Adobe(var id: String? = null)
+
+/** Adobe's push settings, which the debug menu shows: its app token and the geo opt-in URL format. */
+class AdobeAnalytics(var notifications: AdobeNotifications? = null)
+
+class AdobeNotifications(var appToken: String? = null, var endpoints: NotificationEndpoints? = null)
+
+class NotificationEndpoints(var geoOptIn: String? = null)
 
 class Navigation(
     var items: ArrayList<TabBarItem>? = null,
