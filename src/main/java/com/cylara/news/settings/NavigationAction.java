@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred navigation call, with mode choosing which controller call runs.
  */
-public final class NavigationAction implements Function0 {
+public final class NavigationAction implements Function0<Unit> {
     public final int mode;
     public final NavController controller;
 
@@ -18,7 +18,7 @@ public final class NavigationAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Only 0 selects the first call. Any other mode falls through to the second.
         switch (mode) {
             case 0:

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.fragment.findNavController
@@ -26,7 +27,6 @@ import com.cylara.news.ui.settings.SettingsViewModel
 import com.cylara.news.ui.weather.tenday.TenDayDetails
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.weather.WeatherScope
-import app.factories.CallbackDispatcher
 
 /**
  * dimAmount 0 with FLAG_DIM_BEHIND still set keeps the dim layer but makes it fully transparent,
@@ -115,15 +115,15 @@ class ComposeDialogFragment : DialogFragment() {
                     when (type) {
                         "weather_settings" -> {
                             SettingsDialog(
-                                settings = null,
-                                settingsNavigationJson = settingsNavigationJson,
-                                onNavigationAction = SettingsDismissAction(
+                                model = viewModel,
+                                detailName = settingsNavigationJson,
+                                onMoveToForecast = SettingsDismissAction(
                                     viewModel,
                                     this@ComposeDialogFragment,
                                     navController,
                                     0
                                 ),
-                                onWeatherNavigationAction = WeatherNavAction(viewModel, 0, navController)
+                                onClose = WeatherNavAction(viewModel, 0, navController)
                             )
                         }
                         "saved_location" -> {
@@ -132,10 +132,9 @@ class ComposeDialogFragment : DialogFragment() {
                             val locationString: String = requireArguments().getString("location")!!
                             val location= Gson().fromJson(locationString,Location::class.java)
                             SaveLocationDialog(location,
-                                null,
-                                NavigationAction(navController, 1),
-                                SettingsDismissAction(viewModel, this@ComposeDialogFragment, navController, 1),
-                                CallbackDispatcher(17, this@ComposeDialogFragment)
+                                onBack = NavigationAction(navController, 1),
+                                onMoveToForecast = SettingsDismissAction(viewModel, this@ComposeDialogFragment, navController, 1),
+                                onBackgroundColorChange = ::setLightBars
                             )
                         }
                         "10_Day_Details" -> {
@@ -159,5 +158,20 @@ class ComposeDialogFragment : DialogFragment() {
         return composeView
     }
 
+    private fun setLightBars(light: Boolean) {
+        // Navigation bar appearance is changed only when MarketUtils reports a non-mobile
+        // device. A dialog without a window is skipped.
+        if (!MarketUtils.instance.isMobile()) {
+            dialog?.window?.let { window ->
+                val navbarController = WindowInsetsControllerCompat(
+                    window, window.decorView
+                )
+                navbarController.run {
+                    isAppearanceLightNavigationBars = light
+                    isAppearanceLightStatusBars = light
+                }
+            }
+        }
+    }
 
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Dismiss action for the settings dialog. Every kind runs the same branch.
  */
-public final class SettingsDismissAction implements Function0 {
+public final class SettingsDismissAction implements Function0<Unit> {
     public final int kind;
     public final SettingsViewModel viewModel;
     public final ComposeDialogFragment fragment;
@@ -24,7 +24,7 @@ public final class SettingsDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             default: {
                 // The view model is notified and its destination cleared before navigation pops
