@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 /**
  * This is the standard condition card height in dp. Tall cards are sized from it.
  */
-val TallCardHeight = 170f
+const val TallCardHeight = 170f
 
 /**
  * Ten-day forecast details: a header with date tabs above a pager showing
