@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 // J13, J14, J15, J21: a top-news story opened as the feed opens it (AppDeepLinkHelper.openArticle), after the app's start
@@ -141,6 +142,8 @@ class DetailActivityTest : StandInServerTest() {
         playerFragment.completionListener!!.onVideoComplete()
         assertEquals(View.VISIBLE, playerFragment.endCardView.visibility)
 
+        // The countdown's ten seconds pass without drawing a frame each 16 ms.
+        ShadowChoreographer.setPaused(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertEquals(next, items()[0])
     }
