@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 // J23 from J22: tapping "see the 10 days" on the weather tab's forecast opens the ten-day details in
-// the host's dialog route, through ComposeDialogFragment.
+// the host's dialog route, through ComposeDialogFragment. J25 from J26: the settings dialog's
+// locations row opens the locations page with the saved locations.
 @RunWith(RobolectricTestRunner::class)
 class ComposeDialogFragmentTest : StandInServerTest() {
     private fun roots(view: View): List<RootForTest> = when (view) {
@@ -37,8 +38,17 @@ class ComposeDialogFragmentTest : StandInServerTest() {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
 
-    @Test
-    fun seeTenDaysOpensTheTenDayDetailsDialog() {
+    private fun dialogNodes() = nodes(ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+
+    private fun tap(what: String, find: () -> SemanticsNode?) {
+        idleUntil(what) { find() != null }
+        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+
+    /** The weather tab of the started app, with Miami saved. */
+    private fun weatherPage(): Pair<NavHostFragment, PluginLandingFragment> {
         runBlocking(Dispatchers.IO) {
             NbcRoomDatabase.getInstance().locationDao().insert(
                 Location("33130", 1, 25.77, -80.2, "Miami", "33130", "US", "FL", false, false, false, true, true, true, "saved", 1))
@@ -47,16 +57,41 @@ class ComposeDialogFragmentTest : StandInServerTest() {
         home.binding.bottomNavigation.selectedItemId = R.id.weather_tab
         val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         idleUntil("the weather page") { (tabHost.childFragmentManager.primaryNavigationFragment as? PluginLandingFragment)?.view != null }
-        val page = tabHost.childFragmentManager.primaryNavigationFragment as PluginLandingFragment
+        return tabHost to tabHost.childFragmentManager.primaryNavigationFragment as PluginLandingFragment
+    }
+
+    @Test
+    fun theSettingsLocationsRowOpensTheLocationsPage() {
+        val (tabHost, page) = weatherPage()
+        // the location bar shows the selected saved place
+        idleUntil("the location bar") { nodes(listOf(page.requireView())).any { it.clickable() && it.text() == "Miami" } }
+        val settings = page.getString(com.cylara.news.R.string.talkback_weather_upin)
+        tap("the settings icon") { nodes(listOf(page.requireView())).find { node ->
+            node.clickable() && node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.startsWith(settings) } } }
+        idleUntil("the settings dialog") { tabHost.childFragmentManager.fragments.any { it is ComposeDialogFragment && it.type == "weather_settings" } }
+        val locations = page.getString(com.cylara.news.R.string.locations)
+        tap("the locations row") { dialogNodes().find { it.clickable() && it.text() == locations } }
+
+        val myLocations = page.getString(com.cylara.news.R.string.my_locations).uppercase()
+        idleUntil("the locations page with Miami under my locations") {
+            val shown = dialogNodes()
+            val title = shown.find { it.text() == myLocations }
+            val miami = shown.find { it.text().startsWith("Miami") }
+            shown.any { it.text() == locations } && title != null && miami != null && title.boundsInRoot.top < miami.boundsInRoot.top
+        }
+    }
+
+    @Test
+    fun seeTenDaysOpensTheTenDayDetailsDialog() {
+        val (tabHost, page) = weatherPage()
         val seeTenDays = { nodes(listOf(page.requireView())).find { it.text() == "Ver los 10 días" && it.config.getOrNull(SemanticsActions.OnClick) != null } }
         idleUntil("the ten-day card") { seeTenDays() != null }
         seeTenDays()!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-        val title = home.getString(com.cylara.news.R.string.ten_day_forecast)
+        val title = page.getString(com.cylara.news.R.string.ten_day_forecast)
         idleUntil("the ten-day details in the dialog") {
             tabHost.childFragmentManager.fragments.any { it is ComposeDialogFragment && it.type == "10_Day_Details" } &&
-                nodes(ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-                    .any { it.text().startsWith(title) }
+                dialogNodes().any { it.text().startsWith(title) }
         }
     }
 }

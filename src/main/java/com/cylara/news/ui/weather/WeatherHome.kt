@@ -92,8 +92,9 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun LocationBar(model: LocationViewModel, onForecastClick: () -> Unit) {
-    // Nothing is drawn until a location is selected, because the initial value is null.
-    val activeLocation by model.repository.selectedLocation.asLiveData().observeAsState(null)
+    // Nothing is drawn until a location is selected, because the initial value is null. The
+    // LiveData is remembered, so each recomposition keeps following the same query.
+    val activeLocation by remember(model) { model.repository.selectedLocation.asLiveData() }.observeAsState(null)
 
     activeLocation?.let { loc ->
         Row(
