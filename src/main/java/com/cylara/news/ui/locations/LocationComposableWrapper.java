@@ -115,7 +115,7 @@ public final class LocationComposableWrapper implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 GpsPermissionState gpsPermissionState = (GpsPermissionState) this.modifier;
                 Function0 colorAction = (Function0) this.color;
-                WeatherAlertsSettingsDetailKt.WeatherAlertsSettingsPage((WeatherAlertsViewModel) this.context, this.isEnabled, gpsPermissionState, colorAction, composer, changedFlags);
+                WeatherAlertsSettingsDetailKt.WeatherAlertsSettingsPage((WeatherAlertsViewModel) this.context, this.isEnabled, gpsPermissionState, colorAction, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

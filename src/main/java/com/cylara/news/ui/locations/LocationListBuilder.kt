@@ -2,6 +2,7 @@ package com.cylara.news.ui.locations
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import com.cylara.news.network.model.WeatherLocation
 
 /**
  * Mode 0 renders search results into a LazyListScope; other modes ignore the argument and hand
@@ -15,13 +16,13 @@ class LocationListBuilder(
     override fun invoke(listScope: Any?) {
         when (mode) {
             0 -> (listScope as LazyListScope).items(recentLocations) { item ->
-                SearchResultItem(item, onSelect)
+                LocationItem({ onSelect(it) }, item as WeatherLocation)
             }
             else -> {
                 // Each location takes its position in the list, so the stored order follows the
                 // list shown; entries without a location keep their slot number unused.
                 recentLocations.forEachIndexed { index, savedRecentLocation ->
-                    (savedRecentLocation as SavedRecentLocation).location?.apply { this.index = index }
+                    (savedRecentLocation as SavedRecentLocation).location?.apply { position = index }
                 }
                 val locations = recentLocations.mapNotNull { (it as SavedRecentLocation).location }
                 onSelect(ArrayList(locations))

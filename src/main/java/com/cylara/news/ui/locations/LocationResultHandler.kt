@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.clearFragmentResult
 import com.cylara.news.model.room.Location
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
-import com.cylara.news.weather.navigation.WeatherNavRoute
 
 /**
  * Mode 0 expects owner as saved-locations state, handler as ComposeWeatherViewModel and payload as
@@ -31,7 +30,7 @@ class LocationResultHandler(
                 if (savedCount!! >= 10 && !isSaved) {
                     (payload as MutableState<Boolean>).value = true
                 } else {
-                    (handler as ComposeWeatherViewModel).navigate(WeatherNavRoute.SaveLocation(location))
+                    (handler as ComposeWeatherViewModel).selectLocation(location)
                 }
             }
             else -> {

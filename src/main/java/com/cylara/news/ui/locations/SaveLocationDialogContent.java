@@ -46,7 +46,7 @@ public final class SaveLocationDialogContent implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The argument order follows the SaveLocationDialog signature; onSave is a Function1,
         // while onDismiss takes no argument.
-        SaveLocationDialogInternalKt.SaveLocationDialog(this.location, this.conditions, this.modifier, this.isSelected, this.index, this.onDismiss, this.onSave, composer, changedFlags);
+        SaveLocationDialogInternalKt.SaveLocationDialogInternal(this.location, this.conditions, this.modifier, this.isSelected, this.index, this.onDismiss, this.onSave, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

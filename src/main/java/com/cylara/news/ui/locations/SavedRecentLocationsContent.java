@@ -51,7 +51,7 @@ public final class SavedRecentLocationsContent implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Argument order must match the SavedRecentLocations signature exactly, since every
         // parameter is untyped and a swap would fail only at runtime.
-        SavedRecentLocationsKt.SavedRecentLocations(this.locations, this.selectedState, this.permissionState, this.onSelect, this.onDelete, this.onEdit, this.content, this.onAdd, this.onDismiss, this.recentLocations, composer, changedFlags);
+        SavedRecentLocationsKt.LocationList(this.locations, this.selectedState, this.permissionState, this.onSelect, this.onDelete, this.onEdit, this.content, this.onAdd, this.onDismiss, this.recentLocations, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
