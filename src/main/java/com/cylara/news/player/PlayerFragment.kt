@@ -11,10 +11,13 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import com.cylara.news.NbcFragment
+import com.cylara.news.PreferenceStorage
 import com.cylara.news.R
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.comscore.ComScoreManager
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.model.room.Location
 import com.cylara.news.network.model.Video
 import com.cylara.news.player.listener.AdobeMediaAnalyticsListener
 import com.cylara.news.player.listener.ComscoreAnalyticsListener
@@ -43,6 +46,17 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(null, R.layout
 
     @Inject
     lateinit var configUtils: ConfigUtils
+
+    @Inject
+    lateinit var preferenceStorage: PreferenceStorage
+
+    /** The stored locations, which [PlayerSupplier] hands on. */
+    val room: NbcRoomDatabase
+        get() = NbcRoomDatabase.getInstance()
+
+    /** The last location [LocationObserver] saw. */
+    @JvmField
+    var location: Location? = null
 
     /** Shared with the hosting fragment, which observes the SMIL results too. */
     val viewModel: PlayerFragmentViewModel by viewModels(ownerProducer = { parentFragment ?: requireActivity() })

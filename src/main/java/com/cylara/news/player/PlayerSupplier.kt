@@ -7,11 +7,11 @@ class PlayerSupplier(private val fragment: PlayerFragment, private val type: Int
     override fun invoke(): Any? {
         return when (type) {
             0 -> {
-                fragment.getPreferenceStorage()
+                fragment.preferenceStorage
             }
             else -> {
                 val room = fragment.room
-                room.locationDao().getLocations()
+                room.locationDao().getAllLocations()
             }
         }
     }
