@@ -13,12 +13,11 @@ import com.cylara.news.core.utils.ReportingUtils
 import com.cylara.news.model.room.Location
 import com.cylara.news.news.ui.atoms.UpNextAccordionView
 import com.cylara.news.ui.forecast.hourly.HourlyGraphType
-import com.cylara.news.ui.locations.setPermissionState
 import com.cylara.news.ui.radar.RadarChipInfo
 import com.cylara.news.ui.radar.TimeFrame
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.weather.navigation.MapSettingsTab
-import com.cylara.news.widget.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * The kind value fixes the expected types of target and argument; a mismatch throws
@@ -34,7 +33,7 @@ class ActionTask(val target: Any?, val kind: Int, val argument: Any) : Function0
                 val argument = argument as ReportingUtils
 
                 val maxCount =
-                    if (target.isConfigLoaded()) target.getConfig().configurations?.weather?.notifications?.maxCount ?: 0 else 0
+                    if (target.isConfigLoaded) target.getConfig().configurations?.weather?.notifications?.maxCount ?: 0 else 0
                 return argument.context.getString(
                     R.string.splunk_rum_file_download_size_info,
                     maxCount.toString()
@@ -55,7 +54,7 @@ class ActionTask(val target: Any?, val kind: Int, val argument: Any) : Function0
                 target as Context
                 // The permission flag is cleared before leaving the app, so the state is already
                 // false when the user comes back.
-                setPermissionState(argument as MutableState<Boolean>, false)
+                (argument as MutableState<Boolean>).value = false
                 // A "package:" URI with this app's own package name opens its system details page,
                 // where permissions can be changed by hand.
                 val fromParts = Uri.fromParts("package", (target as Context).packageName, null)
@@ -69,7 +68,7 @@ class ActionTask(val target: Any?, val kind: Int, val argument: Any) : Function0
                 // Focus is requested only while the flag is true; otherwise nothing happens.
                 val value = target.value as Boolean
                 if (value) {
-                    (argument as FocusRequester).b()
+                    (argument as FocusRequester).requestFocus()
                 }
                 return Unit
             }

@@ -20,24 +20,24 @@ class BackgroundLocationCallback(
     override fun invoke(isGranted: Boolean) {
         when (mode) {
             0 -> {
-                val requireContext = fragment.y1()
+                val requireContext = fragment.requireContext()
                 val hasPermission =
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
-                        PermissionUtils.hasSelfPermission(requireContext, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                    else fragment.locationHelper.hasLocationPermission(requireContext)
+                        PermissionUtils.hasPermission(requireContext, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                    else fragment.locationHelper.hasFineLocationPermission(requireContext)
                 if (hasPermission) {
                     listener?.onSettingsResult()
                 } else {
                     // The follow-up handler runs in mode 1, so a later call goes to the result
                     // branch rather than asking again.
                     val callback = BackgroundLocationCallback(fragment, listener, 1)
-                    val viewModel: LocationViewModel = fragment.locationViewModelLazy.value
+                    val viewModel: LocationViewModel = fragment.locationViewModel
                     val launcher = fragment.singlePermissionLauncher
                     // If the permission is already held, the mode-1 handler runs at once without
                     // launching a request.
-                    if (PermissionUtils.hasSelfPermission(fragment.y1(), Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+                    if (PermissionUtils.hasPermission(fragment.requireContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION))
                         callback(true)
-                    else if (fragment.U?.s(Manifest.permission.ACCESS_BACKGROUND_LOCATION) == true) {
+                    else if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         // The rationale dialog reports its outcome through these fragment result
                         // keys; "result_ok" launches the request, and "result_cancelled" is
                         // treated as a denial.
@@ -50,15 +50,15 @@ class BackgroundLocationCallback(
                         // The dialog is not shown once the fragment manager has saved its state,
                         // so the listeners stay registered with no dialog behind them.
                         if (!fragment
-                                .K0()
-                                .U()
+                                .parentFragmentManager
+                                .isStateSaved
                         ) {
                             val dialog = LocationPermissionRationaleDialogFragment()
                             val args = Bundle().apply {
                                 putBoolean("is_background", true)
                             }
-                            dialog.C1(args)
-                            dialog.P1(fragment.K0(), "LocationPermissionRationaleDialogFragment")
+                            dialog.arguments = args
+                            dialog.show(fragment.parentFragmentManager, "LocationPermissionRationaleDialogFragment")
                         }
                     } else {
                         launcher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)

@@ -35,7 +35,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
     private val onBoardingViewModel: OnBoardingViewModel by lazy {
         ViewModelProvider(this)[OnBoardingViewModel::class.java]
     }
-    private val locationViewModel: LocationViewModel by activityViewModels()
+    internal val locationViewModel: LocationViewModel by activityViewModels()
 
     @Inject
     lateinit var locationHelper: LocationHelper
@@ -43,7 +43,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
     @Inject
     lateinit var locationUpdateUtils: LocationUpdateUtils
 
-    private var permissionListener: PermissionListener? = null
+    internal var permissionListener: PermissionListener? = null
 
     /**
      * If at least one requested permission is granted, for example only coarse, the flow is run
@@ -68,7 +68,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
     /**
      * The listener is told only when the permission is granted. A denial is ignored.
      */
-    private val singlePermissionLauncher = registerForActivityResult(
+    internal val singlePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {

@@ -10,7 +10,7 @@ import com.cylara.news.old.weather.LocationSettingsDialogFragment
 class PermissionResultCallback(
     private val fragment: OnBoardingWeatherFragment,
     private val mode: Int,
-) : ActivityResultCallback<Any> {
+) : ActivityResultCallback<Any?> {
     /**
      * The runtime type of the argument depends on mode: a Map in mode 0, an ActivityResult in mode
      * 1, and a Boolean otherwise. A mismatch throws ClassCastException.
@@ -20,7 +20,7 @@ class PermissionResultCallback(
             // Result of the foreground location permissions request
             0 -> {
                 val map = ignored as Map<*, *>
-                if (fragment.locationHelper.hasLocationPermission(fragment.y1())) {
+                if (fragment.locationHelper.hasFineLocationPermission(fragment.requireContext())) {
                     // Once foreground location is held, the background step follows.
                     fragment.requestLocationPermission(fragment.permissionListener)
                 } else {
@@ -49,19 +49,18 @@ class PermissionResultCallback(
                     fragment.locationUpdateUtils.startUpdates()
                     fragment.locationUpdateUtils.stopUpdates()
                 } else {
-                    val callback = fragment.U
                     // The settings dialog is shown only when no rationale can be offered and the
                     // fragment manager has not saved its state.
-                    if (callback?.s(Manifest.permission.ACCESS_BACKGROUND_LOCATION) != true && !fragment
-                                .G0()
-                                .U()
+                    if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && !fragment
+                                .parentFragmentManager
+                                .isStateSaved
                     ) {
                         val dialog = LocationSettingsDialogFragment()
                         val args = Bundle().apply {
                             putBoolean("is_background", true)
                         }
-                        dialog.C1(args)
-                        dialog.P1(fragment.G0(), "LocationSettingsDialogFragment")
+                        dialog.arguments = args
+                        dialog.show(fragment.parentFragmentManager, "LocationSettingsDialogFragment")
                     }
                 }
             }

@@ -7,16 +7,11 @@ import android.content.Intent;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.preference.PreferenceManager;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.location.LocationServices;
 import com.cylara.news.R;
-import com.cylara.news.core.SharedPreferenceStorage;
-import com.cylara.news.extension.ContextExtensionsKt;
+import com.cylara.news.ui.locations.GpsPermissionStateKt;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Supplies one context-bound dependency per kind; kinds above 3 all take the default branch.
@@ -31,7 +26,7 @@ public final class AlertDependencyFactory implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object k() {
+    public final Object invoke() {
         final Context context = this.context;
         switch (kind) {
             case 0:
@@ -41,24 +36,16 @@ public final class AlertDependencyFactory implements Function0 {
                 // action return the same one.
                 return PendingIntent.getBroadcast(context, 341, intent, 167772160);
             case 1:
-                int locationServices = LocationServices.a;
-                Api.ApiOptions.NoOptions noOptions = Api.ApiOptions.a0;
-                GoogleApi.Settings settings = GoogleApi.Settings.b;
-                Api api = zzbi.i;
-                // Builds the location client directly from the shown client class, its API and
-                // default settings.
-                return new zzbi(context, api, noOptions, settings);
+                // The fused location client, with its API and default settings.
+                return LocationServices.getFusedLocationProviderClient(context);
             case 2:
-                // Reading this array triggers the storage class's static setup before preferences
-                // are opened.
-                KProperty[] kPropertyArr = SharedPreferenceStorage.R;
                 // Uses the application context so the preferences object keeps no activity alive.
                 return context.getApplicationContext().getSharedPreferences(context.getString(R.string.bugsnag_prefrence_name), 0);
             case 3:
                 // Opens the default preferences file for this context in private mode.
-                return context.getSharedPreferences(PreferenceManager.a(context), 0);
+                return PreferenceManager.getDefaultSharedPreferences(context);
             default:
-                return SnapshotStateKt.f(ContextExtensionsKt.f(context));
+                return SnapshotStateKt.mutableStateOf(GpsPermissionStateKt.hasBackgroundLocationPermission(context), SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

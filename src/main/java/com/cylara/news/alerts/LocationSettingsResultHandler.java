@@ -19,17 +19,17 @@ public final class LocationSettingsResultHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         // The response is cast but unused, so a wrong type still fails here.
         LocationSettingsResponse response = (LocationSettingsResponse) obj;
         // Both branches do the same thing, so kind does not change the outcome.
         switch (this.kind) {
             case 0:
-                this.callback.k();
-                return Unit.a;
+                this.callback.invoke();
+                return Unit.INSTANCE;
             default:
-                this.callback.k();
-                return Unit.a;
+                this.callback.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.cylara.news.config
 
 import android.content.Context
+import androidx.preference.PreferenceManager
 import com.cylara.news.network.model.config.Advertising
 import com.cylara.news.network.model.config.Config
 import com.cylara.news.network.model.config.TabBarItem
@@ -145,6 +146,10 @@ class ConfigUtils constructor(configDataStore: IConfigDataStore, val context: Co
     fun getConfig(): Config {
         return config
     }
+
+    /** The device's id as the app stores it (PreferenceStorage.uniqueDeviceId). */
+    fun getUserId(context: Context): String? =
+        PreferenceManager.getDefaultSharedPreferences(context).getString("uniqueDeviceId", null)
 
     companion object {
 
