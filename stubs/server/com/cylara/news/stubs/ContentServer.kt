@@ -124,6 +124,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
                     )),
                 ),
                 "primary" to ContentData.sections.map { mapOf("title" to it, "url" to api + "feeds/" + it) },
+                "trending" to listOf(mapOf("title" to "Tormentas", "url" to "cylaranews://term/weather"), mapOf("title" to "Deportes", "url" to "cylaranews://term/sports")),
             ),
         ),
         "featureFlags" to mapOf("featureFlag" to mapOf("enabled" to true)),

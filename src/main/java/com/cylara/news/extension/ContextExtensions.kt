@@ -42,3 +42,6 @@ fun android.app.Activity?.toggleFullscreen() {
     val controller = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
     if (androidx.core.view.ViewCompat.getRootWindowInsets(window.decorView)?.isVisible(bars) == false) controller.show(bars) else controller.hide(bars)
 }
+
+/** Whether the screen is at least of the large size class. */
+fun Context.isLargeScreen(): Boolean = resources.configuration.isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_LARGE)

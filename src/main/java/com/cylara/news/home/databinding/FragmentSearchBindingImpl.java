@@ -101,7 +101,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        this.searchBarBinding.executePendingBindings();
+        executeBindingsOn(this.searchBarBinding);
     }
 
     @Override

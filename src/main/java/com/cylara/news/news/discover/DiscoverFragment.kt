@@ -10,10 +10,14 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.core.app.NotificationManagerCompat
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.cylara.news.NbcFragment
 import com.cylara.news.analytics.AnalyticsManager
-import com.cylara.news.analytics.CallbackDispatcher
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.IConfigDataStore
 import com.cylara.news.core.extensions.hideKeyboard
@@ -21,18 +25,18 @@ import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.extension.isLargeScreen
 import com.cylara.news.home.R
 import com.cylara.news.home.databinding.FragmentSearchBinding
+import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.news.discover.search.SearchViewModel
 import com.cylara.news.utils.IntentUtils
 import com.cylara.news.utils.MarketUtils
+import com.cylara.news.widget.SpaceDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import app.dispatch3.DispatchRunnable
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.observer.ResultObserver
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NbcFragment::class)
 class DiscoverFragment :
     Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSearchBinding::inflate), View.OnClickListener {
 
@@ -50,7 +54,26 @@ class DiscoverFragment :
 
     val itemListener = DiscoverMenuListener(this)
 
-    val searchResultObserver = ResultObserver(7, this)
+    val searchResultObserver = Observer<String> { query ->
+        // Only an empty query acts: the search child fragment is removed and the browse
+        // views are shown again; non-empty queries are ignored here.
+        if (query.isEmpty()) {
+            // The child manager is only read while the fragment is added; otherwise
+            // removal is skipped but the visibility changes still run.
+            val childFragment = if (isAdded) childFragmentManager.findFragmentByTag("SearchNewsFragment") else null
+            if (childFragment != null) {
+                childFragmentManager.run {
+                    beginTransaction().apply {
+                        remove(childFragment)
+                        commit()
+                    }
+                }
+            }
+            binding.frameLayout.visibility = View.GONE
+            binding.scrollView.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
+        }
+    }
     override fun onDestroyView() {
         // Cleared before the base class tears the view down, so configuration changes arriving
         // between destroy and recreate don't touch a released binding.
@@ -58,13 +81,13 @@ class DiscoverFragment :
         super.onDestroyView()
     }
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()
-        if (S0() && G0().G("SearchNewsFragment") != null) {
+        if (isAdded && childFragmentManager.findFragmentByTag("SearchNewsFragment") != null) {
             // Hide the keyboard and the discover content while the search results fragment is shown
-            with(requireBinding()) {
+            with(binding) {
                 hideKeyboard(root)
                 scrollView.isVisible = false
                 rootLayout.isVisible = false
@@ -81,60 +104,105 @@ class DiscoverFragment :
 
         if (viewCreated) {
             // Orientation changes don't recreate this view, so the close button is re-evaluated
-            // here, and only once the view exists, since requireBinding() needs a live binding.
-            val showHeader = isTabletDevice || requireContext().isLargeScreen()
-            requireBinding().closeButton.isVisible = showHeader == false
+            // here, and only once the view exists, since the binding must be live.
+            val showHeader = isTabletDevice() || requireContext().isLargeScreen()
+            binding.icon.isVisible = showHeader == false
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
-        val showHeader = isTabletDevice && requireContext().isLargeScreen().not()
-        with(requireBinding()) {
-            closeButton.isVisible = showHeader
-            toolbar.isInvisible = isTabletDevice
-            headerDivider.isVisible = isTabletDevice.not()
+        val showHeader = isTabletDevice() && requireContext().isLargeScreen().not()
+        with(binding) {
+            icon.isVisible = showHeader
+            toolbar.isInvisible = isTabletDevice()
+            secondView.isVisible = isTabletDevice().not()
             toolbar.setNavigationOnClickListener(this@DiscoverFragment)
-            closeButton.setOnClickListener(this@DiscoverFragment)
-            headerDivider.isVisible = MarketUtils.instance.isUs.not()
+            icon.setOnClickListener(this@DiscoverFragment)
+            secondView.isVisible = MarketUtils.instance.isUs().not()
             // TYPE_NULL keeps the soft keyboard from opening on this field; the focus listener
             // below handles the tap instead.
-            searchBarBinding.searchField.inputType = EditorInfo.TYPE_NULL
+            searchBarBinding.searchInput.inputType = EditorInfo.TYPE_NULL
             title.setOnClickListener(DiscoverClickListener(this@DiscoverFragment, 0))
             subtitle.setOnClickListener(DiscoverClickListener(this@DiscoverFragment, 1))
 
-            view.post(DispatchRunnable(23, this@DiscoverFragment))
+            view.post {
+                // The list is set up only after the view exists; otherwise the binding would be
+                // null.
+                if (viewCreated) {
+                    val flexboxLayoutManager = FlexboxLayoutManager(requireContext())
+                    recyclerView3.layoutManager = flexboxLayoutManager
+                    recyclerView3.addItemDecoration(SpaceDecoration(0, 0, 24, 24))
+                    setupNavigationLists()
+                }
+            }
         }
-        requireBinding()
+        binding
             .searchBarBinding
-            .searchField
-            .setOnFocusChangeListener(com.google.android.material.datepicker.c(1, this))
-        searchViewModel.query.e(viewLifecycleOwner, searchResultObserver)
+            .searchInput
+            .setOnFocusChangeListener { _, hasFocus ->
+                // A focused search field opens the news search over the browse views.
+                if (hasFocus && childFragmentManager.findFragmentByTag("SearchNewsFragment") == null) {
+                    childFragmentManager.beginTransaction()
+                        .add(binding.frameLayout.id, SearchNewsFragment(), "SearchNewsFragment")
+                        .commit()
+                    binding.frameLayout.visibility = View.VISIBLE
+                    binding.scrollView.visibility = View.GONE
+                    binding.rootLayout.visibility = View.GONE
+                }
+            }
+        searchViewModel.query.observe(viewLifecycleOwner, searchResultObserver)
 
         // Rebuild the navigation lists whenever a config is emitted
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest drops an unfinished rebuild when a newer config arrives, so only the
             // latest config fills the lists. A null config leaves the current lists unchanged.
-            dataStore.configFlow.collectLatest { config ->
+            dataStore.configFlow().collectLatest { config ->
                 launch(Dispatchers.Main) { config?.run { setupNavigationLists() } }
             }
         }
-        val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+        val navController = Navigation.findNavController(requireActivity(), R.id.nav_host)
         // Bound to viewLifecycleOwner so the back callback is removed with the view and a
         // recreated view registers only its own.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            onBackPressed = CallbackDispatcher(navController, 3, this)
-        )
+        ) {
+            navController.apply {
+                // With more than two entries on the back stack there is a destination to
+                // return to, so a plain pop is enough.
+                if (currentBackStack.value.size > 2) {
+                    popBackStack()
+                } else {
+                    // With no child fragments, back first closes an open search. The
+                    // activity is finished only once search is already closed.
+                    if (childFragmentManager.fragments.isEmpty()) {
+                        if (searchViewModel.loading.value == true) {
+                            searchViewModel.setLoading(false)
+                        } else {
+                            requireActivity().finish()
+                        }
+                    } else {
+                        val fragmentList = childFragmentManager.fragments
+                        // This list comes from the same call that was just found non-empty, so
+                        // the query is cleared and the navigation branch below is not reached
+                        // here.
+                        if (fragmentList.isNotEmpty()) {
+                            searchViewModel.setQuery("")
+                        } else {
+                            findNavController().navigateUp()
+                        }
+                    }
+                }
+            }
+        }
     }
 
     fun setupNavigationLists() {
-        val binding = requireBinding()
         val utils = searchViewModel.configUtils
         val trending =
             if (utils.isConfigLoaded) {
-                utils.config.configurations?.navigation?.trending ?: arrayListOf()
+                utils.getConfig().configurations?.navigation?.trending ?: arrayListOf()
             } else {
                 arrayListOf()
             }
@@ -151,7 +219,7 @@ class DiscoverFragment :
         NavigationItemDecoration(requireContext()).run { binding.recyclerView2.addItemDecoration(this) }
         val firstList =
             if (utils.isConfigLoaded) {
-                utils.config.configurations?.navigation?.primary ?: arrayListOf()
+                utils.getConfig().configurations?.navigation?.primary ?: arrayListOf()
             } else {
                 arrayListOf()
             }
@@ -159,7 +227,7 @@ class DiscoverFragment :
 
         val secondList =
             if (utils.isConfigLoaded) {
-                utils.config.configurations?.navigation?.secondary ?: arrayListOf()
+                utils.getConfig().configurations?.navigation?.secondary ?: arrayListOf()
             } else {
                 arrayListOf()
             }
@@ -175,9 +243,12 @@ class DiscoverFragment :
 
         // The divider separates the two lists, so it shows only when both have at least one item.
         // With one list empty it would sit at an edge.
-        binding.navigationDivider.isVisible =
+        binding.thirdView.isVisible =
             firstNavigationItems.isEmpty().not() && secondNavigationItems.isEmpty().not()
     }
+
+    /** News alerts can be customized while the app may post notifications. */
+    fun canCustomizeAlerts(): Boolean = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
 
     fun handleDeepLink(
         label: String?,
@@ -190,14 +261,14 @@ class DiscoverFragment :
         val uri = Uri.parse(webUrl)
         when {
             AppDeepLinkHelper.isAppDeepLink(uri) ->
-                AppDeepLinkHelper.openAppDeepLink(Navigation.findNavController(requireActivity(), R.id.nav_host_fragment), label ?: "", webUrl ?: "")
+                AppDeepLinkHelper.navigateWithTitle(Navigation.findNavController(requireActivity(), R.id.nav_host), label ?: "", webUrl ?: "")
             // A "content" host opens the first path segment. A link with no path segments makes
             // pathSegments[0] throw.
             uri.host == "content" ->
-                AppDeepLinkHelper.openContentDeepLink(requireContext(), uri.pathSegments[0].orEmpty())
+                AppDeepLinkHelper.openDetailByContentId(requireContext(), uri.pathSegments[0].orEmpty())
             // Web links go to a Custom Tab; if the fragment is detached, activity is null and
             // nothing opens.
-            AppDeepLinkHelper.isWebScheme(uri.scheme) -> {
+            AppDeepLinkHelper.isHttpScheme(uri.scheme) -> {
                 activity?.let {
                     customTabServiceController.openCustomTab(it, CustomTabsIntent.Builder().build(), uri)
                 }

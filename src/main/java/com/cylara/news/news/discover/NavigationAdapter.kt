@@ -18,7 +18,7 @@ class NavigationAdapter(private val listener: NavigationListener) :
     ListAdapter<NavigationMenu, NavigationAdapter.BaseMenuViewHolder>(DiffUtils()) {
 
     interface NavigationListener {
-        fun onMenuClick(menu: NavigationMenu)
+        fun onNavigationMenuClick(menu: NavigationMenu)
     }
 
     class DiffUtils : DiffUtil.ItemCallback<NavigationMenu>() {
@@ -81,7 +81,7 @@ class NavigationAdapter(private val listener: NavigationListener) :
     ) : BaseMenuViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener { view ->
-                listener.onMenuClick(view.tag as NavigationMenu)
+                listener.onNavigationMenuClick(view.tag as NavigationMenu)
             }
             // Expands or collapses the sub menu items below this menu item
             binding.icon.setOnClickListener { view ->
@@ -133,7 +133,7 @@ class NavigationAdapter(private val listener: NavigationListener) :
     ) : BaseMenuViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
-                listener.onMenuClick(it.tag as NavigationMenu)
+                listener.onNavigationMenuClick(it.tag as NavigationMenu)
             }
         }
 

@@ -39,7 +39,7 @@ class TrendingAdapter(
                 // This cast only succeeds when the inflating RecyclerView uses
                 // FlexboxLayoutManager; otherwise it throws.
                 val params = layoutParams as FlexboxLayoutManager.LayoutParams
-                params.e = 1f
+                params.flexGrow = 1f
                 layoutParams = params
             }
         }
@@ -47,7 +47,7 @@ class TrendingAdapter(
         override fun onClick(view: View) {
             // Ignores clicks when the tag is missing or not a Hamburger.
             val tag = view.tag as? Hamburger ?: return
-            clickListener.onTopicClick(tag)
+            clickListener.onHamburgerClick(tag)
         }
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     private val newsRepository: NewsRepository,
-    private val configUtils: ConfigUtils,
+    val configUtils: ConfigUtils,
     private val articleMapper: IArticleMapper,
 ) : ViewModel() {
 

@@ -1,0 +1,37 @@
+package com.cylara.news.news.discover
+
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.cylara.news.home.R
+import com.cylara.news.news.discover.search.SearchNewsFragment
+import com.cylara.news.stubs.StandInServerTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// J12: the home screen's search sheet holds the discover menu with the config's trending topics and
+// navigation items; its search field opens the news search, and a topic opens its section page.
+@RunWith(RobolectricTestRunner::class)
+class DiscoverFragmentTest : StandInServerTest() {
+    @Test
+    fun discoverMenuShowsTheConfigsItemsAndOpensSearchAndATopicsSection() {
+        val home = openHome()
+        val discover = home.binding.searchBinding.fragmentContainer.getFragment<DiscoverFragment>()
+        discover.searchViewModel.setLoading(true)
+        val topics = discover.binding.recyclerView3
+        idleUntil("the trending topics") { topics.childCount == 2 && discover.binding.recyclerView.childCount == 4 }
+        assertEquals(listOf("Tormentas", "Deportes"), (0 until 2).map { (topics.getChildAt(it) as TextView).text.toString() })
+
+        discover.binding.searchBarBinding.searchInput.requestFocus()
+        idleUntil("the news search") { discover.childFragmentManager.findFragmentByTag("SearchNewsFragment") is SearchNewsFragment }
+        discover.searchViewModel.setQuery("")
+        idleUntil("the menu again") { discover.childFragmentManager.fragments.isEmpty() && discover.binding.scrollView.isShown }
+
+        topics.getChildAt(1).performClick()
+        val tabs = (home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+        idleUntil("the section") { tabs.currentDestination?.id == R.id.sub_section }
+        assertEquals("sports", tabs.currentBackStackEntry?.arguments?.getString("id"))
+        assertEquals(false, discover.searchViewModel.loading.value)
+    }
+}
