@@ -1,26 +1,35 @@
 package com.cylara.news.news.discover
 
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.cylara.news.home.R
+import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.stubs.StandInServerTest
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J12: the home screen's search sheet holds the discover menu with the config's trending topics and
-// navigation items; its search field opens the news search, and a topic opens its section page.
+// J12: the news tab's menu button opens the home screen's search sheet, which holds the discover menu
+// with the config's trending topics and navigation items; its search field opens the news search, and
+// a topic opens its section page.
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFragmentTest : StandInServerTest() {
     @Test
     fun discoverMenuShowsTheConfigsItemsAndOpensSearchAndATopicsSection() {
         val home = openHome()
+        val tabs = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        idleUntil("the news tab") { tabs.childFragmentManager.primaryNavigationFragment is NewsFragment }
+        val news = tabs.childFragmentManager.primaryNavigationFragment as NewsFragment
+        news.binding.toolbar.children.filterIsInstance<ImageButton>().single().performClick()
         val discover = home.binding.searchBinding.fragmentContainer.getFragment<DiscoverFragment>()
-        discover.searchViewModel.setLoading(true)
         val topics = discover.binding.recyclerView3
-        idleUntil("the trending topics") { topics.childCount == 2 && discover.binding.recyclerView.childCount == 4 }
+        val sheet = BottomSheetBehavior.from(home.binding.searchBinding.searchHost)
+        idleUntil("the trending topics") { sheet.state == BottomSheetBehavior.STATE_EXPANDED && topics.childCount == 2 && discover.binding.recyclerView.childCount == 4 }
         assertEquals(listOf("Tormentas", "Deportes"), (0 until 2).map { (topics.getChildAt(it) as TextView).text.toString() })
 
         discover.binding.searchBarBinding.searchInput.requestFocus()
@@ -29,9 +38,8 @@ class DiscoverFragmentTest : StandInServerTest() {
         idleUntil("the menu again") { discover.childFragmentManager.fragments.isEmpty() && discover.binding.scrollView.isShown }
 
         topics.getChildAt(1).performClick()
-        val tabs = (home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
-        idleUntil("the section") { tabs.currentDestination?.id == R.id.sub_section }
-        assertEquals("sports", tabs.currentBackStackEntry?.arguments?.getString("id"))
+        idleUntil("the section") { tabs.navController.currentDestination?.id == R.id.sub_section }
+        assertEquals("sports", tabs.navController.currentBackStackEntry?.arguments?.getString("id"))
         assertEquals(false, discover.searchViewModel.loading.value)
     }
 }
