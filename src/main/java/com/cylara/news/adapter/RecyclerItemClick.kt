@@ -12,7 +12,7 @@ class RecyclerItemClick : RecyclerView.OnItemTouchListener {
     ): Boolean {
         // The touched child is looked up but the event is never consumed, so scrolling and child
         // clicks work as usual.
-        recyclerView.E(e.x, e.y)
+        recyclerView.findChildViewUnder(e.x, e.y)
         return false
     }
 

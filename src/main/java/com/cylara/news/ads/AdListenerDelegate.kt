@@ -23,14 +23,14 @@ class AdListenerDelegate(private val adView: NbcAdView) : AdListener() {
      * Called when an ad is clicked.
      */
     override fun onAdClicked() {
-        Timber.j("Ad Clicked")
+        Timber.i("Ad Clicked")
     }
 
     /**
      * Called when an ad is closed.
      */
     override fun onAdClosed() {
-        Timber.j("Ad Closed")
+        Timber.i("Ad Closed")
     }
 
     /**
@@ -50,7 +50,7 @@ class AdListenerDelegate(private val adView: NbcAdView) : AdListener() {
             AdRequest.ERROR_CODE_APP_ID_MISSING -> "The ad request was not made due to a missing app ID."
             else -> "ERROR_CODE_UNKNOWN (${loadAdError.code}) - Unknown error."
         }
-        Timber.a("Ad Failed to Load : %s, %s", loadAdError.toString(), reason)
+        Timber.d("Ad Failed to Load : %s, %s", loadAdError.toString(), reason)
         // Only failure and load reach the listeners, so both outcomes notify. The downloader
         // relies on one of the two to start the next ad. Clicks, opens, closes and impressions are
         // only logged.
@@ -61,14 +61,14 @@ class AdListenerDelegate(private val adView: NbcAdView) : AdListener() {
      *  Called when an impression is recorded for an ad.
      */
     override fun onAdImpression() {
-        Timber.j("Ad Impression")
+        Timber.i("Ad Impression")
     }
 
     /**
      * Called when an ad finishes loading.
      */
     override fun onAdLoaded() {
-        Timber.j("Ad Loaded")
+        Timber.i("Ad Loaded")
         // Listeners are never removed, so every listener added to this view is notified on each
         // later load.
         listeners.forEach { it.onAdLoaded(adView) }
@@ -78,6 +78,6 @@ class AdListenerDelegate(private val adView: NbcAdView) : AdListener() {
      * Called when an ad opens an overlay that covers the screen.
      */
     override fun onAdOpened() {
-        Timber.j("Ad Opened")
+        Timber.i("Ad Opened")
     }
 }

@@ -3,7 +3,10 @@ package com.cylara.news.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
+import com.cylara.news.ads.AdListenerDelegate
 import com.cylara.news.ui.model.Ads
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * The view a list or screen ad shows in, configured from the feed's [Ads] item.
@@ -26,7 +29,7 @@ class NbcAdView @JvmOverloads constructor(
         private set
     var isAdLoaded = false
     var nbcAdListener: NBCAdListener? = null
-    private val adListeners = ArrayList<NBCAdListener>()
+    private val adListenerDelegate = AdListenerDelegate(this)
 
     fun setAdConfig(ads: Ads?) {
         adConfig = ads
@@ -37,13 +40,14 @@ class NbcAdView @JvmOverloads constructor(
     }
 
     fun addAdListener(listener: NBCAdListener) {
-        adListeners.add(listener)
+        adListenerDelegate.listeners.add(listener)
     }
 
-    /** Requests the configured ad; the stand-in answers no fill. */
+    /** Requests the configured ad; the stand-in answers no fill, which the delegate hands on. */
     fun loadAd() {
         isAdLoaded = false
         visibility = GONE
-        (listOfNotNull(nbcAdListener) + adListeners).forEach { it.onAdFailed(this) }
+        nbcAdListener?.onAdFailed(this)
+        adListenerDelegate.onAdFailedToLoad(LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."))
     }
 }

@@ -8,9 +8,9 @@ class SearchDataCallback(private val fragment: SearchNewsFragment, private val q
     override fun invoke() {
         // Previous results are cleared before the new search starts, so stale results are not
         // shown meanwhile.
-        fragment.viewModel.searchResults.value = null
+        fragment.viewModel.metaPagination.value = null
         // A null query throws here, before any coroutine is launched.
         val searchQuery = query!!
-        fragment.viewLifecycleOwner.lifecycleScope.launch { SearchDataState(fragment, searchQuery) }
+        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.getSearchData(searchQuery) }
     }
 }

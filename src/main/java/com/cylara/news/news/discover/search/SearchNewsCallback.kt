@@ -47,7 +47,7 @@ class SearchNewsCallback(private val fragment: SearchNewsFragment, private val e
                         }
                         (fragment.binding as FragmentSearchNewsBinding).let { it.recyclerView.visibility = View.VISIBLE }
                     }
-                    val callback: () -> Unit = { fragment.getSearchData(searchTerm) }
+                    val callback: () -> Unit = SearchDataCallback(fragment, searchTerm)
                     // Old results are cleared first and getSearchData runs only through the callback,
                     // so new results never mix with the previous query's.
                     fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.clearSearchResults(callback) }

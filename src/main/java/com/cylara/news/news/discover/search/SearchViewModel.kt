@@ -50,7 +50,7 @@ class SearchViewModel @Inject constructor(
     val mutableMetaPair = _metaPair
 
     private val _metaPagination = MutableLiveData<Pair<Meta?, Pagination?>>()
-    val metaPagination: LiveData<Pair<Meta?, Pagination?>> = _metaPagination
+    val metaPagination = _metaPagination
 
     /**
      * Plain field, not LiveData, so changes to it notify no observer.

@@ -1,5 +1,6 @@
 package com.cylara.news.news.ui.atoms
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -14,7 +15,7 @@ import com.cylara.news.ui.view.ThumbnailView
  * Properties here only forward to child views found by id; nothing is bound until layoutId has
  * been set.
  */
-internal class ContentCardLayout protected constructor() : ConstraintLayout(null) {
+internal class ContentCardLayout protected constructor(context: Context) : ConstraintLayout(context) {
 
     private var layoutResId: Int = 0
 
