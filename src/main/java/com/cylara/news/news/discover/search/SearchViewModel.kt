@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     private val newsRepository: NewsRepository,
-    private val configUtils: ConfigUtils,
+    val configUtils: ConfigUtils,
     private val articleMapper: IArticleMapper,
 ) : ViewModel() {
 
@@ -50,7 +50,7 @@ class SearchViewModel @Inject constructor(
     val mutableMetaPair = _metaPair
 
     private val _metaPagination = MutableLiveData<Pair<Meta?, Pagination?>>()
-    val metaPagination: LiveData<Pair<Meta?, Pagination?>> = _metaPagination
+    val metaPagination = _metaPagination
 
     /**
      * Plain field, not LiveData, so changes to it notify no observer.
