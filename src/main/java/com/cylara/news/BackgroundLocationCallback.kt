@@ -68,10 +68,9 @@ class BackgroundLocationCallback(
 
             else -> {
                 if (isGranted) {
-                    // Updates are started and stopped straight away, so a grant leads to a single
-                    // start and stop cycle.
-                    fragment.locationUpdateUtils.startUpdates()
+                    // Stop then start restarts updates even when they were already running.
                     fragment.locationUpdateUtils.stopUpdates()
+                    fragment.locationUpdateUtils.startUpdates()
                 } else {
                     listener?.onSettingsResult()
                 }

@@ -101,13 +101,13 @@ class WeatherLocationUpdateUtils(context: Context) : LocationUpdateUtils {
     }
 
     override fun startUpdates() {
-        Timber.d("========> Removing requesting location")
-        fusedLocationClient.removeLocationUpdates(pendingIntent)
+        Timber.d("========> Requesting location")
+        fusedLocationClient.requestLocationUpdates(locationRequest, pendingIntent)
     }
 
     override fun stopUpdates() {
-        Timber.d("========> Requesting location")
-        fusedLocationClient.requestLocationUpdates(locationRequest, pendingIntent)
+        Timber.d("========> Removing requesting location")
+        fusedLocationClient.removeLocationUpdates(pendingIntent)
     }
 
     private fun requestLocationRequest(): LocationRequest = LocationRequest.create()

@@ -128,9 +128,8 @@ class WeatherLocationHelper : LocationHelper {
     override fun refreshLocation(context: Context, locationUpdateUtils: LocationUpdateUtils) {
         if (!isLocationEnabled(context) || !hasFineLocationPermission(context)) return
 
-        // Updates are started and then stopped straight away, so this call ends with no updates
-        // running.
-        locationUpdateUtils.startUpdates()
+        // Stop then start restarts updates even when they were already running.
         locationUpdateUtils.stopUpdates()
+        locationUpdateUtils.startUpdates()
     }
 }
