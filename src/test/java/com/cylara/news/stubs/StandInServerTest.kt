@@ -6,9 +6,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
 import com.cylara.news.HomeFragment
 import com.cylara.news.core.StorageModule
+import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.home.R
+import com.cylara.news.model.room.Location
 import com.cylara.news.onboarding.NewsOnboardingFragment
+import com.cylara.news.ui.PluginLandingFragment
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -72,5 +77,18 @@ abstract class StandInServerTest {
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
         idleUntil("the tabs") { home.binding.bottomNavigation.menu.size() > 0 }
         return home
+    }
+
+    /** The weather tab of the started app, with Miami saved. */
+    protected fun weatherPage(): Pair<NavHostFragment, PluginLandingFragment> {
+        runBlocking(Dispatchers.IO) {
+            NbcRoomDatabase.getInstance().locationDao().insert(
+                Location("33130", 1, 25.77, -80.2, "Miami", "33130", "US", "FL", false, false, false, true, true, true, "saved", 1))
+        }
+        val home = openHome()
+        home.binding.bottomNavigation.selectedItemId = R.id.weather_tab
+        val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        idleUntil("the weather page") { (tabHost.childFragmentManager.primaryNavigationFragment as? PluginLandingFragment)?.view != null }
+        return tabHost to tabHost.childFragmentManager.primaryNavigationFragment as PluginLandingFragment
     }
 }

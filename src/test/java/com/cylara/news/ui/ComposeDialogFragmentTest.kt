@@ -9,13 +9,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
-import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.home.R
-import com.cylara.news.model.room.Location
 import com.cylara.news.stubs.StandInServerTest
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,19 +41,6 @@ class ComposeDialogFragmentTest : StandInServerTest() {
     }
 
     private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
-
-    /** The weather tab of the started app, with Miami saved. */
-    private fun weatherPage(): Pair<NavHostFragment, PluginLandingFragment> {
-        runBlocking(Dispatchers.IO) {
-            NbcRoomDatabase.getInstance().locationDao().insert(
-                Location("33130", 1, 25.77, -80.2, "Miami", "33130", "US", "FL", false, false, false, true, true, true, "saved", 1))
-        }
-        val home = openHome()
-        home.binding.bottomNavigation.selectedItemId = R.id.weather_tab
-        val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        idleUntil("the weather page") { (tabHost.childFragmentManager.primaryNavigationFragment as? PluginLandingFragment)?.view != null }
-        return tabHost to tabHost.childFragmentManager.primaryNavigationFragment as PluginLandingFragment
-    }
 
     @Test
     fun theSettingsLocationsRowOpensTheLocationsPage() {

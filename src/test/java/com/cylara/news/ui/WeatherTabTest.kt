@@ -7,13 +7,8 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
-import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.home.R
-import com.cylara.news.model.room.Location
 import com.cylara.news.stubs.StandInServerTest
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,16 +21,7 @@ class WeatherTabTest : StandInServerTest() {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun weatherTabShowsTheSavedLocationsForecast() {
-        runBlocking(Dispatchers.IO) {
-            NbcRoomDatabase.getInstance().locationDao().insert(
-                Location("33130", 1, 25.77, -80.2, "Miami", "33130", "US", "FL", false, false, false, true, true, true, "saved", 1))
-        }
-        val home = openHome()
-
-        home.binding.bottomNavigation.selectedItemId = R.id.weather_tab
-        val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        idleUntil("the weather page") { (tabHost.childFragmentManager.primaryNavigationFragment as? PluginLandingFragment)?.view != null }
-        val page = tabHost.childFragmentManager.primaryNavigationFragment as PluginLandingFragment
+        val (_, page) = weatherPage()
         fun roots(view: View): List<RootForTest> = when (view) {
             is RootForTest -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
