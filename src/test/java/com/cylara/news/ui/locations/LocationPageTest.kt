@@ -41,8 +41,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 // J25: on the locations page a place searched on the stand-in server opens the save dialog; saving it
-// stores it in my locations, where the page lists it. The weather tab's navigation is not joined here:
-// the page and the dialog are hosted as the weather routes show them.
+// stores it in my locations, where the page lists it; deleting it there asks first, then removes it.
+// The weather tab's navigation is not joined here: the page and the dialog are hosted as the weather
+// routes show them.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LocationPageTest : StandInServerTest() {
@@ -127,5 +128,17 @@ class LocationPageTest : StandInServerTest() {
             title != null && houston != null && title.boundsInRoot.top < houston.boundsInRoot.top
         }
         assertTrue(savedHouston()!!.isEnabled)
+
+        // in edit mode its delete icon asks first; only the dialog's yes removes it
+        tap(activity.getString(R.string.edit))
+        idleUntil("the delete icon") { nodes().any { it.deletesHouston() } }
+        nodes().first { it.deletesHouston() }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil("the confirmation") { nodes().any { it.text() == activity.getString(R.string.add_location_confirmation_yes) } }
+        assertTrue(savedHouston() != null)
+        tap(activity.getString(R.string.add_location_confirmation_yes))
+        idleUntil("Houston deleted") { savedHouston() == null }
     }
+
+    private fun SemanticsNode.deletesHouston() = config.getOrNull(SemanticsActions.OnClick) != null &&
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { "Houston" in it }
 }
