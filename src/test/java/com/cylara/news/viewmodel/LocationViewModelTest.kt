@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // J25: a location searched on the stand-in server is saved to "my locations" and its current
-// conditions load.
+// conditions load; a sixth picked place replaces the oldest of five recents.
 @RunWith(RobolectricTestRunner::class)
 class LocationViewModelTest {
     companion object {
@@ -96,5 +96,20 @@ class LocationViewModelTest {
         model.getClickedLocation(saved)
         val conditions = waitFor { model.result.value?.dataOrNull() }
         assertTrue(conditions.temperature.isNotEmpty())
+    }
+
+    private fun recentNames() = runBlocking(Dispatchers.IO) {
+        NbcRoomDatabase.getInstance().locationDao().getAllLocations().filter { it.locationType == "recent" }.map { it.name }
+    }
+
+    @Test
+    fun theSixthPickedPlaceReplacesTheOldestOfFiveRecents() {
+        val model = viewModel()
+        for (i in 1..6) {
+            model.addRecentLocation(Location("p$i", 0, 30.0 + i, -90.0, "Place $i", "7700$i", "US", "TX", false, false, false, false, false, true, null, 0))
+            waitFor { recentNames().takeIf { "Place $i" in it } }
+            Thread.sleep(5) // each pick gets a later time
+        }
+        assertEquals((2..6).map { "Place $it" }.toSet(), recentNames().toSet())
     }
 }
