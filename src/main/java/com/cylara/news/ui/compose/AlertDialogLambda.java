@@ -60,7 +60,7 @@ public final class AlertDialogLambda implements Function2 {
                 // Forcing the low bit of the changed flags before passing them on is the usual
                 // Compose pattern for a restarted group. The casts hold only for objects built by
                 // the variant 0 constructor.
-                AlertListViewKt.AlertsListView(this.state, (OnBoardingStateViewModel) this.dependency, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                AlertListViewKtKt.AlertsListView(this.state, (OnBoardingStateViewModel) this.dependency, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -2,10 +2,11 @@ package com.cylara.news.ui.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.cylara.news.network.ApiResult
+import com.cylara.news.news.notifications.DataIndex
 import com.cylara.news.onboarding.OnBoardingStateViewModel
 
 class AlertsListBuilder(
-    private val apiResult: ApiResult,
+    private val apiResult: ApiResult<List<DataIndex>>,
     private val isLoggedIn: Boolean,
     private val viewModel: OnBoardingStateViewModel
 ) :
@@ -18,12 +19,12 @@ class AlertsListBuilder(
         // Every row receives the whole list rather than its own element.
         scope.items(
             count = list.size,
-            itemContent = {
-                AlertListItemContent(
-                    alertList = list,
-                    isLoggedIn = isLoggedIn,
-                    viewModel = viewModel
-                )
+            itemContent = { index ->
+                with(AlertItemContent(
+                    items = list,
+                    compact = isLoggedIn,
+                    model = viewModel
+                )) { Item(index) }
             },
         )
     }

@@ -22,6 +22,7 @@ import com.cylara.news.R
 import com.cylara.news.ui.compose.theme.LocalNbcuColors
 
 @Composable
+@JvmName("BasicCard")
 fun BasicCard(
     modifier: Modifier = Modifier,
     elevation: Dp = 8.dp,

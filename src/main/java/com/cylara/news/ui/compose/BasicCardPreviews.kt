@@ -16,13 +16,13 @@ import com.cylara.news.ui.compose.text.ColoredLabel
 @Composable
 private fun BasicCardWithHeaderPreview() {
     BasicCard(
-        header = {
+        headerContent = {
             ColoredLabel(
                 modifier = Modifier.padding(16.dp),
                 text = "Title"
             )
         },
-        highlightHeader = true
+        enabled = true
     ) {
         Text(
             text = "Body",
