@@ -27,7 +27,7 @@ public final class FastAvailableLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced in the changed flags before calling.
-        FastAvailableViewKt.FastAvailableOnSection(this.availableOn, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        FastAvailableViewKtKt.FastAvailableOnSection(this.availableOn, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ForecastLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FastAvailableViewKt.SubItemView((SubItem) this.item, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FastAvailableViewKtKt.SubItemView((SubItem) this.item, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
