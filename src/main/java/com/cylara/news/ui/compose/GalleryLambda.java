@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import com.cylara.news.model.GallerySlideUiModel;
 import com.cylara.news.network.model.Gallery;
-import com.cylara.news.ui.weather.currentcondition.CurrentConditionsKt;
+import com.cylara.news.ui.weather.currentcondition.CurrentConditionsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -55,14 +55,14 @@ public final class GalleryLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                GalleryViewKt.GallerySlide((GallerySlideUiModel) this.primary, this.firstInt, (Function2) this.secondary, (Gallery) this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
+                GalleryViewKt.GalleryView((GallerySlideUiModel) this.primary, this.firstInt, (Function2) this.secondary, (Gallery) this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Only firstInt gets the low bit forced. The secondInt value is passed through
                 // untouched.
-                CurrentConditionsKt.TitleValueText((String) this.primary, (String) this.secondary, (Modifier) this.tertiary, composer2, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                CurrentConditionsKtKt.TitleValueText((String) this.primary, (String) this.secondary, (Modifier) this.tertiary, composer2, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
         }
     }
