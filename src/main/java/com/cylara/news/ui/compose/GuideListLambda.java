@@ -35,7 +35,7 @@ public final class GuideListLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FastGuideViewKt.FastGuideList(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FastGuideViewKt.FastGuideView(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

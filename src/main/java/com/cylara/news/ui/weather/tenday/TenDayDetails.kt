@@ -314,7 +314,7 @@ private fun DetailBodyImp(
 }
 
 @Composable
-private fun ConditionRows(conditions: List<TenDayConditionVM>) {
+internal fun ConditionRows(conditions: List<TenDayConditionVM>) {
     val conditionsIterator = conditions.iterator()
     while (conditionsIterator.hasNext()) {
         Row(
