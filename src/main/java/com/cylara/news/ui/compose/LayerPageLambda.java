@@ -45,9 +45,9 @@ public final class LayerPageLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // BasicCardDivider takes the flags first and the Composer third, unlike the other
-                // calls, so keep this argument order.
-                BasicCardKt.BasicCardDivider(RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt, composer, (Modifier) this.argument);
+                // BasicCardDivider takes the Modifier first, then the Composer, the flags and the
+                // defaults mask.
+                BasicCardKt.BasicCardDivider((Modifier) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -1,8 +1,8 @@
 package com.cylara.news.ui.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import com.cylara.news.model.GallerySlideUiModel
 
 /**
@@ -23,7 +23,7 @@ class SlideContentCallback(
             val receiver = value as SemanticsPropertyReceiver
             val slide = item as GallerySlideUiModel
             // Sets the slide caption on the semantics receiver for accessibility.
-            SemanticsPropertiesKt.m(receiver, slide.caption)
+            receiver.contentDescription = slide.caption
         } else {
             val scope = value as LazyListScope
             val subContent = item as (LazyListScope) -> Unit
