@@ -53,7 +53,7 @@ public final class ReorderableColumnContent implements Function2 {
         // The constructor stores a ComposableLambdaImpl, so this cast cannot fail for instances
         // built here.
         ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.itemContent;
-        ReorderableLazyColumnKt.ReorderableLazyColumn(this.modifier, this.contentPadding, this.items, this.headerContent, this.selectedIndex, this.onMove, this.verticalArrangement, composableLambdaImpl, (Composer) obj, i3, i4);
+        ReorderableLazyColumnKt.ReorderableLazyColumn(this.modifier, this.contentPadding, this.items, this.headerContent, this.selectedIndex, this.onMove, this.verticalArrangement, (Function4) composableLambdaImpl, (Composer) obj, i3, i4);
         return Unit.INSTANCE;
     }
 }

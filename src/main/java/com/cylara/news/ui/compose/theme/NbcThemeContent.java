@@ -39,7 +39,7 @@ public final class NbcThemeContent implements Function2 {
         ComposableLambdaImpl content = (ComposableLambdaImpl) this.content;
         // The stored default mask goes through unchanged, so defaulted parameters stay defaulted
         // on restart.
-        NBCULThemeKt.NBCULTheme(this.darkTheme, this.highContrast, this.dynamicColor, content, composer, defaultFlags, this.defaultFlags);
+        NBCULThemeKt.NBCULTheme(this.darkTheme, this.highContrast, this.dynamicColor, (Function2) content, composer, defaultFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
