@@ -62,7 +62,7 @@ public final class ForecastPanelContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ((TenDayConditionVM.Companion) this.target).ConditionRow(this.index, this.count, this.label, this.modifier, composer, flags);
+                ((TenDayConditionVM.Companion) this.target).IconLabelRow(this.index, this.count, this.label, this.modifier, composer, flags, 0);
                 return Unit.INSTANCE;
             }
         }

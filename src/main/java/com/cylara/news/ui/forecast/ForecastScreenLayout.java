@@ -51,14 +51,14 @@ public final class ForecastScreenLayout implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The mobile and tablet calls take identical arguments; keep them in step if
                 // either signature changes.
-                ForecastScreenKt.showMobileLayout(this.scrollState, this.viewModel, this.locationViewModel, this.hourlyViewModel, this.mapViewModel, this.uiModel, this.fragment, composer, flags);
+                ForecastScreenKt.MobileView(this.scrollState, this.viewModel, this.locationViewModel, this.hourlyViewModel, this.mapViewModel, this.uiModel, this.fragment, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ForecastScreenKt.showTabletLayout(this.scrollState, this.viewModel, this.locationViewModel, this.hourlyViewModel, this.mapViewModel, this.uiModel, this.fragment, composer, flags);
+                ForecastScreenKt.TabletView(this.scrollState, this.viewModel, this.locationViewModel, this.hourlyViewModel, this.mapViewModel, this.uiModel, this.fragment, composer, flags);
                 return Unit.INSTANCE;
             }
         }

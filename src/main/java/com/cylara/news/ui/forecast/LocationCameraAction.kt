@@ -58,9 +58,9 @@ class LocationCameraAction : Function0<Unit> {
             }
             else -> {
                 (primaryState as MutableState<Boolean>).value = false
-                // The dialog closes before deletion; the location may be null and is passed
-                // through as is.
-                val currentLoc = secondaryState.value as Location?
+                // The dialog closes before deletion; deleteLocation takes a non-null location, so a
+                // null one fails the cast here.
+                val currentLoc = secondaryState.value as Location
                 locationViewModel.deleteLocation(currentLoc)
             }
         }

@@ -23,11 +23,11 @@ public final class MapStateSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SnapshotStateKt.f(this.value);
+                return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 return WsiMapUtilsKt.mapTypeForTitle(this.value);
             default:
-                return SnapshotStateKt.f(this.value);
+                return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

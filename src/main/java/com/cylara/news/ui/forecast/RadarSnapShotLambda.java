@@ -45,7 +45,7 @@ public final class RadarSnapShotLambda implements Function2 {
         Function0 onRetry = this.onRetry;
         // Arguments must keep the order and types RadarSnapShot declares, with the composer and
         // flags last.
-        RadarSnapShotKt.RadarSnapShot(this.modifier, this.title, this.visibleState, this.items, state, onRetry, composer, changed);
+        RadarSnapShotKtKt.RadarSnapShot(this.modifier, this.title, this.visibleState, this.items, state, onRetry, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -54,9 +54,8 @@ public final class VideoForecastLambda implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Modifier modifier = this.modifier;
                 VideoUiModel videoModel = this.videoModel;
-                // The callee takes the flags and composer first, then modifier, fragment and
-                // model.
-                VideoForecastKt.VideoForecastContent(changed, composer, modifier, this.fragment, videoModel);
+                // The callee takes fragment, modifier and model, then the composer and flags.
+                VideoForecastKt.VideoForecastContent(this.fragment, modifier, videoModel, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
@@ -64,7 +63,7 @@ public final class VideoForecastLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 VideoUiModel videoModel = this.videoModel;
-                VideoForecastKt.VideoForecast(changed, composer, this.modifier, this.fragment, videoModel);
+                VideoForecastKt.VideoForecast(this.fragment, videoModel, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -62,8 +62,9 @@ public final class WsiMapContent implements Function2 {
         int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
         int defaultFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Argument order must match WsiMapViewComposable's signature exactly, because several
-        // parameters share the State type and a swap would still compile.
-        WsiMapViewComposableKt.WsiMapViewComposable(this.modifier, this.mapKey, this.mapType, this.interactive, this.markers, this.mapState, this.onRetry, this.cameraState, this.readyCallback, this.cameraListener, this.loadingState, composer, defaultFlags, defaultFlags2, this.defaultFlags);
+        // parameters share the State type and a swap would still compile. The selected overlays,
+        // which this body does not keep, go as null, their default.
+        WsiMapViewComposableKt.WsiMapViewComposable(this.modifier, this.mapKey, this.mapType, this.interactive, this.markers, this.mapState, this.onRetry, this.cameraState, this.readyCallback, this.cameraListener, this.loadingState, null, composer, defaultFlags, defaultFlags2, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

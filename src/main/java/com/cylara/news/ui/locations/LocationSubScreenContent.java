@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for several list screens picked by kind: 0 LocationResults, 1 ShowSearchResult, 2
- * TemperatureUnitList, and any other value TenDayList. The same list and callback are passed to
+ * TemperatureUnitView, and any other value TenDayList. The same list and callback are passed to
  * each.
  */
 public final class LocationSubScreenContent implements Function2 {
@@ -47,17 +47,15 @@ public final class LocationSubScreenContent implements Function2 {
         ((Integer) flagsObject).intValue();
         switch (kind) {
             case 0: {
-                // These list functions take the flags and composer first, then the data, unlike
-                // most restart calls here.
-                LocationPageKt.LocationResults(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.locations, this.onSelect);
+                LocationPageKt.LocationResults(this.locations, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                TemperatureUnitScreenKt.TemperatureUnitList(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.locations, this.onSelect);
+                TemperatureUnitScreenKt.TemperatureUnitView(this.locations, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                TenDayForecastKt.TenDayList(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.locations, this.onSelect);
+                TenDayForecastKt.TenDayList(this.locations, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             // Kind 1 falls through the switch to the search result call below it.
@@ -65,7 +63,7 @@ public final class LocationSubScreenContent implements Function2 {
         }
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function1 selectAction = this.onSelect;
-        LocationSearchKt.ShowSearchResult(changedFlags, composer, this.locations, selectAction);
+        LocationSearchKtKt.ShowSearchResult(selectAction, this.locations, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 resets the view model mode; any other kind switches it to "EDIT".
+ * Kind 0 clears the recent locations; any other kind tracks the "EDIT" action.
  */
 public final class LocationViewModelAction implements Function0 {
     public final LocationViewModel viewModel;
@@ -21,13 +21,13 @@ public final class LocationViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                // The string must match the mode value the view model checks for.
-                this.viewModel.setMode("EDIT");
+                // The string is the action name the location page tracks for its edit button.
+                this.viewModel.trackAction("EDIT");
                 return Unit.INSTANCE;
             }
             case 0:
         }
-        this.viewModel.resetMode();
+        this.viewModel.clearRecentLocations();
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for SaveLocationDialogInternal; flags is the default-argument mask and is passed
+ * Restart lambda for SaveLocationDialogHeader; flags is the default-argument mask and is passed
  * unchanged after the changed flags.
  */
 public final class SaveLocationDialogWrapper implements Function2 {
@@ -36,7 +36,7 @@ public final class SaveLocationDialogWrapper implements Function2 {
         boolean visible = this.isVisible;
         boolean enabled = this.isEnabled;
         Function0 dismissAction = this.onDismiss;
-        SaveLocationDialogInternalKt.SaveLocationDialogInternal(visible, enabled, dismissAction, composer, changedFlags, this.flags);
+        SaveLocationDialogInternalKt.SaveLocationDialogHeader(visible, enabled, dismissAction, composer, changedFlags, this.flags);
         return Unit.INSTANCE;
     }
 }

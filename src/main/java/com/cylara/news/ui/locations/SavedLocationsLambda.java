@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every argument of one SavedLocationsContent call so the same call can be replayed with
+ * Holds every argument of one SavedLocationCard call so the same call can be replayed with
  * this composer when the scope restarts.
  */
 public final class SavedLocationsLambda implements Function2 {
@@ -51,7 +51,7 @@ public final class SavedLocationsLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Location location = this.location;
         GpsPermissionState gpsPermissionState = this.gpsPermissionState;
-        SavedLocationsKt.SavedLocationsContent(this.modifier, this.onSelect, this.listState, this.onDelete, this.isEditing, this.onSave, this.isLoading, this.content, location, gpsPermissionState, composer, changed);
+        SavedLocationsKt.SavedLocationCard(this.modifier, this.onSelect, this.listState, this.onDelete, this.isEditing, this.onSave, this.isLoading, this.content, location, gpsPermissionState, composer, changed);
         return Unit.INSTANCE;
     }
 }
