@@ -160,8 +160,10 @@ fun LocationPage(
         .observeAsState()
     val openLocationConfirmationDialog = rememberSaveable { mutableStateOf(false) }
     val openBottomSheet = rememberSaveable { mutableStateOf(false) }
+    // Plain remember: a Location cannot be saved in the page's saved state, so leaving the page
+    // after a delete threw.
     val selectedLocation: MutableState<Location?> =
-        rememberSaveable { mutableStateOf(null) }
+        remember { mutableStateOf(null) }
     // Plain remember is enough here because the contents are derived again from the observed data
     // on every pass and never need restoring.
     val savedLocations = remember { SnapshotStateList<SavedRecentLocation>() }

@@ -172,6 +172,9 @@ if (mo.isMobile()) {
                         onMoveToForecast
                     )
                 } else {
+                    // Left without saving, the place is kept as a recent one (as the dialog's
+                    // confirm body, ui/forecast/LocationPermissionAction kind 1, does).
+                    viewModel.addRecentLocation(location!!)
                     onBack()
                 }
             },

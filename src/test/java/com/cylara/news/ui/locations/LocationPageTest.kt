@@ -41,7 +41,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 // J25: on the locations page a place searched on the stand-in server opens the save dialog; saving it
-// stores it in my locations, where the page lists it; deleting it there asks first, then removes it.
+// stores it in my locations, where the page lists it; deleting it there asks first, then removes it;
+// picked again and left without saving, it is kept as a recent place.
 // The weather tab's navigation is not joined here: the page and the dialog are hosted as the weather
 // routes show them.
 @RunWith(RobolectricTestRunner::class)
@@ -66,8 +67,8 @@ class LocationPageTest : StandInServerTest() {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun savedHouston() = runBlocking(Dispatchers.IO) {
-        NbcRoomDatabase.getInstance().locationDao().getSavedLocations().find { it.placeId == "77002" }
+    private fun houston() = runBlocking(Dispatchers.IO) {
+        NbcRoomDatabase.getInstance().locationDao().getAllLocations().find { it.placeId == "77002" }
     }
 
     @Test
@@ -102,6 +103,41 @@ class LocationPageTest : StandInServerTest() {
         root = rootIn(page)!!
         val myLocations = activity.getString(R.string.my_locations).uppercase()
 
+        searchAndPickHouston()
+
+        // the save dialog shows the place's conditions; saving asks first, then stores it
+        tap(activity.getString(R.string.save_location).uppercase())
+        tap(activity.getString(R.string.save_location_confirm_yes))
+        idleUntil("the saved place") { houston()?.locationType == "saved" }
+
+        // back on the page, with the search cleared, my locations list it
+        tap(activity.getString(R.string.clear))
+        idleUntil("Houston in my locations") {
+            val shown = nodes()
+            val title = shown.find { it.text() == myLocations }
+            val houston = shown.find { it.text().startsWith("Houston, TX") }
+            title != null && houston != null && title.boundsInRoot.top < houston.boundsInRoot.top
+        }
+        assertTrue(houston()!!.isEnabled)
+
+        // in edit mode its delete icon asks first; only the dialog's yes removes it
+        tap(activity.getString(R.string.edit))
+        idleUntil("the delete icon") { nodes().any { it.deletesHouston() } }
+        nodes().first { it.deletesHouston() }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil("the confirmation") { nodes().any { it.text() == activity.getString(R.string.add_location_confirmation_yes) } }
+        assertTrue(houston() != null)
+        tap(activity.getString(R.string.add_location_confirmation_yes))
+        idleUntil("Houston deleted") { houston() == null }
+
+        // picked again and left without saving, it is kept as a recent place
+        searchAndPickHouston()
+        idleUntil("the close button") { nodes().any { it.isClose(activity.getString(R.string.close)) } }
+        nodes().first { it.isClose(activity.getString(R.string.close)) }.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(activity.getString(R.string.save_location_confirm_yes))
+        idleUntil("Houston among the recents") { houston()?.locationType == "recent" }
+    }
+
+    private fun searchAndPickHouston() {
         // typed again each few seconds, as a user would, until the search answers
         var typed = 0L
         idleUntil("the search results") {
@@ -113,31 +149,10 @@ class LocationPageTest : StandInServerTest() {
             nodes().any { it.text() == "Houston, TX" }
         }
         tap("Houston, TX")
-
-        // the save dialog shows the place's conditions; saving asks first, then stores it
-        tap(activity.getString(R.string.save_location).uppercase())
-        tap(activity.getString(R.string.save_location_confirm_yes))
-        idleUntil("the saved place") { savedHouston() != null }
-
-        // back on the page, with the search cleared, my locations list it
-        tap(activity.getString(R.string.clear))
-        idleUntil("Houston in my locations") {
-            val shown = nodes()
-            val title = shown.find { it.text() == myLocations }
-            val houston = shown.find { it.text().startsWith("Houston, TX") }
-            title != null && houston != null && title.boundsInRoot.top < houston.boundsInRoot.top
-        }
-        assertTrue(savedHouston()!!.isEnabled)
-
-        // in edit mode its delete icon asks first; only the dialog's yes removes it
-        tap(activity.getString(R.string.edit))
-        idleUntil("the delete icon") { nodes().any { it.deletesHouston() } }
-        nodes().first { it.deletesHouston() }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil("the confirmation") { nodes().any { it.text() == activity.getString(R.string.add_location_confirmation_yes) } }
-        assertTrue(savedHouston() != null)
-        tap(activity.getString(R.string.add_location_confirmation_yes))
-        idleUntil("Houston deleted") { savedHouston() == null }
     }
+
+    private fun SemanticsNode.isClose(close: String) = config.getOrNull(SemanticsActions.OnClick) != null &&
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(close)
 
     private fun SemanticsNode.deletesHouston() = config.getOrNull(SemanticsActions.OnClick) != null &&
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { "Houston" in it }
