@@ -29,7 +29,7 @@ public final class WeatherShimmerLoadingLambda implements Function2 {
         // Setting bit 0 forces the rerun, and the stored argument-change bits are adjusted for the
         // replay.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-        WeatherShimmerKt.ShimmerBar(this.isLoading, composer, updatedFlags, this.flags);
+        WeatherShimmerKtKt.ShimmerBar(this.isLoading, composer, updatedFlags, this.flags);
         return Unit.INSTANCE;
     }
 }

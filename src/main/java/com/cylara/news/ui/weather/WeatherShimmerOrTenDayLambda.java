@@ -1,5 +1,6 @@
 package com.cylara.news.ui.weather;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -57,7 +58,7 @@ public final class WeatherShimmerOrTenDayLambda implements Function2 {
                 Modifier modifier = this.modifier;
                 // The index is passed as the default-parameter mask of ShimmerTextBlock, not as a
                 // list position.
-                WeatherShimmerKt.ShimmerTextBlock(updatedFlags, this.index, composer, modifier);
+                WeatherShimmerKtKt.ShimmerTextBlock((ColumnScope) this.scope, modifier, composer, updatedFlags, this.index);
                 return Unit.INSTANCE;
         }
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);

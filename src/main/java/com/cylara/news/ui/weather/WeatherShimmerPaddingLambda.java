@@ -38,7 +38,7 @@ public final class WeatherShimmerPaddingLambda
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         // defaultFlags is passed on unchanged because it marks which parameters took defaults, and
         // a rerun must use the same defaults.
-        WeatherShimmerKt.ShimmerBasicCard(this.modifier, this.padding, this.content, composer, updatedFlags, this.defaultFlags);
+        WeatherShimmerKtKt.ShimmerBasicCard(this.modifier, this.padding, this.content, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

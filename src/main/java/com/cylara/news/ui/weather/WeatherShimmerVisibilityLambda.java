@@ -34,7 +34,7 @@ public final class WeatherShimmerVisibilityLambda
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         // flags is the default-parameter mask and stays as captured. Only the change bits are
         // recomputed.
-        WeatherShimmerKt.ShimmerBox(this.modifier, this.enabled, composer, updatedFlags, this.flags);
+        WeatherShimmerKtKt.ShimmerBox(this.modifier, this.enabled, composer, updatedFlags, this.flags);
         return Unit.INSTANCE;
     }
 }

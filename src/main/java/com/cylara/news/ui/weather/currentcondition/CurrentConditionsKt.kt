@@ -62,6 +62,7 @@ fun ConditionIcon(modifier: Modifier, url: String, description: String) {
 }
 
 @Composable
+@JvmName("CurrentTemperature")
 fun CurrentTemperature(model: CurrentConditionsUIModel?, spacing: Dp = 8.dp){
     // Merging descendants lets accessibility services read the temperature and the icon
     // description as one item.

@@ -33,7 +33,7 @@ public final class CurrentConditionsModelLambda
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         // flags carries the default-parameter mask of the first call and is forwarded unchanged,
         // so omitted arguments get the same defaults again.
-        CurrentConditionsKt.CurrentTemperature(this.uiModel, this.padding, composer, updatedFlags, this.flags);
+        CurrentConditionsKtKt.CurrentTemperature(this.uiModel, this.padding, composer, updatedFlags, this.flags);
         return Unit.INSTANCE;
     }
 }

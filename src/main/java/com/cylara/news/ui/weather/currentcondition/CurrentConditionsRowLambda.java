@@ -52,7 +52,7 @@ public final class CurrentConditionsRowLambda
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         // The parameter order must match WeatherDetailItem exactly, since the change bits are
         // packed per position. flags is the default mask and is passed through unchanged.
-        CurrentConditionsKt.WeatherDetailItem(this.columnCount, this.primaryText, this.secondaryText, this.modifier, this.horizontalArrangement, this.value, this.unit, composer, updatedFlags, this.flags);
+        CurrentConditionsKtKt.WeatherDetailItem(this.columnCount, this.primaryText, this.secondaryText, this.modifier, this.horizontalArrangement, this.value, this.unit, composer, updatedFlags, this.flags);
         return Unit.INSTANCE;
     }
 }

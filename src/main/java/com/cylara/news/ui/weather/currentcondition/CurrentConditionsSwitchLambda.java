@@ -34,11 +34,11 @@ public final class CurrentConditionsSwitchLambda
         switch (kind) {
             case 0:
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                CurrentConditionsKt.ConditionsContent(this.uiModel, composer, updatedFlags);
+                CurrentConditionsKtKt.ConditionsContent(this.uiModel, composer, updatedFlags);
                 return Unit.INSTANCE;
         }
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-        CurrentConditionsKt.ConditionsSummary(this.uiModel, composer, updatedFlags);
+        CurrentConditionsKtKt.ConditionsSummary(this.uiModel, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
