@@ -65,7 +65,7 @@ public final class WeatherHomeLambda implements Function2 {
         Function1 function1 = this.onNavigate;
         // Arguments must keep the same order as the first call, because each changed-flag slot
         // belongs to one parameter position.
-        WeatherHomeKt.WeatherHome(this.composeWeatherViewModel, this.locationViewModel, this.hourlyViewModel, this.mapViewModel, this.settingsViewModel, this.tabBarItem, this.fragment, str, function1, composer, updatedFlags);
+        WeatherHomeKt.WeatherHome(this.composeWeatherViewModel, this.locationViewModel, this.hourlyViewModel, this.mapViewModel, this.settingsViewModel, this.tabBarItem, this.fragment, str, function1, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

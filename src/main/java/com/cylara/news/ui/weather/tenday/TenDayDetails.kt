@@ -153,7 +153,7 @@ private fun DetailScreen(
 }
 
 @Composable
-private fun DetailHeader(
+internal fun DetailHeader(
   currentState: Int,
   forecasts: List<TenDayDetailsVM>,
   pagerState: PagerState? = null,
@@ -203,7 +203,7 @@ private fun DetailHeader(
 }
 
 @Composable
-private fun DateTabRow(
+internal fun DateTabRow(
     pagerState: PagerState?,
     forecasts: List<TenDayDetailsVM>,
     currentState: Int,
@@ -314,7 +314,7 @@ private fun DetailBodyImp(
 }
 
 @Composable
-private fun ConditionRows(conditions: List<TenDayConditionVM>) {
+internal fun ConditionRows(conditions: List<TenDayConditionVM>) {
     val conditionsIterator = conditions.iterator()
     while (conditionsIterator.hasNext()) {
         Row(
@@ -411,7 +411,7 @@ fun LabeledText(
  */
 @Suppress("unused")
 @Composable
-private fun SampleForecasts(): List<TenDayVM> {
+internal fun SampleForecasts(): List<TenDayVM> {
     return listOf(
         TenDayVM(
             weatherConditionIcon = "https://stage.weather-station.example/wp-content/themes/station-theme/static/app/weather/ots_dark_wx_111.png",  // Use a valid URL string or generate dynamically

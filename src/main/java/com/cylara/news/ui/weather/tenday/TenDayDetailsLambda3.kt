@@ -17,11 +17,11 @@ internal fun TenDayDetailsLambda3() {
         // The same drawable is passed for both the icon and the image so the preview fills every
         // field.
         ConditionsCard(
-            model = TenDayConditionVM(
-                label = stringResource(R.string.mag_precip_chance_in_tenth),
-                iconResId = R.drawable.ic_chance_of_rain_1,
+            condition = TenDayConditionVM(
+                label = stringResource(R.string.precip_chance),
+                iconResId = R.drawable.rain_icon,
                 text = AnnotatedString("50%"),
-                imageResId = R.drawable.ic_chance_of_rain_1,
+                imageResId = R.drawable.rain_icon,
                 conditionType = Condition.CONDTYPE_PRECIP
             )
         )

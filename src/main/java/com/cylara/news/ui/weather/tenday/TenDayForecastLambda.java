@@ -37,7 +37,7 @@ public final class TenDayForecastLambda implements Function2 {
         // Bit 0 is forced so the scope reruns, and updateChangedFlags adjusts the saved change
         // bits for this later call.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-        TenDayForecastKt.TenDayRow(this.viewModel, this.padding, this.spacing, this.onClick, composer, updatedFlags);
+        TenDayForecastKt.TenDayScreenRow(this.viewModel, this.padding, this.spacing, this.onClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 internal fun TenDayForecastLambda3() {
-    ForecastCard(models = SampleForecasts().map { TenDayDetailsVM(it, emptyList()) }, getCurrentForecast = {
-    }, showTenDayDetail = {
+    TenDayForecastView(list = SampleForecasts().map { TenDayDetailsVM(it, emptyList()) }, navigateCallback = {
+    }, onSeeMore = {
     })
 }
