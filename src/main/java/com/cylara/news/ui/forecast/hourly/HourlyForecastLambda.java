@@ -51,7 +51,7 @@ public final class HourlyForecastLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Bit 0 forces the restarted graph to recompose.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                HourlyForecastCardKt.HourlyForecastGraph((Modifier) this.firstArg, (List) this.secondArg, (HourlyGraphType) this.thirdArg, (LazyListState) this.fourthArg, this.onClick, composer, changed);
+                HourlyForecastCardKt.HourlyForecastCard((Modifier) this.firstArg, (List) this.secondArg, (HourlyGraphType) this.thirdArg, (LazyListState) this.fourthArg, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
@@ -62,7 +62,7 @@ public final class HourlyForecastLambda implements Function2 {
                 // separate Function0.
                 Function0 onDismiss = (Function0) this.fourthArg;
                 Function1 onClick = this.onClick;
-                SaveLocationDialogKt.SaveLocationDialog((Location) this.firstArg, (LocationViewModel) this.secondArg, (Function0) this.thirdArg, onDismiss, onClick, composer, changed);
+                SaveLocationDialogKt.SaveLocationDialog((Location) this.firstArg, (LocationViewModel) this.secondArg, (Function0) this.thirdArg, onDismiss, onClick, composer, changed, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -14,6 +14,7 @@ import com.cylara.news.R
  * with points [0, 0.5, 1] and offset 1, start is 0, center is 0.5 and end is 1.
  */
 @Composable
+@JvmName("QuadraticLineGraph")
 internal fun QuadraticLineGraph(
     modifier: Modifier,
     points: List<Float>,

@@ -26,7 +26,7 @@ public final class WeatherGraphLambda implements Function2 {
      */
     public WeatherGraphLambda(int selectedIndex, int changedFlags) {
         this.kind = 1;
-        List items = WeatherBoardingItemKt.boardingItems;
+        List items = WeatherBoardingItemKt.getWeatherOnboardingItems();
         this.selectedIndex = selectedIndex;
         this.items = items;
         this.changedFlags = changedFlags;
@@ -57,7 +57,7 @@ public final class WeatherGraphLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                WeatherOnboardingKt.OnboardingPage(this.selectedIndex, composer, changed);
+                WeatherOnboardingKt.OnboardingPage(this.selectedIndex, this.items, composer, changed, 0);
                 return Unit.INSTANCE;
             }
         }
