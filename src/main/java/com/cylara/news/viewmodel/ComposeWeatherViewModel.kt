@@ -32,6 +32,7 @@ import com.cylara.news.weather.navigation.WeatherTab
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -136,7 +137,8 @@ class ComposeWeatherViewModel @Inject constructor(
             return
         }
         refreshing.value = isLocationWeatherFlow
-        viewModelScope.launch { weatherRepository.refresh(isLocationWeatherFlow) }
+        // The repository reads the current location from the database, off the main thread.
+        viewModelScope.launch(Dispatchers.IO) { weatherRepository.refresh(isLocationWeatherFlow) }
     }
 
     fun refresh(context: Context) = WeatherClickAction(this, 0).invoke()

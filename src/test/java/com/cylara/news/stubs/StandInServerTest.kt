@@ -80,12 +80,13 @@ abstract class StandInServerTest {
     }
 
     /** The weather tab of the started app, with Miami saved. */
-    protected fun weatherPage(): Pair<NavHostFragment, PluginLandingFragment> {
+    protected fun weatherPage(beforeTheTab: () -> Unit = {}): Pair<NavHostFragment, PluginLandingFragment> {
         runBlocking(Dispatchers.IO) {
             NbcRoomDatabase.getInstance().locationDao().insert(
                 Location("33130", 1, 25.77, -80.2, "Miami", "33130", "US", "FL", false, false, false, true, true, true, "saved", 1))
         }
         val home = openHome()
+        beforeTheTab()
         home.binding.bottomNavigation.selectedItemId = R.id.weather_tab
         val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         idleUntil("the weather page") { (tabHost.childFragmentManager.primaryNavigationFragment as? PluginLandingFragment)?.view != null }

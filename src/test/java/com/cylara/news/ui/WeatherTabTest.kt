@@ -4,10 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.cylara.news.home.R
+import androidx.fragment.app.Fragment
+import com.cylara.news.R
+import com.cylara.news.stubs.ContentServer
 import com.cylara.news.stubs.StandInServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,28 +19,44 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // J22: the home shell's weather tab opens the weather page, whose forecast shows the saved location's
-// modules from the stand-in server's weather.
+// modules from the stand-in server's weather; a failed forecast shows the retry, which loads it.
 @RunWith(RobolectricTestRunner::class)
 class WeatherTabTest : StandInServerTest() {
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(page: Fragment) = roots(page.requireView()).flatMap { root ->
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(true)
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
     @Test
     fun weatherTabShowsTheSavedLocationsForecast() {
         val (_, page) = weatherPage()
-        fun roots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val texts = {
-            roots(page.requireView()).flatMap { root ->
-                root.measureAndLayoutForTest()
-                root.semanticsOwner.getAllSemanticsNodes(true)
-                    .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
-            }
-        }
+        val texts = { nodes(page).mapNotNull { it.text() } }
         idleUntil("the forecast of the saved location") { "Miami, FL" in texts() }
         // the config's modules in order: current conditions, hourly, ten days, the radar card
         assertEquals(listOf("72°", "Pronóstico por hora", "10 días", "Radar interactivo"),
             texts().filter { it in listOf("72°", "Pronóstico por hora", "10 días", "Radar interactivo") })
+    }
+
+    @Test
+    fun aFailedForecastShowsRetryAndARetryLoadsIt() {
+        // the server goes away after the app's start, before the weather tab asks for the forecast
+        val port = java.net.URI(server.url).port
+        val (_, page) = weatherPage { server.close() }
+        val retry = page.getString(R.string.tap_to_retry)
+        idleUntil("the retry") { nodes(page).any { it.text() == retry } }
+
+        ContentServer(port).use {
+            nodes(page).first { it.text() == retry }.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil("the forecast") { nodes(page).any { it.text() == "72°" } }
+        }
     }
 }
