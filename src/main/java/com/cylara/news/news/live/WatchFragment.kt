@@ -40,7 +40,11 @@ import com.cylara.news.network.model.config.WatchData
 import com.cylara.news.player.PlayerConfig
 import com.cylara.news.player.PlayerFragment
 import com.cylara.news.player.PlayerFragmentViewModel
+import com.cylara.news.analytics.adobe.ContentType
+import com.cylara.news.analytics.adobe.ContinuousPlay
 import com.cylara.news.analytics.adobe.Template
+import com.cylara.news.analytics.adobe.VideoPlayerType
+import com.cylara.news.videoplayer.smil.SmilContent
 import com.cylara.news.ui.compose.FastAvailableOnSection
 import com.cylara.news.ui.compose.FastGuideView
 import com.cylara.news.ui.compose.StreamDescription
@@ -155,9 +159,17 @@ class WatchFragment : Hilt_WatchFragment<FragmentWatchBinding>(FragmentWatchBind
     }
 
     /**
-     * Observer of the player's content.
+     * Observer of the player's content: once the live stream's address is known it goes on the video,
+     * whose load is then tracked (the body of WatchObserver's second mode).
      */
-    private val playerObserver = Observer<Any?> { }
+    private val playerObserver = Observer<Any?> { value ->
+        val smilContent = value as SmilContent? ?: return@Observer
+        video?.let {
+            it.url = smilContent.video?.src
+            analyticsManager.setVideoContext(it, VideoPlayerType.FAST_PLAYER, Template.FAST, ContinuousPlay.FIRST_PLAY, ContentType.FAST)
+            analyticsManager.trackVideoLoad()
+        }
+    }
 
     /**
      * Shows the loaded watch page: the FAST schedule, the live player and the stream description.

@@ -8,17 +8,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import com.adobe.marketing.mobile.MobileCore
 import com.cylara.news.home.R
 import com.cylara.news.stubs.ContentData
 import com.cylara.news.stubs.StandInServerTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // J17: the home shell's watch tab opens the watch page, which shows the live channel's schedule
-// from the stand-in server.
+// from the stand-in server and tracks the load of its live video with the stream's address.
 @RunWith(RobolectricTestRunner::class)
 class WatchFragmentTest : StandInServerTest() {
     @OptIn(ExperimentalComposeUiApi::class)
@@ -42,5 +44,12 @@ class WatchFragmentTest : StandInServerTest() {
         idleUntil("the schedule") { titles().isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ContentData.programmes, titles())
+
+        // the live player's stream address goes on the channel's video, whose load is tracked
+        val load = { MobileCore.hits.lastOrNull { it.isAction && it.name == "video load" }?.contextData }
+        idleUntil("the live video's load") { load() != null }
+        assertEquals("fast_player" to "fast", load()!!["nbcuots.playertype"] to load()!!["nbcuots.template"])
+        assertEquals(watch.video!!.url, load()!!["nbcuots.url"])
+        assertTrue(watch.video!!.url!!.startsWith("http"))
     }
 }
