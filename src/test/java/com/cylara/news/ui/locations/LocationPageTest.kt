@@ -1,11 +1,15 @@
 package com.cylara.news.ui.locations
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -30,6 +34,8 @@ import com.cylara.news.stubs.StandInServerTest
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.cylara.news.weather.WeatherScope
 import com.cylara.news.weather.navigation.WeatherNavRoute
+import java.time.Duration
+import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -37,16 +43,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 // J25: on the locations page a place searched on the stand-in server opens the save dialog; saving it
-// stores it in my locations, where the page lists it; deleting it there asks first, then removes it;
+// stores it in my locations, where the page lists it; carried above Miami there it keeps its place;
+// deleting it asks first, then removes it;
 // picked again and left without saving, it is kept as a recent place.
 // The weather tab's navigation is not joined here: the page and the dialog are hosted as the weather
 // routes show them.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1600dp") // both saved places' cards on screen
 class LocationPageTest : StandInServerTest() {
 
     private lateinit var root: RootForTest
@@ -67,12 +77,40 @@ class LocationPageTest : StandInServerTest() {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun houston() = runBlocking(Dispatchers.IO) {
-        NbcRoomDatabase.getInstance().locationDao().getAllLocations().find { it.placeId == "77002" }
+    private fun place(id: String) = runBlocking(Dispatchers.IO) {
+        NbcRoomDatabase.getInstance().locationDao().getAllLocations().find { it.placeId == id }
+    }
+
+    private fun houston() = place("77002")
+
+    /** A finger held on [from] until the long press, then moved by [dy] and lifted. */
+    private fun drag(from: Offset, dy: Float) {
+        val view = root as View
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.x, y, 0).let {
+            view.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        // the long press waits on the coroutines' own clock, so real time passes too
+        val wait = { ms: Long -> repeat((ms / 20).toInt()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
+        send(MotionEvent.ACTION_DOWN, from.y)
+        wait(800)
+        // in small steps, as a finger moves, so the list's own scrolling never takes the gesture
+        val steps = (abs(dy) / 2).toInt() + 1
+        for (step in 1..steps) {
+            send(MotionEvent.ACTION_MOVE, from.y + dy * step / steps)
+            wait(20)
+        }
+        send(MotionEvent.ACTION_UP, from.y + dy)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun aSearchedPlaceSavedInTheDialogIsListedInMyLocations() {
+        runBlocking(Dispatchers.IO) {
+            NbcRoomDatabase.getInstance().locationDao().insert(
+                Location("33130", 1, 25.77, -80.2, "Miami", "33130", "US", "FL", false, false, false, true, true, true, "saved", 1))
+        }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         // the alerts registration the page renews when it is left goes out under this device's token
         StorageModule.providePreferenceStorage(activity).fcmToken = "device-token"
@@ -120,8 +158,14 @@ class LocationPageTest : StandInServerTest() {
         }
         assertTrue(houston()!!.isEnabled)
 
-        // in edit mode its delete icon asks first; only the dialog's yes removes it
+        // in edit mode, Houston held and carried above Miami keeps its new place
         tap(activity.getString(R.string.edit))
+        val row = { name: String -> idleUntil(name) { nodes().any { it.text().startsWith(name) } }; nodes().first { it.text().startsWith(name) }.boundsInRoot }
+        // past the top of Miami's card, whose place it then takes
+        drag(row("Houston, TX").center, row("Miami, FL").top - row("Houston, TX").top - 40)
+        idleUntil("the new order") { houston()!!.position < place("33130")!!.position }
+
+        // its delete icon asks first; only the dialog's yes removes it
         idleUntil("the delete icon") { nodes().any { it.deletesHouston() } }
         nodes().first { it.deletesHouston() }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil("the confirmation") { nodes().any { it.text() == activity.getString(R.string.add_location_confirmation_yes) } }
@@ -131,7 +175,7 @@ class LocationPageTest : StandInServerTest() {
 
         // picked again and left without saving, it is kept as a recent place
         searchAndPickHouston()
-        idleUntil("the close button") { nodes().any { it.isClose(activity.getString(R.string.close)) } }
+        idleUntil("the loaded save dialog") { nodes().any { it.text() == activity.getString(R.string.save_location).uppercase() } }
         nodes().first { it.isClose(activity.getString(R.string.close)) }.config[SemanticsActions.OnClick].action!!.invoke()
         tap(activity.getString(R.string.save_location_confirm_yes))
         idleUntil("Houston among the recents") { houston()?.locationType == "recent" }
