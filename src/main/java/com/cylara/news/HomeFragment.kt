@@ -797,18 +797,17 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 }
             }
 
+            // The compose dialog route holds only the weather pages and needs the weather tab's back
+            // stack, so a section or story sent there threw: a section opens its list, titled by
+            // trigger, and a story its article, as the app's other links to them do.
             AppDeepLinkAction.SECTION -> {
                 binding.fragmentContainer.post {
-                    // trigger is put into the route as it is. When it is null, extra holds the
-                    // text "null".
-                    navControllerLazy.value.navigate("route_cdf?page=${result.second}&extra=$trigger")
+                    AppDeepLinkHelper.navigateWithTitle(navControllerLazy.value, trigger.orEmpty(), result.second.toString())
                 }
             }
 
             AppDeepLinkAction.CONTENT -> {
-                binding.fragmentContainer.post {
-                    navControllerLazy.value.navigate("route_cdf?page=${result.second}")
-                }
+                AppDeepLinkHelper.openDetailByContentId(requireContext(), (params as Uri).pathSegments.firstOrNull().orEmpty())
             }
 
             AppDeepLinkAction.HTTP -> {

@@ -1,5 +1,6 @@
 package com.cylara.news.stubs
 
+import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -60,13 +61,13 @@ abstract class StandInServerTest {
     }
 
     /**
-     * Starts the app (splash, onboarding's last page) into the home shell and answers it once its
-     * bottom tabs show.
+     * Starts the app (splash, onboarding's last page), with [intent] if given, into the home shell and
+     * answers it once its bottom tabs show.
      */
-    protected fun openHome(): HomeFragment {
+    protected fun openHome(intent: Intent? = null): HomeFragment {
         // A device that already has its push token (Robolectric has no Firebase Messaging to ask).
         StorageModule.providePreferenceStorage(ApplicationProvider.getApplicationContext()).fcmToken = "device-token"
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         idleUntil("onboarding") { host.navController.currentDestination?.id == R.id.localeFragment }
         val onboarding = host.childFragmentManager.primaryNavigationFragment as NewsOnboardingFragment

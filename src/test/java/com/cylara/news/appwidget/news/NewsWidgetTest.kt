@@ -1,5 +1,6 @@
 package com.cylara.news.appwidget.news
 
+import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
@@ -10,7 +11,6 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.adobe.marketing.mobile.MobileCore
-import com.cylara.news.HomeActivity
 import com.cylara.news.R
 import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.NetworkModule
@@ -23,11 +23,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // J20: the news widget's rows, read from the widget feed that the widget worker's fetch caches; a
-// row's tap opens the app with the story's link, and the app reports the widget click (J4).
+// row's tap opens the app on that story's article, and the app reports the widget click (J4).
 @RunWith(RobolectricTestRunner::class)
 class NewsWidgetTest : StandInServerTest() {
     private val app: Context = ApplicationProvider.getApplicationContext()
@@ -52,7 +52,7 @@ class NewsWidgetTest : StandInServerTest() {
     }
 
     @Test
-    fun aRowsTapOpensTheAppWithTheStorysLinkAndReportsTheClick() {
+    fun aRowsTapOpensTheAppOnItsStoryAndReportsTheClick() {
         val (posts, factory) = cachedRows()
         // applied as a list's row (the hidden FLAG_WIDGET_IS_COLLECTION_CHILD the widget host sets), which keeps its fill-in intent
         val views = factory.getViewAt(1).also { RemoteViews::class.java.getMethod("addFlags", Int::class.java).invoke(it, 2) }
@@ -61,10 +61,14 @@ class NewsWidgetTest : StandInServerTest() {
         val response = row.getTag(Resources.getSystem().getIdentifier("fillInIntent", "id", "android"))
         val fillIn = response.javaClass.getDeclaredField("mFillIntent").apply { isAccessible = true }.get(response) as Intent
         MobileCore.hits.clear()
-        Robolectric.buildActivity(HomeActivity::class.java, IntentUtils.createHomeIntent(app).apply { fillIn(fillIn, 0) }).setup()
+        openHome(IntentUtils.createHomeIntent(app).apply { fillIn(fillIn, 0) })
 
         val click = MobileCore.hits.single { it.isAction && it.name == "news - m - 2" }
         assertEquals(posts[1].title, click.contextData["nbcuots.headline"])
-        assertEquals(posts[1].link, fillIn.dataString)
+        // the story's link, resolved by the server, opens its article
+        var article: Intent? = null
+        idleUntil("the article") { article = shadowOf(app as Application).nextStartedActivity; article != null }
+        assertEquals("com.cylara.news.news.detail.DetailActivity", article!!.component?.className)
+        assertEquals(posts[1].id, article!!.getStringExtra("contentId"))
     }
 }
