@@ -3,6 +3,7 @@ package com.cylara.news.news.notifications
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
@@ -11,6 +12,7 @@ import com.cylara.news.R
 import com.cylara.news.core.StorageModule
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.news.alertinbox.AlertsInboxUtils
+import com.cylara.news.stubs.StandInServerTest
 import com.cylara.news.utils.IntentUtils
 import com.cylara.news.utils.hasProxyTarget
 import com.urbanairship.Autopilot
@@ -28,10 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
 // J18/J19: the alerts badge over Airship's Message Center, Airship's setup through the app's autopilot, a push shown by the app's notification
-// provider and opened through PushNotifyReceiver, and the push topics kept in the Tag table and
+// provider and opened through PushNotifyReceiver on its story's article, and the push topics kept in the Tag table and
 // the channel's tags.
 @RunWith(RobolectricTestRunner::class)
-class PushNotificationTest {
+class PushNotificationTest : StandInServerTest() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -40,10 +42,10 @@ class PushNotificationTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun pushBuildsTheChimeNotificationAndTappingItOpensHomeWithItsArticle() {
+    fun pushBuildsTheChimeNotificationAndTappingItOpensItsArticle() {
         assertTrue(UAirship.shared().pushManager.userNotificationsEnabled)
         val push = bundleOf(PushMessage.EXTRA_ALERT to "Sismo de magnitud 5 en la costa", PushMessage.EXTRA_SEND_ID to "send-1",
-            "sound" to "chime_high.wav", "attrDeeplink" to "cylaranews://article/a1")
+            "sound" to "chime_high.wav", "attrDeeplink" to "cylaranews://content/a1001")
         UAirship.shared().pushManager.processPush(PushMessage(push))
 
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
@@ -58,9 +60,16 @@ class PushNotificationTest {
         idle()
         val home = shadowOf(app).nextStartedActivity
         assertEquals("com.cylara.news.HomeActivity", home.component?.className)
-        assertEquals("cylaranews://article/a1", home.getBundleExtra("push_notification_content")?.getString("attrDeeplink"))
+        assertEquals("cylaranews://content/a1001", home.getBundleExtra("push_notification_content")?.getString("attrDeeplink"))
         assertTrue(home.hasProxyTarget())
         assertFalse(IntentUtils.createHomeIntent(app).hasProxyTarget())
+
+        // the app opened by it shows the story's article
+        openHome(home)
+        var article: Intent? = null
+        idleUntil("the article") { article = shadowOf(app).nextStartedActivity; article != null }
+        assertEquals("com.cylara.news.news.detail.DetailActivity", article!!.component?.className)
+        assertEquals("a1001", article!!.getStringExtra("contentId"))
     }
 
     @Test
