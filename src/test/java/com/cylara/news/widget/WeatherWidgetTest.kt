@@ -1,9 +1,11 @@
 package com.cylara.news.widget
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +16,7 @@ import com.cylara.news.model.room.Location
 import com.cylara.news.network.WeatherForecastCache
 import com.cylara.news.stubs.StandInServerTest
 import com.cylara.news.widget.medium.WeatherAppMediumWidgetProvider
+import com.cylara.news.widget.small.WeatherAppSmallWidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,28 +25,43 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J28: a medium weather widget placed on the home screen loads the selected location's widget
-// forecast from the stand-in server, shows its place and temperature, and lists the next hours.
+// J28: a weather widget placed on the home screen loads the selected location's widget forecast
+// from the stand-in server and shows its place and temperature; the medium one lists the next hours.
 @RunWith(RobolectricTestRunner::class)
 class WeatherWidgetTest : StandInServerTest() {
     private val app: Context = ApplicationProvider.getApplicationContext()
 
-    @Test
-    fun mediumWidgetShowsTheSelectedPlaceAndListsItsNextHours() {
+    /** Places a widget of [provider] with Miami selected and answers its view once its forecast layout's [shown] holds "Miami". */
+    private fun placed(provider: Class<out AppWidgetProvider>, loading: Int, shown: Int, forecastView: Int): Pair<Int, View> {
         val database = NbcRoomDatabase.getDatabase(app)
         runBlocking(Dispatchers.IO) {
             database.locationDao().insert(
                 Location("33130", 1, 25.77, -80.2, "Miami", "33130", "US", "FL", false, false, false, true, true, true, "saved", 1))
         }
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        val id = widgets.createWidget(WeatherAppMediumWidgetProvider::class.java, R.layout.widget_weather_medium_loading)
+        val id = widgets.createWidget(provider, loading)
         val deadline = System.currentTimeMillis() + 10_000
-        while (widgets.getViewFor(id).findViewById<TextView>(R.id.forecast_location_textview)?.text?.toString() != "Miami" &&
-            System.currentTimeMillis() < deadline) {
+        while ((widgets.getViewFor(id).findViewById<TextView>(shown)?.text?.toString() != "Miami" ||
+                widgets.getViewFor(id).findViewById<View>(forecastView) == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val view = widgets.getViewFor(id)
+        return id to widgets.getViewFor(id)
+    }
+
+    @Test
+    fun smallWidgetShowsTheSelectedPlacesTemperature() {
+        val (_, view) = placed(WeatherAppSmallWidgetProvider::class.java, R.layout.weather_app_widget_small_loading,
+            R.id.weather_widget_city_name, R.id.weather_widget_temperature)
+        assertEquals("Miami", view.findViewById<TextView>(R.id.weather_widget_city_name)!!.text.toString())
+        val forecast = WeatherForecastCache[BaseWidgetProvider.WEATHER_URL]!!
+        assertEquals("${forecast.observation!!.temperatureFahrenheit}°", view.findViewById<TextView>(R.id.weather_widget_temperature)!!.text.toString())
+    }
+
+    @Test
+    fun mediumWidgetShowsTheSelectedPlaceAndListsItsNextHours() {
+        val (id, view) = placed(WeatherAppMediumWidgetProvider::class.java, R.layout.widget_weather_medium_loading,
+            R.id.forecast_location_textview, R.id.forecast_current_temp_textview)
         assertEquals("Miami", view.findViewById<TextView>(R.id.forecast_location_textview)!!.text.toString())
         val forecast = WeatherForecastCache[BaseWidgetProvider.WEATHER_URL]!!
         assertEquals("${forecast.observation!!.temperatureFahrenheit}°", view.findViewById<TextView>(R.id.forecast_current_temp_textview)!!.text.toString())
