@@ -379,7 +379,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         // with the fragment. It starts disabled until a destination change enables it.
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        homeViewModelProvider.value.exposedLiveData.observe(this) {}
+        // An app link that the deep link assist hands on (see handleIntent) is handled as any link.
+        homeViewModelProvider.value.exposedLiveData.observe(this) { link ->
+            (link as? Uri)?.let { uri ->
+                AppDeepLinkHelper.handleDeepLink(requireContext(), uri) { result -> handleDeeplink(result) }
+            }
+        }
     }
 
     private fun setSystemBarColors(color: Int, isLightIcon: Boolean) {
