@@ -48,7 +48,7 @@ abstract class DetailBaseFragment<T : ViewBinding>(bindInflater :  (LayoutInflat
     override fun onCloseRequested() {
     }
 
-    protected var pendingVideo: Video? = null
+    var pendingVideo: Video? = null
 
     protected var relatedVideos: ArrayList<Video?>? = null
 

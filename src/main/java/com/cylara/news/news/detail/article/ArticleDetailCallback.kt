@@ -1,6 +1,7 @@
 package com.cylara.news.news.detail.article
 
 import android.net.Uri
+import com.cylara.news.PreferenceFacade
 import com.cylara.news.browser.NbcEmbedWebChromeClient
 
 /**
@@ -23,7 +24,7 @@ class ArticleDetailCallback(
                 (p1 as Uri.Builder).also {
                     // GPPConsent is appended only when a consent string is stored, and p1 must be
                     // a Uri.Builder.
-                    fragment.viewModel.preferenceStorage.gppConsent?.let { gppConsent ->
+                    (fragment.viewModel.preferenceStorage as PreferenceFacade).getDefaultFacadeName().takeIf { it.isNotEmpty() }?.let { gppConsent ->
                         it.appendQueryParameter("GPPConsent", gppConsent)
                     }
                 }
@@ -31,7 +32,7 @@ class ArticleDetailCallback(
             }
             2 -> {
                 (p1 as Uri.Builder).also {
-                    fragment.viewModel.preferenceStorage.gppConsent?.let { gppConsent ->
+                    (fragment.viewModel.preferenceStorage as PreferenceFacade).getDefaultFacadeName().takeIf { it.isNotEmpty() }?.let { gppConsent ->
                         it.appendQueryParameter("GPPConsent", gppConsent)
                     }
                 }

@@ -58,8 +58,8 @@ class ArticleDetailFragment :
     View.OnScrollChangeListener, View.OnClickListener, NewsFeedAdapter.OnItemClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener, ViewGroup.OnHierarchyChangeListener {
 
-    private val viewModel: ArticleDetailViewModel by viewModels()
-    private var viewCreated = false
+    internal val viewModel: ArticleDetailViewModel by viewModels()
+    var viewCreated = false
 
     @Inject
     lateinit var configUtils: ConfigUtils
@@ -90,7 +90,7 @@ class ArticleDetailFragment :
         }
     }
 
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    internal val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             // The custom view is hidden only when the fragment can update; the callback is enabled
             // just while a fullscreen embed view is shown.
@@ -254,7 +254,7 @@ class ArticleDetailFragment :
         super.playVideo(video)
     }
 
-    private fun updateStickyState() {
+    fun updateStickyState() {
         val scrollPos = binding.scrollView.scrollY
         // The player pins once the scroll passes the top of the lead media, or the scroll offset
         // is negative. On tablets it also has to pass the bottom of the lead media first; with top
@@ -295,7 +295,7 @@ class ArticleDetailFragment :
         }
     }
 
-    private fun setVideoVisibility(visible: Boolean) {
+    fun setVideoVisibility(visible: Boolean) {
         if (!isTabletDevice()) {
             setVideoSize(binding.leadMedia.width, binding.leadMedia.height)
         } else {

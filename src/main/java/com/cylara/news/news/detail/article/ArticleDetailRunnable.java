@@ -19,16 +19,16 @@ public final class ArticleDetailRunnable implements Runnable {
                 ArticleDetailFragment articleDetailFragment = this.mainFragment;
                 // Skipped when the view is not created, since the run may come after the view is
                 // gone.
-                if (articleDetailFragment.viewCreated) {
+                if (articleDetailFragment.getViewCreated()) {
                     articleDetailFragment.updateStickyState();
                     articleDetailFragment.setVideoVisibility(true);
                 }
                 break;
             default:
                 ArticleDetailFragment articleDetailFragment2 = this.mainFragment;
-                if (articleDetailFragment2.viewCreated) {
+                if (articleDetailFragment2.getViewCreated()) {
                     // Reads pendingVideo when the task runs, not when it was posted.
-                    articleDetailFragment2.playVideo(articleDetailFragment2.pendingVideo);
+                    articleDetailFragment2.playVideo(articleDetailFragment2.getPendingVideo());
                 }
                 break;
         }
