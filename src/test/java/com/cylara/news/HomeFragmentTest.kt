@@ -1,10 +1,8 @@
 package com.cylara.news
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.home.R
 import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.news.NewsFragment
@@ -15,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J4: the app starts (splash, onboarding's last page) into the home shell, whose bottom tabs are the
 // config's tab bar items; choosing a tab shows that tab's page. J5: a section's deep link opens it, and
@@ -51,9 +48,6 @@ class HomeFragmentTest : StandInServerTest() {
     @Test
     fun anAppLinkToAStoryOpensItsArticle() {
         openHome(Intent(Intent.ACTION_VIEW, Uri.parse(ContentData.WEB + "us/a1001")))
-        var article: Intent? = null
-        idleUntil("the article") { article = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; article != null }
-        assertEquals("com.cylara.news.news.detail.DetailActivity", article!!.component?.className)
-        assertEquals("a1001", article!!.getStringExtra("contentId"))
+        awaitArticle("a1001")
     }
 }

@@ -1,5 +1,6 @@
 package com.cylara.news.stubs
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -58,6 +60,14 @@ abstract class StandInServerTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
+    }
+
+    /** Waits for the app to start the article page and checks it is the story [contentId]'s. */
+    protected fun awaitArticle(contentId: String) {
+        var article: Intent? = null
+        idleUntil("the article") { article = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; article != null }
+        assertEquals("com.cylara.news.news.detail.DetailActivity", article!!.component?.className)
+        assertEquals(contentId, article!!.getStringExtra("contentId"))
     }
 
     /**

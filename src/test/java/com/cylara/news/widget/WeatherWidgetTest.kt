@@ -31,8 +31,11 @@ import org.robolectric.Shadows.shadowOf
 class WeatherWidgetTest : StandInServerTest() {
     private val app: Context = ApplicationProvider.getApplicationContext()
 
-    /** Places a widget of [provider] with Miami selected and answers its view once its forecast layout's [shown] holds "Miami". */
-    private fun placed(provider: Class<out AppWidgetProvider>, loading: Int, shown: Int, forecastView: Int): Pair<Int, View> {
+    /**
+     * Places a widget of [provider] with Miami selected, waits for its forecast layout, checks that
+     * it shows Miami in [shown] and the forecast's temperature in [temperature], and answers its id.
+     */
+    private fun placed(provider: Class<out AppWidgetProvider>, loading: Int, shown: Int, temperature: Int): Int {
         val database = NbcRoomDatabase.getDatabase(app)
         runBlocking(Dispatchers.IO) {
             database.locationDao().insert(
@@ -42,29 +45,28 @@ class WeatherWidgetTest : StandInServerTest() {
         val id = widgets.createWidget(provider, loading)
         val deadline = System.currentTimeMillis() + 10_000
         while ((widgets.getViewFor(id).findViewById<TextView>(shown)?.text?.toString() != "Miami" ||
-                widgets.getViewFor(id).findViewById<View>(forecastView) == null) && System.currentTimeMillis() < deadline) {
+                widgets.getViewFor(id).findViewById<View>(temperature) == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return id to widgets.getViewFor(id)
+        val view = widgets.getViewFor(id)
+        assertEquals("Miami", view.findViewById<TextView>(shown)!!.text.toString())
+        val forecast = WeatherForecastCache[BaseWidgetProvider.WEATHER_URL]!!
+        assertEquals("${forecast.observation!!.temperatureFahrenheit}°", view.findViewById<TextView>(temperature)!!.text.toString())
+        return id
     }
 
     @Test
     fun smallWidgetShowsTheSelectedPlacesTemperature() {
-        val (_, view) = placed(WeatherAppSmallWidgetProvider::class.java, R.layout.weather_app_widget_small_loading,
+        placed(WeatherAppSmallWidgetProvider::class.java, R.layout.weather_app_widget_small_loading,
             R.id.weather_widget_city_name, R.id.weather_widget_temperature)
-        assertEquals("Miami", view.findViewById<TextView>(R.id.weather_widget_city_name)!!.text.toString())
-        val forecast = WeatherForecastCache[BaseWidgetProvider.WEATHER_URL]!!
-        assertEquals("${forecast.observation!!.temperatureFahrenheit}°", view.findViewById<TextView>(R.id.weather_widget_temperature)!!.text.toString())
     }
 
     @Test
     fun mediumWidgetShowsTheSelectedPlaceAndListsItsNextHours() {
-        val (id, view) = placed(WeatherAppMediumWidgetProvider::class.java, R.layout.widget_weather_medium_loading,
+        val id = placed(WeatherAppMediumWidgetProvider::class.java, R.layout.widget_weather_medium_loading,
             R.id.forecast_location_textview, R.id.forecast_current_temp_textview)
-        assertEquals("Miami", view.findViewById<TextView>(R.id.forecast_location_textview)!!.text.toString())
         val forecast = WeatherForecastCache[BaseWidgetProvider.WEATHER_URL]!!
-        assertEquals("${forecast.observation!!.temperatureFahrenheit}°", view.findViewById<TextView>(R.id.forecast_current_temp_textview)!!.text.toString())
 
         val rows = WeatherWidgetRemoteViewsFactory(app, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id),
             WeatherForecastCache, StorageModule.providePreferenceStorage(app))

@@ -1,6 +1,5 @@
 package com.cylara.news.appwidget.news
 
-import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J20: the news widget's rows, read from the widget feed that the widget worker's fetch caches; a
 // row's tap opens the app on that story's article, and the app reports the widget click (J4).
@@ -66,9 +64,6 @@ class NewsWidgetTest : StandInServerTest() {
         val click = MobileCore.hits.single { it.isAction && it.name == "news - m - 2" }
         assertEquals(posts[1].title, click.contextData["nbcuots.headline"])
         // the story's link, resolved by the server, opens its article
-        var article: Intent? = null
-        idleUntil("the article") { article = shadowOf(app as Application).nextStartedActivity; article != null }
-        assertEquals("com.cylara.news.news.detail.DetailActivity", article!!.component?.className)
-        assertEquals(posts[1].id, article!!.getStringExtra("contentId"))
+        awaitArticle(posts[1].id!!)
     }
 }

@@ -3,7 +3,6 @@ package com.cylara.news.news.notifications
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
@@ -66,10 +65,7 @@ class PushNotificationTest : StandInServerTest() {
 
         // the app opened by it shows the story's article
         openHome(home)
-        var article: Intent? = null
-        idleUntil("the article") { article = shadowOf(app).nextStartedActivity; article != null }
-        assertEquals("com.cylara.news.news.detail.DetailActivity", article!!.component?.className)
-        assertEquals("a1001", article!!.getStringExtra("contentId"))
+        awaitArticle("a1001")
     }
 
     @Test

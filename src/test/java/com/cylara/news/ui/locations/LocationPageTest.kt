@@ -71,11 +71,17 @@ class LocationPageTest : StandInServerTest() {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
 
-    private fun tap(text: String) {
-        idleUntil(text) { nodes().any { it.text() == text && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        nodes().first { it.text() == text && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    /** Waits for a tappable node that [matches], then taps it. */
+    private fun tap(what: String, matches: (SemanticsNode) -> Boolean) {
+        val node = { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) } }
+        idleUntil(what) { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    private fun tap(text: String) = tap(text) { it.text() == text }
+
+    private fun SemanticsNode.described(matches: (String) -> Boolean) =
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any(matches)
 
     private fun place(id: String) = runBlocking(Dispatchers.IO) {
         NbcRoomDatabase.getInstance().locationDao().getAllLocations().find { it.placeId == id }
@@ -166,8 +172,7 @@ class LocationPageTest : StandInServerTest() {
         idleUntil("the new order") { houston()!!.position < place("33130")!!.position }
 
         // its delete icon asks first; only the dialog's yes removes it
-        idleUntil("the delete icon") { nodes().any { it.deletesHouston() } }
-        nodes().first { it.deletesHouston() }.config[SemanticsActions.OnClick].action!!.invoke()
+        tap("the delete icon") { node -> node.described { "Houston" in it } }
         idleUntil("the confirmation") { nodes().any { it.text() == activity.getString(R.string.add_location_confirmation_yes) } }
         assertTrue(houston() != null)
         tap(activity.getString(R.string.add_location_confirmation_yes))
@@ -176,7 +181,7 @@ class LocationPageTest : StandInServerTest() {
         // picked again and left without saving, it is kept as a recent place
         searchAndPickHouston()
         idleUntil("the loaded save dialog") { nodes().any { it.text() == activity.getString(R.string.save_location).uppercase() } }
-        nodes().first { it.isClose(activity.getString(R.string.close)) }.config[SemanticsActions.OnClick].action!!.invoke()
+        tap("the close button") { node -> node.described { it == activity.getString(R.string.close) } }
         tap(activity.getString(R.string.save_location_confirm_yes))
         idleUntil("Houston among the recents") { houston()?.locationType == "recent" }
     }
@@ -194,10 +199,4 @@ class LocationPageTest : StandInServerTest() {
         }
         tap("Houston, TX")
     }
-
-    private fun SemanticsNode.isClose(close: String) = config.getOrNull(SemanticsActions.OnClick) != null &&
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(close)
-
-    private fun SemanticsNode.deletesHouston() = config.getOrNull(SemanticsActions.OnClick) != null &&
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { "Houston" in it }
 }
