@@ -1,7 +1,13 @@
 package com.cylara.news.ui.locations
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location as DeviceLocation
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,15 +35,21 @@ import com.cylara.news.R
 import com.cylara.news.core.StorageModule
 import com.cylara.news.home.R as HomeR
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.alerts.LocationUpdatesBroadcastReceiver
+import com.cylara.news.model.room.CURRENT_LOCATION_ID
 import com.cylara.news.model.room.Location
 import com.cylara.news.stubs.StandInServerTest
+import com.cylara.news.ui.settings.SettingsDetails
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.cylara.news.weather.WeatherScope
 import com.cylara.news.weather.navigation.WeatherNavRoute
+import com.cylara.news.weather.navigation.WeatherSettingsDetail
+import com.google.android.gms.location.LocationResult
 import java.time.Duration
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -184,6 +196,64 @@ class LocationPageTest : StandInServerTest() {
         tap("the close button") { node -> node.described { it == activity.getString(R.string.close) } }
         tap(activity.getString(R.string.save_location_confirm_yes))
         idleUntil("Houston among the recents") { houston()?.locationType == "recent" }
+    }
+
+    // J25 permission UI and current location: the device location's "use my location" switch, under weather
+    // settings, asks for the location permission and is on once it is granted; the device's next fix gives the
+    // row its place from the forecast's city; switched off, it asks first, then opens the app's system settings.
+    @Test
+    fun theUseMyLocationSwitchAsksForThePermission() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = controller.get()
+        StorageModule.providePreferenceStorage(activity).fcmToken = "device-token"
+        val host = activity.supportFragmentManager.findFragmentById(HomeR.id.fragment_container) as NavHostFragment
+        idleUntil("the started app") { host.navController.currentDestination?.id == HomeR.id.localeFragment }
+        // the device location as an earlier fix stored it; the permission has since been taken back
+        runBlocking(Dispatchers.IO) {
+            NbcRoomDatabase.getInstance().locationDao().insert(
+                Location(CURRENT_LOCATION_ID, 0, 40.75, -73.99, "Nueva York", "10001", "US", "NY", false, false, false, true, true, false, "saved", 0))
+        }
+        shadowOf(activity.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+        val page = ComposeView(activity).apply {
+            setContent {
+                val navController = rememberNavController()
+                NavHost(navController, startDestination = "settings") {
+                    composable("settings") { entry ->
+                        remember { WeatherScope(navController, entry.destination.id) }
+                        SettingsDetails(weatherSettingsDetail = WeatherSettingsDetail.Locations, onSkipToForecast = {}, onBackClicked = {})
+                    }
+                }
+            }
+        }
+        activity.addContentView(page, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        idleUntil("the page") { rootIn(page) != null }
+        root = rootIn(page)!!
+        val useMyLocation = activity.getString(R.string.use_my_location)
+        val switchState = { nodes().firstOrNull { node -> node.described { it.startsWith(useMyLocation) } }?.config?.getOrNull(SemanticsProperties.StateDescription) }
+        idleUntil("the switch off") { switchState() == activity.getString(R.string.switch_off) }
+        assertTrue(nodes().any { it.text().endsWith(activity.getString(R.string.location_services_disables).uppercase()) })
+
+        tap("the switch") { node -> node.described { it.startsWith(useMyLocation) } }
+        val asked = { shadowOf(activity).lastRequestedPermission }
+        idleUntil("the permission request") { asked() != null }
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), asked()!!.requestedPermissions.toList())
+        // the system's permission dialog covers the app while it asks
+        controller.pause()
+        shadowOf(activity.application).grantPermissions(*asked()!!.requestedPermissions)
+        activity.onRequestPermissionsResult(asked()!!.requestCode, asked()!!.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        controller.resume()
+        idleUntil("the switch on") { switchState() == activity.getString(R.string.switch_on) }
+        // the location updates that the grant starts bring a fix; the row then shows the place the forecast
+        // names there
+        val fix = DeviceLocation("fused").apply { latitude = 29.7537; longitude = -95.3582 }
+        activity.sendBroadcast(Intent(LocationUpdatesBroadcastReceiver.ACTION_PROCESS_UPDATES).setPackage(activity.packageName)
+            .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(listOf(fix))))
+        idleUntil("the device location's place") { nodes().any { it.text().endsWith("HOUSTON, TX") } }
+
+        tap("the switch") { node -> node.described { it.startsWith(useMyLocation) } }
+        tap(activity.getString(R.string.action_disable))
+        idleUntil("the app's settings") { shadowOf(activity).peekNextStartedActivity()?.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        assertEquals("package:" + activity.packageName, shadowOf(activity).peekNextStartedActivity()!!.dataString)
     }
 
     private fun searchAndPickHouston() {
