@@ -2,21 +2,30 @@ package com.cylara.news
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.cylara.news.home.R
+import com.cylara.news.R as AppR
+import com.google.android.material.R as MaterialR
 import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.section.SectionFragment
 import com.cylara.news.stubs.ContentData
 import com.cylara.news.stubs.StandInServerTest
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // J4: the app starts (splash, onboarding's last page) into the home shell, whose bottom tabs are the
 // config's tab bar items; choosing a tab shows that tab's page. J5: a section's deep link opens it, and
-// an app link to a story opens its article.
+// an app link to a story opens its article. J4: a pending update is offered in a snackbar whose action opens
+// the app's store page, and once taken, later starts open the store page while the update is pending.
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest : StandInServerTest() {
     @Test
@@ -49,5 +58,25 @@ class HomeFragmentTest : StandInServerTest() {
     fun anAppLinkToAStoryOpensItsArticle() {
         openHome(Intent(Intent.ACTION_VIEW, Uri.parse(ContentData.WEB + "us/a1001")))
         awaitArticle("a1001")
+    }
+
+    @Test
+    fun aPendingUpdateIsOfferedThenItsStorePageOpens() {
+        val store = "market://details?id=com.cylara.news"
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).create()
+        val first = controller.get()
+        // what the update check stores when it finds a newer release
+        first.preferenceStorage.setPendingUpdateFlag(true)
+        controller.start().postCreate(null).resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = first.findViewById<TextView>(MaterialR.id.snackbar_text)!!
+        assertEquals(first.getString(AppR.string.update_check_message), prompt.text.toString())
+        first.findViewById<View>(MaterialR.id.snackbar_action)!!.performClick()
+        assertEquals(store, shadowOf(first).nextStartedActivity.dataString)
+
+        // once the prompt has timed out, a later start goes straight to the store page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        val next = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals(store, shadowOf(next).nextStartedActivity.dataString)
     }
 }
