@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import com.cylara.news.core.utils.WeatherLocationHelper
@@ -20,7 +19,7 @@ class GpsPermissionState(private val context: Context) {
         mutableStateOf(PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION))
 
     /** The device location may also be read in the background, which its weather alerts need. */
-    val hasBackgroundPermission: State<Boolean> = mutableStateOf(context.hasBackgroundLocationPermission())
+    val hasBackgroundPermission: MutableState<Boolean> = mutableStateOf(context.hasBackgroundLocationPermission())
 
     /** The "use my location" switch of the device location's card. */
     val locationAlertsEnabled: MutableState<Boolean> = mutableStateOf(permissionGranted.value)
@@ -33,9 +32,10 @@ class GpsPermissionState(private val context: Context) {
         onResult = handler
     }
 
-    /** Reads the permission again, as the user may have changed it in the system settings. */
+    /** Reads the permissions again, as the user may have changed them in the system settings. */
     fun reset() {
         permissionGranted.value = PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        hasBackgroundPermission.value = context.hasBackgroundLocationPermission()
     }
 }
 
