@@ -281,10 +281,11 @@ class LocationViewModel @Inject constructor(
         }
     }
 
+    /** Makes the place picked in my locations the selected one, which the weather screens show. */
     fun updateSelectedLocation(newLocation: Location) {
         val refreshUpdate = MutableLiveData<Boolean>()
         viewModelScope.launch(Dispatchers.IO) {
-            locationDao.deleteByName(newLocation.name.orEmpty())
+            locationDao.replaceAll(ArrayList(locationDao.getAllLocations().map { it.copy(isSelected = it.placeId == newLocation.placeId) }))
             refreshUpdate.postValue(true)
         }
 

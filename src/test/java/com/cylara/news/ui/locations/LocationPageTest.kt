@@ -61,7 +61,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 // J25: on the locations page a place searched on the stand-in server opens the save dialog; saving it
-// stores it in my locations, where the page lists it; carried above Miami there it keeps its place;
+// stores it in my locations, where the page lists it and picking it selects it; carried above Miami there it keeps its place;
 // deleting it asks first, then removes it;
 // picked again and left without saving, it is kept as a recent place.
 // The weather tab's navigation is not joined here: the page and the dialog are hosted as the weather
@@ -175,6 +175,10 @@ class LocationPageTest : StandInServerTest() {
             title != null && houston != null && title.boundsInRoot.top < houston.boundsInRoot.top
         }
         assertTrue(houston()!!.isEnabled)
+
+        // picked there, it becomes the selected place, which the forecast shows
+        tap("Houston's card") { it.text().startsWith("Houston, TX") }
+        idleUntil("Houston selected") { houston()!!.isSelected && !place("33130")!!.isSelected }
 
         // in edit mode, Houston held and carried above Miami keeps its new place
         tap(activity.getString(R.string.edit))
