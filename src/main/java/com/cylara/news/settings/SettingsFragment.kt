@@ -237,6 +237,10 @@ class SettingsFragment :
                     .setCancelable(true)
                     .setItems(options,
                         DialogInterface.OnClickListener { dialog, position ->
+                            // The picked interval is stored, shown and given to the notification's job.
+                            preferenceStorage.onGoingRefreshInterval = resources.getIntArray(R.array.settings_values)[position]
+                            updateOptionState(true)
+                            ongoingNotification.refreshNotification(requireContext(), preferenceStorage)
                             dialog.dismiss()
                         })
                     .create()

@@ -1,5 +1,6 @@
 package com.cylara.news.settings
 
+import android.app.job.JobScheduler
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -19,9 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 
-// J6: the settings graph opens the settings screen; its weather notification switch, autoplay
+// J6: the settings graph opens the settings screen; its weather notification switch and interval, autoplay
 // switch and autoplay choice store their preferences. J7: its privacy row and consent changes.
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest : StandInServerTest() {
@@ -43,6 +45,16 @@ class SettingsFragmentTest : StandInServerTest() {
         settings.binding.notificationSwitch.performClick()
         assertFalse(storage.isOngoingNotificationEnabled)
         assertEquals("Desactivada", settings.binding.subtitleText.text.toString())
+
+        // switched on again, its interval picked in the header's dialog is shown, stored and given to its job
+        settings.binding.notificationSwitch.performClick()
+        settings.binding.headerLayout.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.listView.performItemClick(null, 1, 1)
+        assertEquals("Cada hora", settings.binding.subtitleText.text.toString())
+        assertEquals(60, storage.onGoingRefreshInterval)
+        val jobs = settings.requireContext().getSystemService(JobScheduler::class.java)!!
+        assertEquals(60 * 60 * 1000L, jobs.getPendingJob(12)!!.intervalMillis)
 
         settings.binding.darkModeSwitch.performClick()
         assertEquals(1, storage.videoAutoPlayFlag)
