@@ -385,6 +385,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 AppDeepLinkHelper.handleDeepLink(requireContext(), uri) { result -> handleDeeplink(result) }
             }
         }
+        // An alert picked in the alerts inbox (AlertItemClickListener) opens as its push does.
+        alertInboxViewModelProvider.value.stateLiveData.observe(this) { handlePushNotification(it) }
     }
 
     private fun setSystemBarColors(color: Int, isLightIcon: Boolean) {

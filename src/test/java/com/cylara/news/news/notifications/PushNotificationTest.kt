@@ -4,12 +4,16 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.allViews
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.R
 import com.cylara.news.core.StorageModule
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.news.alertinbox.AlertInboxFragment
 import com.cylara.news.news.alertinbox.AlertsInboxUtils
 import com.cylara.news.stubs.StandInServerTest
 import com.cylara.news.utils.IntentUtils
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
-// J18/J19: the alerts badge over Airship's Message Center, Airship's setup through the app's autopilot, a push shown by the app's notification
+// J18/J19: the alerts badge over Airship's Message Center, an alert picked in the inbox opening its story, Airship's setup through the app's autopilot, a push shown by the app's notification
 // provider and opened through PushNotifyReceiver on its story's article, and the push topics kept in the Tag table and
 // the channel's tags.
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +69,20 @@ class PushNotificationTest : StandInServerTest() {
 
         // the app opened by it shows the story's article
         openHome(home)
+        awaitArticle("a1001")
+    }
+
+    @Test
+    fun anAlertPickedInTheInboxOpensItsArticle() {
+        val home = openHome()
+        UAirship.shared().pushManager.processPush(PushMessage(bundleOf(PushMessage.EXTRA_ALERT to "Sismo de magnitud 5 en la costa",
+            PushMessage.EXTRA_RICH_PUSH_ID to "m1", "attrDeeplink" to "cylaranews://content/a1001")))
+        // the inbox as the news tab's alerts page shows it, in the home screen's activity
+        val inbox = AlertInboxFragment()
+        home.requireActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, inbox).commitNow()
+        val card = { inbox.binding.inboxList.children.firstOrNull { card -> card.allViews.any { (it as? TextView)?.text == "Sismo de magnitud 5 en la costa" } } }
+        idleUntil("the alert in the inbox") { card() != null }
+        card()!!.performClick()
         awaitArticle("a1001")
     }
 
