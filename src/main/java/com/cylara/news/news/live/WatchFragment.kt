@@ -175,6 +175,8 @@ class WatchFragment : Hilt_WatchFragment<FragmentWatchBinding>(FragmentWatchBind
      * Shows the loaded watch page: the FAST schedule, the live player and the stream description.
      */
     private val watchObserver = Observer<ApiResult<WatchData?>?> { result ->
+        // A failed load shows the retry, which reloads the page; any other result hides it.
+        binding!!.retryView.isVisible = result is ApiResult.Error
         if (result !is ApiResult.Success) return@Observer
         val items = ArrayList<NewsFeedItem?>(result.data?.data?.items.orEmpty())
         val videoItem = items.firstOrNull { it is Video }

@@ -7,12 +7,15 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import com.adobe.marketing.mobile.MobileCore
 import com.cylara.news.home.R
 import com.cylara.news.stubs.ContentData
+import com.cylara.news.stubs.ContentServer
 import com.cylara.news.stubs.StandInServerTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // J17: the home shell's watch tab opens the watch page, which shows the live channel's schedule
-// from the stand-in server and tracks the load of its live video with the stream's address.
+// from the stand-in server and tracks the load of its live video with the stream's address; a failed page shows
+// the retry, which loads it.
 @RunWith(RobolectricTestRunner::class)
 class WatchFragmentTest : StandInServerTest() {
     @OptIn(ExperimentalComposeUiApi::class)
@@ -51,5 +55,23 @@ class WatchFragmentTest : StandInServerTest() {
         assertEquals("fast_player" to "fast", load()!!["nbcuots.playertype"] to load()!!["nbcuots.template"])
         assertEquals(watch.video!!.url, load()!!["nbcuots.url"])
         assertTrue(watch.video!!.url!!.startsWith("http"))
+    }
+
+    @Test
+    fun aFailedWatchPageShowsRetryAndARetryLoadsIt() {
+        val home = openHome()
+        // the server goes away after the app's start, before the watch tab asks for its page
+        val port = java.net.URI(server.url).port
+        server.close()
+        home.binding.bottomNavigation.selectedItemId = R.id.watch
+        val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val watch = { tabHost.childFragmentManager.primaryNavigationFragment as? WatchFragment }
+        idleUntil("the retry") { watch()?.view != null && watch()!!.binding.retryView.isVisible }
+
+        ContentServer(port).use {
+            watch()!!.binding.retryView.performClick()
+            idleUntil("the live video") { watch()!!.video != null }
+            assertFalse(watch()!!.binding.retryView.isVisible)
+        }
     }
 }
