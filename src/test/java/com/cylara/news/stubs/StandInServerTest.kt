@@ -3,6 +3,8 @@ package com.cylara.news.stubs
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
@@ -11,6 +13,7 @@ import com.cylara.news.core.StorageModule
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.home.R
 import com.cylara.news.model.room.Location
+import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.onboarding.NewsOnboardingFragment
 import com.cylara.news.ui.PluginLandingFragment
 import java.time.Duration
@@ -62,12 +65,16 @@ abstract class StandInServerTest {
         }
     }
 
-    /** Waits for the app to start the article page and checks it is the story [contentId]'s. */
+    /** Waits for the app to start the article page for the story [contentId], then for the page to show it. */
     protected fun awaitArticle(contentId: String) {
         var article: Intent? = null
         idleUntil("the article") { article = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; article != null }
         assertEquals("com.cylara.news.news.detail.DetailActivity", article!!.component?.className)
         assertEquals(contentId, article!!.getStringExtra("contentId"))
+        // the story, downloaded by its id, shows its headline
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, article).setup().get()
+        val headline = ContentData.posts.first { it.id == contentId }.title
+        idleUntil("the story's headline") { detail.window.decorView.allViews.any { (it as? TextView)?.text?.toString() == headline } }
     }
 
     /**

@@ -142,6 +142,8 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
             // otherwise the list already came from the arguments.
             if (article == null) {
                 articles.add(it.article)
+                // The pager was left unconfigured while the story downloaded.
+                setupViewPager()
             }
         }
     }
