@@ -30,6 +30,12 @@ object ContentData {
         Post("a1008", "post", "world", "Récord de turistas en la costa", "Hoteles al 95 por ciento de ocupación.", "Luis Vega", "2026-12-09T10:00:00-0500"),
     )
 
+    /** The weather tab's map gallery, served only in its news feed. */
+    val weatherMaps = Post("g3002", "gallery", "weather", "Mapas del tiempo", "Radar y temperaturas de hoy.", "Marta Gil", "2026-12-13T06:00:00-0500")
+
+    /** The weather team, as the weather tab's news feed lists it. */
+    val team = listOf("Marta Gil", "Jorge Ríos")
+
     val places = listOf(
         Place("Nueva York", "NY", "Estados Unidos", "10001", 40.7506, -73.9972),
         Place("Los Ángeles", "CA", "Estados Unidos", "90012", 34.0614, -118.2385),

@@ -99,7 +99,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             "assets" to mapOf("assetUrl" to api + "assets/%s/%s", "themedAssetUrl" to api + "assets/%s/%s"),
             "endpoints" to mapOf(
                 "baseUrl" to api + "content/%s",
-                "newsUrl" to api + "feeds/latest",
+                "newsUrl" to api + "feeds/weather-news",
                 "sectionUrl" to api + "feeds/%s",
                 "breakingItemsUrl" to api + "feeds/breaking",
                 "locationSearchUrl" to api + "locations?query=%s",
@@ -155,6 +155,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             "top-news", "latest" -> ContentData.posts
             "videos" -> ContentData.posts.filter { it.kind == "video" }
             "breaking" -> ContentData.posts.filter { it.breaking }
+            "weather-news" -> return paged(api + "feeds/" + name, weatherNews(api), pageParam)
             in ContentData.sections -> ContentData.posts.filter { it.section == name }
             else -> return Answer(404, "{}")
         }.sortedByDescending { it.date }
@@ -162,6 +163,13 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         val header = if (name == "top-news") listOf(mapOf("kind" to "header", "title" to "Lo último")) else emptyList()
         return paged(api + "feeds/" + name, header + items, pageParam)
     }
+
+    /** The weather tab's news: the weather stories and the weather maps gallery, newest first, then the team. */
+    private fun weatherNews(api: String): List<Any> =
+        (ContentData.posts.filter { it.section == "weather" } + ContentData.weatherMaps).sortedByDescending { it.date }.map { item(api, it) } +
+            mapOf("kind" to "meetTheTeam", "title" to "Nuestro equipo", "authors" to ContentData.team.map {
+                mapOf("kind" to "author", "name" to it, "title" to "Meteoróloga", "url" to ContentData.WEB + "autor/" + it.lowercase().replace(' ', '-'))
+            })
 
     private fun search(api: String, q: String?, pageParam: String): Answer {
         if (q.isNullOrEmpty()) return Answer(400, "{\"error\":\"q is required\"}")

@@ -17,9 +17,13 @@ import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.data.WeatherWrapper
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.model.GallerySlideUiModel
+import com.cylara.news.model.GalleryUiModel
 import com.cylara.news.model.room.Location
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.dataOrNull
+import com.cylara.news.network.model.Gallery
+import com.cylara.news.network.model.MeetTheTeam
+import com.cylara.news.network.model.Video
 import com.cylara.news.ui.forecast.ForecastUiModel
 import com.cylara.news.ui.forecast.WeatherClickAction
 import com.cylara.news.ui.forecast.WeatherModule
@@ -27,6 +31,7 @@ import com.cylara.news.ui.forecast.WeatherPageActionHandler
 import com.cylara.news.ui.weather.currentcondition.CurrentConditionsUIModel
 import com.cylara.news.ui.weather.hourly.HourlyUiModel
 import com.cylara.news.ui.weather.tenday.TenDayVM
+import com.cylara.news.ui.weather.video.VideoUiModel
 import com.cylara.news.weather.navigation.WeatherNavRoute
 import com.cylara.news.weather.navigation.WeatherTab
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -122,6 +127,22 @@ class ComposeWeatherViewModel @Inject constructor(
                 model.tenDayConditionVM = forecast.data.dailyForecasts.orEmpty().map {
                     TenDayVM.fromObservation(appContext, it, configUtils, isFahrenheit, meta, formatters)
                 }
+                // The weather news feed's modules: its first video is the video forecast, its first
+                // gallery the map gallery, and its team module the team.
+                val items = weather.news.dataOrNull()?.data?.items.orEmpty()
+                model.videoForecast = items.filterIsInstance<Video>().firstOrNull()?.let { video ->
+                    VideoUiModel(
+                        video.title.orEmpty(), video.date?.value.orEmpty(), video.url.orEmpty(), video.eyebrow?.text.orEmpty(),
+                        video.featuredImage?.thumbnailUrl ?: video.featuredImage?.url.orEmpty(), video.featuredImage?.url.orEmpty(),
+                        video.duration?.let { "%d:%02d".format(it / 60, it % 60) }.orEmpty(), video, video.summary.orEmpty(),
+                    )
+                }
+                model.mapGallery = items.filterIsInstance<Gallery>().firstOrNull()?.let { gallery ->
+                    GalleryUiModel(gallery.title.orEmpty(), gallery, gallery.slides?.map {
+                        GallerySlideUiModel(it.caption.orEmpty(), it.preferredImageUrl ?: it.imageUrl.orEmpty())
+                    })
+                }
+                model.meetTheTeam = items.filterIsInstance<MeetTheTeam>().firstOrNull()
             })
             is ApiResult.Error -> forecast
             ApiResult.Loading -> ApiResult.Loading

@@ -62,7 +62,7 @@ class ConfigFetchHandlerTest {
         assertEquals(listOf(true), fetch(server.url, dataStore))
 
         val config = dataStore.configFlow().first()!!
-        assertEquals(server.url + "apps/mobile/v12/feeds/latest", config.configurations?.endpoints?.newsUrl)
+        assertEquals(server.url + "apps/mobile/v12/feeds/weather-news", config.configurations?.endpoints?.newsUrl)
         assertTrue(saved["LastUpdatedConfigTime"] as Long > 0)
         // ConfigUtils reads the stored config.
         val configUtils = ConfigUtils(dataStore, context)

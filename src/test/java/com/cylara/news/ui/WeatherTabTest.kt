@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // J22: the home shell's weather tab opens the weather page, whose forecast shows the saved location's
-// modules from the stand-in server's weather; a failed forecast shows the retry, which loads it.
+// modules from the stand-in server's weather and weather news; a failed forecast shows the retry, which loads it.
 @RunWith(RobolectricTestRunner::class)
 class WeatherTabTest : StandInServerTest() {
     private fun roots(view: View): List<RootForTest> = when (view) {
@@ -44,6 +44,10 @@ class WeatherTabTest : StandInServerTest() {
         // the config's modules in order: current conditions, hourly, ten days, the radar card
         assertEquals(listOf("72°", "Pronóstico por hora", "10 días", "Radar interactivo"),
             texts().filter { it in listOf("72°", "Pronóstico por hora", "10 días", "Radar interactivo") })
+        // the modules from the weather news feed: the video forecast, the map gallery and the team
+        idleUntil("the news modules") {
+            texts().let { shown -> shown.any { it.startsWith("Frente frío llega al noreste") } && "Mapas del tiempo" in shown && "Nuestro equipo" in shown }
+        }
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -55,9 +55,12 @@ fun MapGalleryList(
             modifier = Modifier
                 .size(8.dp)
         )
-        LazyColumn(
+        // The maps run in a row whose scrolling is reported above (a vertical lazy list cannot sit in
+        // the forecast's scrolling column).
+        LazyRow(
             modifier = Modifier
                 .padding(bottom = paddingBottom),
+            state = lazyListState,
             content = remember(mapGallery, context) {
                 MapGalleryItemContent(mapGallery.slides.orEmpty(), context, mapGallery)
             }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -80,14 +80,15 @@ fun MeetTheTeamCardInternal(modifier: Modifier, team: MeetTheTeam?, openAuthor: 
     }, enabled = true, body = {
         val horPadding = dimensionResource(id = R.dimen.material_horizontal_padding)
         Spacer(modifier = Modifier.height(8.dp))
-        LazyColumn(modifier = Modifier.padding(bottom = horPadding),
+        // The fixed-size author cards run in a row (a vertical lazy list cannot sit in the forecast's scrolling column).
+        LazyRow(modifier = Modifier.padding(bottom = horPadding),
             content = {
                 items(team.authors.orEmpty()) { author ->
                     AuthorItem(author = author, function = { openAuthor(it) })
                 }
             },
             contentPadding = PaddingValues(horizontal = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(6.dp)
+            horizontalArrangement = Arrangement.spacedBy(6.dp)
         )
     })
 }
