@@ -169,6 +169,17 @@ class NewsPagesTest : StandInServerTest() {
     }
 
     @Test
+    fun aLatestFeedThatFailsShowsTheRetryViewWhichAsksAgain() {
+        val latest = open(LatestNewsFragment(), "args_top_nav",
+            TopNavItem("Recientes", null, "cylaranews://tab/news?filter=latest", feeds + "missing"))
+        val retry = latest.requireView().findViewById<View>(R.id.retry_view)!!
+        idleUntil("the retry view") { retry.visibility == View.VISIBLE && server.requested.contains("feeds/missing") }
+
+        retry.performClick()
+        idleUntil("the second request") { server.requested.count { it == "feeds/missing" } == 2 }
+    }
+
+    @Test
     fun theVideoTabListsTheVideosFeed() {
         val hub = open(VideoHubFragment(), VideoHubFragment.ARG_NAV_ITEM,
             TopNavItem("Videos", null, "cylaranews://tab/video?filter=video", feeds + "videos"))

@@ -128,7 +128,8 @@ class LatestNewsFragment :
                 false -> viewModel.videosSwipeRefresh = true
             }
 
-            loadLatestFeed()
+            // While the feed is collected nothing new starts, so the list reloads, as on resume.
+            if (!loadLatestFeed()) adapter.refresh()
         }
     }
 
@@ -170,7 +171,7 @@ class LatestNewsFragment :
         binding.recyclerView.adapter = adapter.withLoadStateFooter(PagedNewsFeedLoadStateAdapter(adapter::retry))
 
         binding.retryView.setListener {
-            loadLatestFeed()
+            if (!loadLatestFeed()) adapter.refresh()
         }
     }
 
