@@ -10,8 +10,10 @@ import com.cylara.news.home.R
 import com.cylara.news.R as AppR
 import com.google.android.material.R as MaterialR
 import com.cylara.news.network.model.config.TabBarItem
+import com.cylara.news.model.Article
 import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.section.SectionFragment
+import com.cylara.news.news.topnews.TopNewsFragment
 import com.cylara.news.stubs.ContentData
 import com.cylara.news.stubs.StandInServerTest
 import java.time.Duration
@@ -24,8 +26,9 @@ import org.robolectric.Shadows.shadowOf
 
 // J4: the app starts (splash, onboarding's last page) into the home shell, whose bottom tabs are the
 // config's tab bar items; choosing a tab shows that tab's page. J5: a section's deep link opens it, and
-// an app link to a story opens its article. J4: a pending update is offered in a snackbar whose action opens
-// the app's store page, and once taken, later starts open the store page while the update is pending.
+// an app link to a story opens its article. J8: a breaking card linked to a term opens the term's page.
+// J4: a pending update is offered in a snackbar whose action opens the app's store page, and once taken,
+// later starts open the store page while the update is pending.
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest : StandInServerTest() {
     @Test
@@ -52,6 +55,20 @@ class HomeFragmentTest : StandInServerTest() {
         val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         idleUntil("the section") { tabHost.childFragmentManager.primaryNavigationFragment is SectionFragment }
         assertEquals("sports", tabHost.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString(SectionFragment.ID))
+    }
+
+    @Test
+    fun aBreakingCardLinkedToATermOpensTheTermsPage() {
+        val home = openHome()
+        val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        idleUntil("the news tab") { tabHost.childFragmentManager.primaryNavigationFragment is NewsFragment }
+        val news = tabHost.childFragmentManager.primaryNavigationFragment as NewsFragment
+        idleUntil("top news") { news.childFragmentManager.fragments.any { it is TopNewsFragment && it.isResumed } }
+        val topNews = news.childFragmentManager.fragments.first { it is TopNewsFragment } as TopNewsFragment
+        topNews.InAppMessagesListener().onArticleClick(Article(null, title = "Tormenta invernal", kind = "BREAKING", type = "BREAKING", tagUri = "cylaranews://term/weather"))
+        idleUntil("the term's page") { tabHost.childFragmentManager.primaryNavigationFragment is SectionFragment }
+        assertEquals("weather", tabHost.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString(SectionFragment.ID))
+        idleUntil("the term's feed") { server.requested.contains("feeds/weather") }
     }
 
     @Test

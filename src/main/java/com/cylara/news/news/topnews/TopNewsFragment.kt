@@ -305,7 +305,7 @@ class TopNewsFragment : Hilt_TopNewsFragment<FragmentTopNewsBinding>(FragmentTop
                         R.id.sub_section,
                         bundleOf(
                             "title" to article.title,
-                            "id" to article.tagUri.substringAfter("/")
+                            "id" to article.tagUri.substringAfterLast("/")
                         ), navOptions
                     )
                 }
