@@ -1,10 +1,12 @@
 // Stand-in for the Airship Message Center (not served by any registry): the inbox keeps the
 // messages it is given (the push manager hands it each Message Center push), marks them read,
 // deletes them and tells its listeners of each change. No Airship server is reached, so a fetch
-// only reports the messages kept.
+// only reports the messages kept (on the main thread, after the caller's turn).
 package com.urbanairship.messagecenter
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.urbanairship.Cancelable
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
@@ -43,12 +45,17 @@ class Inbox internal constructor() {
     val unreadCount: Int
         get() = getMessages { !it.isRead }.size
 
+    /** Answers on the main thread after the caller's turn, as a fetch from the server does. */
     @JvmOverloads
     fun fetchMessages(callback: FetchMessagesCallback? = null): Cancelable {
-        notifyListeners()
-        callback?.onFinished(true)
+        var done = false
+        Handler(Looper.getMainLooper()).post {
+            done = true
+            notifyListeners()
+            callback?.onFinished(true)
+        }
         return object : Cancelable {
-            override fun isDone() = true
+            override fun isDone() = done
             override fun cancel(mayInterruptIfRunning: Boolean) = false
         }
     }

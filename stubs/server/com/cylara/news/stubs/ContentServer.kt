@@ -119,6 +119,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
                     tab(1, "Noticias", "news", null, listOf(
                         topNav("Lo último", "news?filter=top-news", api + "feeds/top-news"),
                         topNav("Recientes", "news?filter=latest", api + "feeds/latest"),
+                        topNav("Alertas", "news?filter=alerts", "cylaranews://tab/news?filter=alerts"),
                     )),
                     tab(2, "Videos", "video", null, listOf(topNav("Videos", "video?filter=video", api + "feeds/videos"))),
                     tab(ContentData.WATCH_TAB_ID, "En vivo", "watch", api + "watch/" + ContentData.WATCH_TAB_ID, emptyList()),

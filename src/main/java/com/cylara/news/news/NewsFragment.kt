@@ -29,6 +29,7 @@ import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.discover.search.SearchViewModel
 import com.cylara.news.news.topnews.TopNewsFragment
+import com.cylara.news.news.alertinbox.AlertsInboxUtils
 import com.cylara.news.news.ui.adapter.NewsViewPagerAdapter
 import com.cylara.news.news.videohub.VideoHubFragment
 import com.cylara.news.utils.MarketUtils
@@ -60,6 +61,15 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
     private var viewCreated = false
     private val messageCenterListener = InboxListener {
         binding.viewPager.adapter?.notifyDataSetChanged()
+        // The alerts tab is badged while alerts newer than its last visit wait, unless it is open
+        // (an update then counts as a visit), as InboxRefreshListener's kind 0 does.
+        val tabs = binding.homeTabLayout.tabs
+        for (i in 0 until tabs.tabCount) {
+            val tab = tabs.getTabAt(i) ?: continue
+            if ((tab.tag as? String)?.contains("://tab/news?filter=alerts") != true) continue
+            if (tab.isSelected) preferenceStorage.alertInboxLastVisitTime = System.currentTimeMillis()
+            tab.orCreateBadge.isVisible = AlertsInboxUtils.hasNewAlerts(preferenceStorage) && !tab.isSelected
+        }
     }
 
     private val drawerListener = object : DrawerLayout.SimpleDrawerListener() {

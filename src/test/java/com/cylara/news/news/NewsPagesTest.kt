@@ -95,7 +95,7 @@ class NewsPagesTest : StandInServerTest() {
         idleUntil("the stored config") { config.isConfigLoaded }
         val news = open(NewsFragment(), "args", config.getNavigationItems()!!.first(), home)
         val tabs = news.requireView().findViewById<TabLayout>(R.id.tabs)!!
-        assertEquals(listOf("Lo último", "Recientes"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Lo último", "Recientes", "Alertas"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         idleUntil("the top news page") { news.childFragmentManager.fragments.any { it is TopNewsFragment && it.isResumed } }
 
         tabs.getTabAt(1)!!.view.performClick()

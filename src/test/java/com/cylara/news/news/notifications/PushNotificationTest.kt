@@ -9,15 +9,19 @@ import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.allViews
 import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.R
 import com.cylara.news.core.StorageModule
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.home.R as HomeR
+import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.alertinbox.AlertInboxFragment
 import com.cylara.news.news.alertinbox.AlertsInboxUtils
 import com.cylara.news.stubs.StandInServerTest
 import com.cylara.news.utils.IntentUtils
 import com.cylara.news.utils.hasProxyTarget
+import com.google.android.material.tabs.TabLayout
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
 import com.urbanairship.messagecenter.MessageCenter
@@ -32,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
-// J18/J19: the alerts badge over Airship's Message Center, an alert picked in the inbox opening its story, Airship's setup through the app's autopilot, a push shown by the app's notification
+// J18/J19: the alerts badge over Airship's Message Center and on the news tab's alerts tab, an alert picked in the inbox opening its story, Airship's setup through the app's autopilot, a push shown by the app's notification
 // provider and opened through PushNotifyReceiver on its story's article, and the push topics kept in the Tag table and
 // the channel's tags.
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +88,23 @@ class PushNotificationTest : StandInServerTest() {
         idleUntil("the alert in the inbox") { card() != null }
         card()!!.performClick()
         awaitArticle("a1001")
+    }
+
+    @Test
+    fun aNewAlertBadgesTheAlertsTabUntilItIsOpened() {
+        val home = openHome()
+        val tabHost = home.childFragmentManager.findFragmentById(HomeR.id.nav_host) as NavHostFragment
+        idleUntil("the news tab") { (tabHost.childFragmentManager.primaryNavigationFragment as? NewsFragment)?.isResumed == true }
+        val tabs = tabHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TabLayout>(HomeR.id.tabs)!!
+        // the tabs are made again on each inbox update
+        val alerts = { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Alertas" } }
+        UAirship.shared().pushManager.processPush(PushMessage(bundleOf(PushMessage.EXTRA_ALERT to "Alerta de tormenta", PushMessage.EXTRA_RICH_PUSH_ID to "m1")))
+        idle()
+        assertTrue(alerts().badge?.isVisible == true)
+
+        // opened, the inbox counts as seen and the badge goes
+        alerts().select()
+        idleUntil("the badge gone") { alerts().badge?.isVisible == false }
     }
 
     @Test
