@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.lifecycle.ViewModelProvider
 import com.cylara.news.NbcFragment
 import com.cylara.news.OnBoardingViewModel
 import com.cylara.news.home.R
@@ -14,11 +13,10 @@ class OnBoardingNewsFragment :
     NbcFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
 
     /**
-     * Scoped to this fragment, so each instance gets its own view model.
+     * The news page's model (title, button text and image), as the video page takes its own; kind 0
+     * selects the news model.
      */
-    private val viewModel: OnBoardingViewModel by lazy {
-        ViewModelProvider(this)[OnBoardingViewModel::class.java]
-    }
+    private val viewModel: OnBoardingViewModel by lazy { OnBoardingViewModelProvider(this, 0)() }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

@@ -17,12 +17,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import android.widget.TextView
+import androidx.core.view.allViews
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // J3: a first launch goes from the splash to the onboarding pager; the alert topics page lists the
 // push topics, a switched-off topic is stored and leaves the channel's tags, and the button pages on
-// to the location step, which asks for the location permission.
+// to the location step, which asks for the location permission; the news page shows its title.
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingFragmentTest : StandInServerTest() {
     @Test
@@ -52,5 +54,12 @@ class OnBoardingFragmentTest : StandInServerTest() {
             listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList(),
         )
+
+        // the news page shows its title
+        pager.setCurrentItem(2, false)
+        val title = activity.getString(com.cylara.news.R.string.rsn_onboarding_news_title)
+        idleUntil("the news page's title") {
+            onboarding.childFragmentManager.findFragmentByTag("f2")?.view?.allViews?.any { (it as? TextView)?.text?.toString() == title } == true
+        }
     }
 }
