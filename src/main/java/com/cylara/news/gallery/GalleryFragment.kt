@@ -117,6 +117,8 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
         // A failed load is ignored and the pager stays empty.
         result.onSuccess {
             gallery = it
+            // A gallery opened by its id gets no title argument, so it takes the downloaded one's.
+            if (title.isEmpty()) title = it?.title.orEmpty()
             setupGallery()
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -153,6 +154,7 @@ class DetailActivityTest : StandInServerTest() {
         val activity = open("g3001", GalleryActivity::class.java)
         val counter = { activity.findViewById<TextView>(R.id.tv_page_counter)!!.text.toString() }
         idleUntil("the gallery") { counter() == "1 / 3" }
+        assertEquals("Las mejores fotos del clásico", activity.findViewById<Toolbar>(R.id.toolbar)!!.title)
 
         activity.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
