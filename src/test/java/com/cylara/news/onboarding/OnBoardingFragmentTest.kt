@@ -31,7 +31,7 @@ class OnBoardingFragmentTest : StandInServerTest() {
     fun onboardingStoresATopicAndPagesToTheLocationStep() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        idleUntil("onboarding") { host.navController.currentDestination?.id == R.id.localeFragment }
+        idleUntil("onboarding") { host.childFragmentManager.primaryNavigationFragment is NewsOnboardingFragment }
         val onboarding = host.childFragmentManager.primaryNavigationFragment as NewsOnboardingFragment
 
         val list = { onboarding.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.onboarding_list) }

@@ -86,7 +86,7 @@ abstract class StandInServerTest {
         StorageModule.providePreferenceStorage(ApplicationProvider.getApplicationContext()).fcmToken = "device-token"
         val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        idleUntil("onboarding") { host.navController.currentDestination?.id == R.id.localeFragment }
+        idleUntil("onboarding") { host.childFragmentManager.primaryNavigationFragment is NewsOnboardingFragment }
         val onboarding = host.childFragmentManager.primaryNavigationFragment as NewsOnboardingFragment
         val pager = onboarding.bindingFacade.viewPager
         pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)

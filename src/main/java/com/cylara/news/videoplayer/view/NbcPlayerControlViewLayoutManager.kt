@@ -65,6 +65,12 @@ class NbcPlayerControlViewLayoutManager(val playerControlView: NbcPlayerControlV
         }
     }
 
+    /** Hides the controls at once, as the hide timer does. */
+    fun hide() {
+        removeHideCallbacks()
+        hideAction.run()
+    }
+
     fun removeHideCallbacks() {
         playerControlView.removeCallbacks(hideAction)
     }

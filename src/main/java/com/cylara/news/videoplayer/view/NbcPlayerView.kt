@@ -449,7 +449,7 @@ class NbcPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (!controlView!!.isFullyVisible) {
             maybeShowController(true)
         } else if (controllerHideOnTouch) {
-            controlView.show()
+            controlView.layoutManager.hide()
         }
     }
 

@@ -16,7 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J21: the player's controls reach the player: play/pause and the seek buttons.
+// J21: the player's controls reach the player: play/pause and the seek buttons; a tap on the video
+// hides the shown controls and another shows them.
 @UnstableApi
 @RunWith(RobolectricTestRunner::class)
 class NbcPlayerControlViewTest {
@@ -68,5 +69,25 @@ class NbcPlayerControlViewTest {
         playerView.findViewById<android.view.View>(R.id.exo_play_pause)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!player.playing)
+    }
+
+    @Test
+    fun aTapHidesTheShownControlsAndAnotherShowsThem() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val playerView = NbcPlayerView(activity)
+        activity.setContentView(playerView)
+        playerView.setPlayer(RecordingPlayer())
+        val controls = playerView.findViewById<android.view.View>(R.id.exo_controller)!!
+        // shown once the player is set
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, controls.visibility)
+
+        playerView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.GONE, controls.visibility)
+
+        playerView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, controls.visibility)
     }
 }
