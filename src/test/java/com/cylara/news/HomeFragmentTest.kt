@@ -61,8 +61,7 @@ class HomeFragmentTest : StandInServerTest() {
     fun aBreakingCardLinkedToATermOpensTheTermsPage() {
         val home = openHome()
         val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        idleUntil("the news tab") { tabHost.childFragmentManager.primaryNavigationFragment is NewsFragment }
-        val news = tabHost.childFragmentManager.primaryNavigationFragment as NewsFragment
+        val news = newsTab(home)
         idleUntil("top news") { news.childFragmentManager.fragments.any { it is TopNewsFragment && it.isResumed } }
         val topNews = news.childFragmentManager.fragments.first { it is TopNewsFragment } as TopNewsFragment
         topNews.InAppMessagesListener().onArticleClick(Article(null, title = "Tormenta invernal", kind = "BREAKING", type = "BREAKING", tagUri = "cylaranews://term/weather"))

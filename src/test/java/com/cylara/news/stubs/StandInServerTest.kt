@@ -3,8 +3,16 @@ package com.cylara.news.stubs
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.allViews
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
@@ -13,9 +21,11 @@ import com.cylara.news.core.StorageModule
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.home.R
 import com.cylara.news.model.room.Location
+import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.onboarding.NewsOnboardingFragment
 import com.cylara.news.ui.PluginLandingFragment
+import com.cylara.news.weather.WeatherScope
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -96,6 +106,28 @@ abstract class StandInServerTest {
         idleUntil("the tabs") { home.binding.bottomNavigation.menu.size() > 0 }
         return home
     }
+
+    /** The news tab's page of the home shell [home], once it is resumed. */
+    protected fun newsTab(home: HomeFragment): NewsFragment {
+        val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        idleUntil("the news tab") { (tabHost.childFragmentManager.primaryNavigationFragment as? NewsFragment)?.isResumed == true }
+        return tabHost.childFragmentManager.primaryNavigationFragment as NewsFragment
+    }
+
+    /** Shows [content] over [activity] as a weather route shows it: on a back stack entry that holds the weather scope. */
+    protected fun showWeatherRoute(activity: HomeActivity, content: @Composable (NavBackStackEntry) -> Unit): ComposeView =
+        ComposeView(activity).apply {
+            setContent {
+                val navController = rememberNavController()
+                NavHost(navController, startDestination = "weather") {
+                    composable("weather") { entry ->
+                        remember { WeatherScope(navController, entry.destination.id) }
+                        content(entry)
+                    }
+                }
+            }
+            activity.addContentView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
 
     /** The weather tab of the started app, with Miami saved. */
     protected fun weatherPage(beforeTheTab: () -> Unit = {}): Pair<NavHostFragment, PluginLandingFragment> {

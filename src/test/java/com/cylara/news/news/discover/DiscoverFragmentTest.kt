@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.cylara.news.home.R
-import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.stubs.StandInServerTest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,8 +22,7 @@ class DiscoverFragmentTest : StandInServerTest() {
     fun discoverMenuShowsTheConfigsItemsAndOpensSearchAndATopicsSection() {
         val home = openHome()
         val tabs = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        idleUntil("the news tab") { tabs.childFragmentManager.primaryNavigationFragment is NewsFragment }
-        val news = tabs.childFragmentManager.primaryNavigationFragment as NewsFragment
+        val news = newsTab(home)
         news.binding.toolbar.children.filterIsInstance<ImageButton>().single().performClick()
         val discover = home.binding.searchBinding.fragmentContainer.getFragment<DiscoverFragment>()
         val topics = discover.binding.recyclerView3

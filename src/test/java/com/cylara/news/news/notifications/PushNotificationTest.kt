@@ -9,13 +9,11 @@ import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.allViews
 import androidx.core.view.children
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.R
 import com.cylara.news.core.StorageModule
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.home.R as HomeR
-import com.cylara.news.news.NewsFragment
 import com.cylara.news.news.alertinbox.AlertInboxFragment
 import com.cylara.news.news.alertinbox.AlertsInboxUtils
 import com.cylara.news.stubs.StandInServerTest
@@ -93,9 +91,7 @@ class PushNotificationTest : StandInServerTest() {
     @Test
     fun aNewAlertBadgesTheAlertsTabUntilItIsOpened() {
         val home = openHome()
-        val tabHost = home.childFragmentManager.findFragmentById(HomeR.id.nav_host) as NavHostFragment
-        idleUntil("the news tab") { (tabHost.childFragmentManager.primaryNavigationFragment as? NewsFragment)?.isResumed == true }
-        val tabs = tabHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TabLayout>(HomeR.id.tabs)!!
+        val tabs = newsTab(home).requireView().findViewById<TabLayout>(HomeR.id.tabs)!!
         // the tabs are made again on each inbox update
         val alerts = { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Alertas" } }
         UAirship.shared().pushManager.processPush(PushMessage(bundleOf(PushMessage.EXTRA_ALERT to "Alerta de tormenta", PushMessage.EXTRA_RICH_PUSH_ID to "m1")))

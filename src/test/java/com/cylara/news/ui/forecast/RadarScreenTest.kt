@@ -4,10 +4,8 @@ import android.content.Context
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,15 +13,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
 import com.cylara.news.home.R as HomeR
 import com.cylara.news.stubs.StandInServerTest
-import com.cylara.news.weather.WeatherScope
 import com.wsi.mapsdk.map.WSIMapRasterLayerDataDisplayMode
 import com.wsi.mapsdk.map.WSIMapView
 import org.junit.Assert.assertEquals
@@ -64,18 +58,7 @@ class RadarScreenTest : StandInServerTest() {
         idleUntil("the started app") { host.navController.currentDestination?.id == HomeR.id.localeFragment }
         // the weather tab hands the map SDK the config's key before any map is made
         WSIMapView.setApiKey(activity, "stand-in")
-        val page = ComposeView(activity).apply {
-            setContent {
-                val navController = rememberNavController()
-                NavHost(navController, startDestination = "radar") {
-                    composable("radar") { entry ->
-                        remember { WeatherScope(navController, entry.destination.id) }
-                        RadarScreen(hiltViewModel(entry))
-                    }
-                }
-            }
-        }
-        activity.addContentView(page, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val page = showWeatherRoute(activity) { entry -> RadarScreen(hiltViewModel(entry)) }
         idleUntil("the map") { find(page) { it as? WSIMapView } != null }
         val map = find(page) { it as? WSIMapView }!!.wsiMap
         idleUntil("the scrubber") { nodes(page).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }

@@ -218,18 +218,7 @@ class LocationPageTest : StandInServerTest() {
                 Location(CURRENT_LOCATION_ID, 0, 40.75, -73.99, "Nueva York", "10001", "US", "NY", false, false, false, true, true, false, "saved", 0))
         }
         shadowOf(activity.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
-        val page = ComposeView(activity).apply {
-            setContent {
-                val navController = rememberNavController()
-                NavHost(navController, startDestination = "settings") {
-                    composable("settings") { entry ->
-                        remember { WeatherScope(navController, entry.destination.id) }
-                        SettingsDetails(weatherSettingsDetail = WeatherSettingsDetail.Locations, onSkipToForecast = {}, onBackClicked = {})
-                    }
-                }
-            }
-        }
-        activity.addContentView(page, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val page = showWeatherRoute(activity) { SettingsDetails(weatherSettingsDetail = WeatherSettingsDetail.Locations, onSkipToForecast = {}, onBackClicked = {}) }
         idleUntil("the page") { rootIn(page) != null }
         root = rootIn(page)!!
         val useMyLocation = activity.getString(R.string.use_my_location)
