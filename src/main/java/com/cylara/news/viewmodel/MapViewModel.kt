@@ -116,9 +116,6 @@ class MapViewModel @Inject constructor(
         // register listener...
         (preferences as SharedPreferenceStorage).registerPreferenceListener(preferenceListener)
 
-        // init values
-        reload()
-
         //Seed an initial value if not already set
         val selected = preferences.selectedRadarLayerName
         if (selected.isNullOrEmpty()) {
@@ -138,6 +135,9 @@ class MapViewModel @Inject constructor(
             }
             preference.selectedRadarLayerName = defaultLayerName
         }
+
+        // init values, once the seeded layer is stored
+        reload()
     }
 
     /** Reads the stored map type, overlays, layer and auto play again, as after the settings screen closes. */

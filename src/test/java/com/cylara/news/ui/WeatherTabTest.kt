@@ -1,5 +1,7 @@
 package com.cylara.news.ui
 
+import android.content.Context
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -10,9 +12,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.R
 import com.cylara.news.stubs.ContentServer
 import com.cylara.news.stubs.StandInServerTest
+import com.wsi.mapsdk.map.WSIMapView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +37,9 @@ class WeatherTabTest : StandInServerTest() {
         root.measureAndLayoutForTest()
         root.semanticsOwner.getAllSemanticsNodes(true)
     }
+
+    private fun <T> find(view: View, test: (View) -> T?): T? =
+        test(view) ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), test) } }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 
@@ -62,5 +69,17 @@ class WeatherTabTest : StandInServerTest() {
             nodes(page).first { it.text() == retry }.config[SemanticsActions.OnClick].action!!.invoke()
             idleUntil("the forecast") { nodes(page).any { it.text() == "72°" } }
         }
+    }
+
+    @Test
+    fun theRadarTabShowsTheStoredLayerOnFirstUse() {
+        // animations off, as on a test device: the locate-me button's blinking would never let the looper idle
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val (_, page) = weatherPage()
+        idleUntil("the radar tab") { nodes(page).any { it.text() == "RADAR" } }
+        nodes(page).first { it.text() == "RADAR" }.config[SemanticsActions.OnClick].action!!.invoke()
+        // the layer seeded from the config on a fresh install, with its scrubber
+        idleUntil("the scrubber") { nodes(page).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+        assertEquals("Radar", find(page.requireView()) { it as? WSIMapView }!!.wsiMap.activeRasterLayer?.name)
     }
 }
