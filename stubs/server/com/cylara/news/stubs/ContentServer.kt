@@ -274,27 +274,29 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         }
         val days = listOf("Domingo", "Lunes", "Martes", "Miércoles", "Jueves", "Viernes", "Sábado")
         val dateFormat = java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.ENGLISH)
+        val daily = (0 until 10).map { day ->
+            val cal = java.util.Calendar.getInstance().apply { timeInMillis = now + day * 86_400_000L }
+            val high = baseF + 8 - (day % 3) * 2
+            observation(day * 24, (day % 3) * 2).apply {
+                put("dayName", if (day == 0) "Hoy" else days[cal.get(java.util.Calendar.DAY_OF_WEEK) - 1])
+                put("date", mapOf("dateTime" to dateFormat.format(cal.time), "label" to mapOf("text" to days[cal.get(java.util.Calendar.DAY_OF_WEEK) - 1])))
+                put("highTemperatureFahrenheit", high.toString()); put("highTemperatureCelsius", celsius(high).toString())
+                put("lowTemperatureFahrenheit", (high - 16).toString()); put("lowTemperatureCelsius", celsius(high - 16).toString())
+                put("sunrise", "06:45:00 AM"); put("sunset", "07:30:00 PM"); put("moonrise", "08:10:00 PM"); put("moonset", "07:05:00 AM"); put("moonPhase", "Luna llena")
+                put("dayParts", mapOf(
+                    "day" to mapOf("name" to "Día", "narrative" to "Cielo despejado.", "precipType" to "rain", "uvIndex" to "6", "uvDescription" to "Alto",
+                        "heatIndexFahrenheit" to (high + 2).toString(), "heatIndexCelsius" to celsius(high + 2).toString()),
+                    "night" to mapOf("name" to "Noche", "narrative" to "Noche fresca.", "precipType" to "rain",
+                        "windChillFahrenheit" to (high - 18).toString(), "windChillCelsius" to celsius(high - 18).toString()),
+                ))
+            }
+        }
         return json(mapOf(
             "cityInfo" to mapOf("name" to place.name, "city" to place.name, "state" to place.state, "country" to place.country, "postalCode" to place.zip),
-            "currentObservation" to observation(0, 0),
+            // the conditions now, with the day's high and low
+            "currentObservation" to observation(0, 0) + daily[0].filterKeys { it.startsWith("high") || it.startsWith("low") },
             "hourlyObservations" to (1 until 24).map { observation(it, if (it < 12) it / 2 else (24 - it) / 2) },
-            "dailyForecasts" to (0 until 10).map { day ->
-                val cal = java.util.Calendar.getInstance().apply { timeInMillis = now + day * 86_400_000L }
-                val high = baseF + 8 - (day % 3) * 2
-                observation(day * 24, (day % 3) * 2).apply {
-                    put("dayName", if (day == 0) "Hoy" else days[cal.get(java.util.Calendar.DAY_OF_WEEK) - 1])
-                    put("date", mapOf("dateTime" to dateFormat.format(cal.time), "label" to mapOf("text" to days[cal.get(java.util.Calendar.DAY_OF_WEEK) - 1])))
-                    put("highTemperatureFahrenheit", high.toString()); put("highTemperatureCelsius", celsius(high).toString())
-                    put("lowTemperatureFahrenheit", (high - 16).toString()); put("lowTemperatureCelsius", celsius(high - 16).toString())
-                    put("sunrise", "06:45:00 AM"); put("sunset", "07:30:00 PM"); put("moonrise", "08:10:00 PM"); put("moonset", "07:05:00 AM"); put("moonPhase", "Luna llena")
-                    put("dayParts", mapOf(
-                        "day" to mapOf("name" to "Día", "narrative" to "Cielo despejado.", "precipType" to "rain", "uvIndex" to "6", "uvDescription" to "Alto",
-                            "heatIndexFahrenheit" to (high + 2).toString(), "heatIndexCelsius" to celsius(high + 2).toString()),
-                        "night" to mapOf("name" to "Noche", "narrative" to "Noche fresca.", "precipType" to "rain",
-                            "windChillFahrenheit" to (high - 18).toString(), "windChillCelsius" to celsius(high - 18).toString()),
-                    ))
-                }
-            },
+            "dailyForecasts" to daily,
         ))
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 
 // J27: with the app started (its splash loads the config), refreshing the ongoing notification
 // schedules its job; the job loads the selected place's forecast and weather icon from the stand-in
-// server and posts notification 328 with the place and its conditions, which opens the weather tab.
+// server and posts notification 328 with the place, its conditions and the day's low and high, which opens the weather tab.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the status-bar icon is the temperature drawn as text
 class OngoingNotificationTest : StandInServerTest() {
@@ -55,5 +55,8 @@ class OngoingNotificationTest : StandInServerTest() {
         val expanded = notification.bigContentView.apply(app, FrameLayout(app))
         assertEquals("Miami, FL", expanded.findViewById<TextView>(R.id.locationNameTextView)!!.text.toString())
         assertEquals("Parcialmente nublado", expanded.findViewById<TextView>(R.id.weatherTextView)!!.text.toString())
+        // the day's low, then its high
+        assertEquals("64/80", expanded.findViewById<TextView>(R.id.lowTextView)!!.text.toString() +
+            expanded.findViewById<TextView>(R.id.highTextView)!!.text)
     }
 }
