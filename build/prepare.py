@@ -245,6 +245,10 @@ def staged_sources():
 
 
 if __name__ == "__main__":
+    # target/classes is laid again (steps 2 and 3 rewrite it all): the last build's classes there would be
+    # on kapt's class path, where Hilt takes its root as processed and Dagger its factories as a
+    # library's, and neither would be written again
+    shutil.rmtree(os.path.join(T, "classes"), ignore_errors=True)
     os.makedirs(os.path.join(T, "classes"), exist_ok=True)
     unpack_aars()
     link(library_resources(framework_attrs()))
