@@ -108,11 +108,12 @@ class WatchFragment : Hilt_WatchFragment<FragmentWatchBinding>(FragmentWatchBind
         watchViewModel.watchPageState.removeObserver(watchObserver)
 
         // commitNow removes the player synchronously, so it is gone before playerFragment is
-        // nulled and a new view can add its own.
+        // nulled and a new view can add its own. Leaving the tab has saved the page's state by
+        // then, so the removal is not kept in it.
         playerFragment?.let { fragment ->
             childFragmentManager.beginTransaction().apply {
                 remove(fragment)
-                commitNow()
+                commitNowAllowingStateLoss()
             }
         }
         playerFragment = null

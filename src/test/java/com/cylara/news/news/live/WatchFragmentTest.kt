@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // J17: the home shell's watch tab opens the watch page, which shows the live channel's schedule
-// from the stand-in server and tracks the load of its live video with the stream's address; a failed page shows
-// the retry, which loads it.
+// from the stand-in server and tracks the load of its live video with the stream's address; left for another
+// tab and picked again, it shows again; a failed page shows the retry, which loads it.
 @RunWith(RobolectricTestRunner::class)
 class WatchFragmentTest : StandInServerTest() {
     @OptIn(ExperimentalComposeUiApi::class)
@@ -55,6 +55,12 @@ class WatchFragmentTest : StandInServerTest() {
         assertEquals("fast_player" to "fast", load()!!["nbcuots.playertype"] to load()!!["nbcuots.template"])
         assertEquals(watch.video!!.url, load()!!["nbcuots.url"])
         assertTrue(watch.video!!.url!!.startsWith("http"))
+
+        // left for the news tab and picked again, the live tab shows its page again
+        home.binding.bottomNavigation.selectedItemId = R.id.top_news
+        newsTab(home)
+        home.binding.bottomNavigation.selectedItemId = R.id.watch
+        idleUntil("the watch page again") { (tabHost.childFragmentManager.primaryNavigationFragment as? WatchFragment)?.video?.url != null }
     }
 
     @Test
