@@ -30,11 +30,13 @@ class SplashFragment :
 
     private fun navigateNext() {
         // Returning users who never finished onboarding go back to onboarding; everyone else goes
-        // to home or locale picking depending on market.
+        // to home once onboarding is done (unless the debug switch shows it again), else to home or
+        // locale picking depending on market.
         if(viewModel.preferenceStorage.legacyFlag && !viewModel.preferenceStorage.onboardingCompleted){
             viewModel.navigationTarget.value = R.id.action_splashFragment_to_onboardingFragment2
         } else {
-            viewModel.navigationTarget.value = if (MarketUtils.instance.isUs()) R.id.action_splashFragment_to_homeFragment else R.id.action_splashFragment_to_localeFragment
+            val onboarded = viewModel.preferenceStorage.onboardingCompleted && !viewModel.preferenceStorage.showOnboardingForTesting
+            viewModel.navigationTarget.value = if (MarketUtils.instance.isUs() || onboarded) R.id.action_splashFragment_to_homeFragment else R.id.action_splashFragment_to_localeFragment
         }
     }
 

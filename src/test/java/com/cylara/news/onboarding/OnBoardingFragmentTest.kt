@@ -24,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 // J3: a first launch goes from the splash to the onboarding pager; the alert topics page lists the
 // push topics, a switched-off topic is stored and leaves the channel's tags, and the button pages on
-// to the location step, which asks for the location permission; the news page shows its title.
+// to the location step, which asks for the location permission; the news page shows its title. A start
+// after onboarding goes home.
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingFragmentTest : StandInServerTest() {
     @Test
@@ -61,5 +62,13 @@ class OnBoardingFragmentTest : StandInServerTest() {
         idleUntil("the news page's title") {
             onboarding.childFragmentManager.findFragmentByTag("f2")?.view?.allViews?.any { (it as? TextView)?.text?.toString() == title } == true
         }
+    }
+
+    @Test
+    fun aStartAfterOnboardingGoesHome() {
+        openHome()
+        val host = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        idleUntil("home") { host.navController.currentDestination?.id == R.id.homeFragment }
     }
 }
