@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // J3: a first launch goes from the splash to the onboarding pager; the alert topics page lists the
-// push topics, a switched-off topic is stored and leaves the channel's tags, and the button pages on
-// to the location step, which asks for the location permission; the news page shows its title. A start
-// after onboarding goes home.
+// push topics, on as seeded, a switched-off topic is stored and leaves the channel's tags, and the button
+// pages on to the location step, which asks for the location permission; the news page shows its title. A
+// start after onboarding goes home.
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingFragmentTest : StandInServerTest() {
     @Test
@@ -36,13 +36,15 @@ class OnBoardingFragmentTest : StandInServerTest() {
         val onboarding = host.childFragmentManager.primaryNavigationFragment as NewsOnboardingFragment
 
         val list = { onboarding.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.onboarding_list) }
-        val sports = { (0 until (list()?.childCount ?: 0)).map { list()!!.getChildAt(it) as SwitchCompat }.firstOrNull { it.text == "Deportes" } }
+        val switches = { (0 until (list()?.childCount ?: 0)).map { list()!!.getChildAt(it) as SwitchCompat } }
+        val sports = { switches().firstOrNull { it.text == "Deportes" } }
         idleUntil("the topics") { sports() != null }
         val tagDao = NbcRoomDatabase.getInstance().tagDao()
         val channelTags = { UAirship.shared().channel.tags }
+        // the seeded topics are on the channel, so their switches are on
+        assertEquals(setOf("news", "weather", "sports", "entertainment"), channelTags())
+        assertEquals(listOf(true, true, true, true), switches().map { it.isChecked })
 
-        sports()!!.performClick()
-        idleUntil("the channel tag") { "sports" in channelTags() }
         sports()!!.performClick()
         idleUntil("the topic switched off") { runBlocking(Dispatchers.IO) { tagDao.getTagById(3) }?.enabled == false && "sports" !in channelTags() }
 

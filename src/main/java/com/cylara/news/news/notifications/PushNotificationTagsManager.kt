@@ -81,7 +81,8 @@ class PushNotificationTagsManager @Inject constructor(@ApplicationContext val co
                 }
                 require(hasNews && hasWeather) { "Tags must contain NEWS and WEATHER" }
             }
-            UAirship.shared { }
+            // The channel takes the merged states.
+            UAirship.shared { tags.forEach { tag -> updateChannelTag(tag, tag.enabled) } }
         }
     }
 }

@@ -105,22 +105,19 @@ class PushNotificationTest : StandInServerTest() {
 
     @Test
     fun topicsAreSeededFromXmlAndTurningOneOffDropsItFromTheChannelTags() {
-        NbcRoomDatabase.getDatabase(app)
-        PushNotificationTagsManager(app).initializeCustomTags()
+        // the app's start seeds the table and the channel
         val tagDao = NbcRoomDatabase.getInstance().tagDao()
         val worker = Executors.newSingleThreadExecutor()
         val deadline = System.currentTimeMillis() + 10_000
-        while (worker.submit(tagDao::getAll).get().size < 4 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while ((worker.submit(tagDao::getAll).get().size < 4 || UAirship.shared().channel.tags.size < 4) && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val tags = worker.submit(tagDao::getAll).get()
         assertEquals(listOf("news", "weather", "sports", "entertainment"), tags.map { it.name })
         assertTrue(tags.all { it.enabled })
+        assertEquals(setOf("news", "weather", "sports", "entertainment"), UAirship.shared().channel.tags)
 
         val weather = worker.submit(tagDao::getWeatherTag).get()!!
-        PushNotificationTagsManager.updateChannelTag(weather, true)
-        PushNotificationTagsManager.updateChannelTag(tags[2], true)
-        assertEquals(setOf("weather", "sports"), UAirship.shared().channel.tags)
         PushNotificationTagsManager.updateChannelTag(weather, false)
-        assertEquals(setOf("sports"), UAirship.shared().channel.tags)
+        assertEquals(setOf("news", "sports", "entertainment"), UAirship.shared().channel.tags)
         assertFalse(UAirship.shared().channel.id.isNullOrEmpty())
     }
 
