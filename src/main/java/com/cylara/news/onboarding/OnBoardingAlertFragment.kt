@@ -71,12 +71,13 @@ class OnBoardingAlertFragment : Hilt_OnBoardingAlertFragment<FragmentOnboardingB
         // dispatcher.
         lifecycleScope.launch(Dispatchers.IO) {
             val pushTags = tagDao.getAll().also { pushTagTable ->
-                // Stored tags take their titles from the matching alert tags
+                // Stored tags take their titles, and whether they can be switched, from the matching alert tags
                 pushTagTable.forEach { dbTagEntry ->
                     tags.firstOrNull {
                         it.id == dbTagEntry.id
                     }?.let {
                         dbTagEntry.displayName = it.displayName
+                        dbTagEntry.selectable = it.selectable
                     }
                 }
             }

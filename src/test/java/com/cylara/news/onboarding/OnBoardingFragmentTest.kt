@@ -13,7 +13,9 @@ import com.cylara.news.stubs.StandInServerTest
 import com.urbanairship.UAirship
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // J3: a first launch goes from the splash to the onboarding pager; the alert topics page lists the
-// push topics, on as seeded, a switched-off topic is stored and leaves the channel's tags, and the button
-// pages on to the location step, which asks for the location permission; the news page shows its title. A
-// start after onboarding goes home.
+// push topics, on as seeded (breaking news fixed), a switched-off topic is stored, leaves the channel's
+// tags and can be switched on again, and the button pages on to the location step, which asks for the
+// location permission; the news page shows its title. A start after onboarding goes home.
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingFragmentTest : StandInServerTest() {
     @Test
@@ -41,12 +43,19 @@ class OnBoardingFragmentTest : StandInServerTest() {
         idleUntil("the topics") { sports() != null }
         val tagDao = NbcRoomDatabase.getInstance().tagDao()
         val channelTags = { UAirship.shared().channel.tags }
-        // the seeded topics are on the channel, so their switches are on
+        // the seeded topics are on the channel, so their switches are on; breaking news is fixed
         assertEquals(setOf("news", "weather", "sports", "entertainment"), channelTags())
         assertEquals(listOf(true, true, true, true), switches().map { it.isChecked })
+        assertEquals(listOf(false, true, true, true), switches().map { it.isEnabled })
 
         sports()!!.performClick()
         idleUntil("the topic switched off") { runBlocking(Dispatchers.IO) { tagDao.getTagById(3) }?.enabled == false && "sports" !in channelTags() }
+        // redrawn, the topic switched off can be switched on again
+        list()!!.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(sports()!!.isEnabled)
+        sports()!!.performClick()
+        idleUntil("the channel tag") { "sports" in channelTags() }
 
         val pager = onboarding.bindingFacade.viewPager
         onboarding.bindingFacade.button.performClick()

@@ -17,8 +17,8 @@ import com.urbanairship.UAirship;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Binds a tag's label, enabled state and subscription state to a switch, and writes user toggles
- * back to the tag.
+ * Binds a tag's label, whether it can be switched (selectable) and its subscription state to a
+ * switch, and writes user toggles back to the tag.
  */
 public class LayoutOnboardingAlertListItemBindingImpl extends LayoutOnboardingAlertListItemBinding  {
 
@@ -149,13 +149,13 @@ public class LayoutOnboardingAlertListItemBindingImpl extends LayoutOnboardingAl
                 subscribed = CollectionsKt.contains(channelTags, keyTag != null ? keyTag.name : null);
                 Tag enabledTag = model.tag;
                 if (enabledTag != null) {
-                    tagEnabled = enabledTag.enabled;
+                    tagEnabled = enabledTag.getSelectable();
                 }
             } else {
                 modelTagText = null;
                 subscribed = false;
             }
-            // A null enabled value leaves the switch disabled.
+            // A fixed topic (not selectable) or a null value leaves the switch disabled.
             if (tagEnabled != null) {
                 switchEnabled = tagEnabled;
             }
