@@ -10,7 +10,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModelProvider
+import com.cylara.news.onboarding.OnBoardingViewModelProvider
 import com.cylara.news.shared.databinding.FragmentOnboardingBinding
 import com.cylara.news.utils.LocationHelper
 import com.cylara.news.utils.LocationUpdateUtils
@@ -30,11 +30,10 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
     }
 
     /**
-     * Scoped to this fragment, while locationViewModel is shared with the host activity.
+     * The location page's model (title, subtitle and button text), as the news and video pages take
+     * theirs; kind 2 selects it. locationViewModel is shared with the host activity.
      */
-    private val onBoardingViewModel: OnBoardingViewModel by lazy {
-        ViewModelProvider(this)[OnBoardingViewModel::class.java]
-    }
+    private val onBoardingViewModel: OnBoardingViewModel by lazy { OnBoardingViewModelProvider(this, 2)() }
     internal val locationViewModel: LocationViewModel by activityViewModels()
 
     @Inject

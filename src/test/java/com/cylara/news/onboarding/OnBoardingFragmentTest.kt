@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 
 // J3: a first launch goes from the splash to the onboarding pager; the alert topics page lists the
 // push topics, on as seeded (breaking news fixed), a switched-off topic is stored, leaves the channel's
-// tags and can be switched on again, and the button pages on to the location step, which asks for the
-// location permission; the news page shows its title. A start after onboarding goes home.
+// tags and can be switched on again, and the button pages on to the location step, which shows its title
+// and asks for the location permission; the news page shows its title. A start after onboarding goes home.
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingFragmentTest : StandInServerTest() {
     @Test
@@ -60,6 +60,8 @@ class OnBoardingFragmentTest : StandInServerTest() {
         val pager = onboarding.bindingFacade.viewPager
         onboarding.bindingFacade.button.performClick()
         idleUntil("the location step") { pager.currentItem == 1 && onboarding.childFragmentManager.findFragmentByTag("f1") is OnBoardingWeatherFragment }
+        val texts = { tag: String -> onboarding.childFragmentManager.findFragmentByTag(tag)?.view?.allViews?.mapNotNull { (it as? TextView)?.text?.toString() }?.toList().orEmpty() }
+        idleUntil("the location step's title") { activity.getString(com.cylara.news.R.string.rsn_onboarding_weather_title) in texts("f1") }
         onboarding.bindingFacade.button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(
@@ -70,9 +72,7 @@ class OnBoardingFragmentTest : StandInServerTest() {
         // the news page shows its title
         pager.setCurrentItem(2, false)
         val title = activity.getString(com.cylara.news.R.string.rsn_onboarding_news_title)
-        idleUntil("the news page's title") {
-            onboarding.childFragmentManager.findFragmentByTag("f2")?.view?.allViews?.any { (it as? TextView)?.text?.toString() == title } == true
-        }
+        idleUntil("the news page's title") { title in texts("f2") }
     }
 
     @Test
