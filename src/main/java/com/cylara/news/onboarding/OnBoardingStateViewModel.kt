@@ -66,9 +66,11 @@ class OnBoardingStateViewModel @Inject constructor(
             )
             dataList.addAll(
                 tagsTitleMap[false]?.map { tag ->
-                tag.name = uaTagsManager.tags.find {
+                val xmlTag = uaTagsManager.tags.find {
                     it.id == tag.id
-                }?.name ?: ""
+                }
+                tag.name = xmlTag?.name ?: ""
+                tag.displayName = xmlTag?.displayName
                 return@map DataIndex(2, tag)
             } ?: emptyList()
             )
@@ -83,9 +85,11 @@ class OnBoardingStateViewModel @Inject constructor(
 
                 dataList.addAll(
                     tagsTitleMap[true]?.map { tag ->
-                    tag.name = uaTagsManager.tags.find {
+                    val xmlTag = uaTagsManager.tags.find {
                         it.id == tag.id
-                    }?.name ?: ""
+                    }
+                    tag.name = xmlTag?.name ?: ""
+                    tag.displayName = xmlTag?.displayName
                     return@map DataIndex(2, tag)
                 } ?: emptyList()
                 )

@@ -126,7 +126,7 @@ class AlertItemContent(
                                     Spacer(modifier = Modifier.padding(start = 10.dp))
                                 }
 
-                                Text(text = name ?: "",
+                                Text(text = displayName ?: name ?: "",
                                     modifier = Modifier
                                         .align(Alignment.CenterVertically)
                                         .clickable(

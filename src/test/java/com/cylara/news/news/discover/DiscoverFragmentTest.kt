@@ -2,10 +2,16 @@ package com.cylara.news.news.discover
 
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.cylara.news.home.R
 import com.cylara.news.news.discover.search.SearchNewsFragment
+import com.cylara.news.news.notifications.AlertTagListFragment
 import com.cylara.news.stubs.StandInServerTest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
@@ -15,9 +21,10 @@ import org.robolectric.RobolectricTestRunner
 
 // J12: the news tab's menu button opens the home screen's search sheet, which holds the discover menu
 // with the config's trending topics and navigation items; its search field opens the news search, and
-// a topic opens its section page.
+// a topic opens its section page. J18: its alert topics link opens the topics, by their names.
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFragmentTest : StandInServerTest() {
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun discoverMenuShowsTheConfigsItemsAndOpensSearchAndATopicsSection() {
         val home = openHome()
@@ -39,5 +46,18 @@ class DiscoverFragmentTest : StandInServerTest() {
         idleUntil("the section") { tabs.navController.currentDestination?.id == R.id.sub_section }
         assertEquals("sports", tabs.navController.currentBackStackEntry?.arguments?.getString("id"))
         assertEquals(false, discover.searchViewModel.loading.value)
+
+        // its alert topics link opens the topics, shown by their names
+        discover.binding.subtitle.performClick()
+        val host = home.parentFragment as NavHostFragment
+        idleUntil("the alert topics") { (host.childFragmentManager.primaryNavigationFragment as? AlertTagListFragment)?.view != null }
+        val list = (host.childFragmentManager.primaryNavigationFragment as AlertTagListFragment).binding.composeView
+        val texts = {
+            (list.getChildAt(0) as? RootForTest)?.let { root ->
+                root.measureAndLayoutForTest()
+                root.semanticsOwner.getAllSemanticsNodes(true).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { text -> text.text } }
+            }.orEmpty()
+        }
+        idleUntil("the topics' names") { texts().containsAll(listOf("Noticias de última hora", "Deportes", "Entretenimiento")) }
     }
 }
