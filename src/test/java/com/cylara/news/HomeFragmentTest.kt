@@ -1,11 +1,13 @@
 package com.cylara.news
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.home.R
 import com.cylara.news.R as AppR
 import com.google.android.material.R as MaterialR
@@ -26,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 // J4: the app starts (splash, onboarding's last page) into the home shell, whose bottom tabs are the
 // config's tab bar items; choosing a tab shows that tab's page. J5: a section's deep link opens it, and
-// an app link to a story opens its article. J8: a breaking card linked to a term opens the term's page.
+// an app link to a story opens its article, each resolved by the system to the home screen. J8: a breaking
+// card linked to a term opens the term's page.
 // J4: a pending update is offered in a snackbar whose action opens the app's store page, and once taken,
 // later starts open the store page while the update is pending.
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +51,16 @@ class HomeFragmentTest : StandInServerTest() {
         assertEquals(R.id.video, tabHost.navController.currentDestination?.id)
     }
 
+    /** The VIEW intent of [link] aimed at the one activity the system finds for it, as a link from outside the app is opened. */
+    private fun resolved(link: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val activity = ApplicationProvider.getApplicationContext<Context>().packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        return intent.setClassName(activity.packageName, activity.name)
+    }
+
     @Test
     fun aSectionDeepLinkOpensTheSection() {
-        val link = Intent().setData(Uri.parse("cylaranews://category/sports"))
-        val home = openHome(link)
+        val home = openHome(resolved("cylaranews://category/sports"))
         val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         idleUntil("the section") { tabHost.childFragmentManager.primaryNavigationFragment is SectionFragment }
         assertEquals("sports", tabHost.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString(SectionFragment.ID))
@@ -72,7 +81,7 @@ class HomeFragmentTest : StandInServerTest() {
 
     @Test
     fun anAppLinkToAStoryOpensItsArticle() {
-        openHome(Intent(Intent.ACTION_VIEW, Uri.parse(ContentData.WEB + "us/a1001")))
+        openHome(resolved(ContentData.WEB + "us/a1001"))
         awaitArticle("a1001")
     }
 
