@@ -13,7 +13,9 @@ import com.cylara.news.stubs.StandInServerTest
 import com.urbanairship.UAirship
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // J3: a first launch goes from the splash to the onboarding pager; the alert topics page lists the
-// push topics, a switched-off topic is stored and leaves the channel's tags, and the button pages on
-// to the location step, which asks for the location permission; the news page shows its title.
+// push topics, on as seeded (breaking news fixed), a switched-off topic is stored, leaves the channel's
+// tags and can be switched on again, and the button pages on to the location step, which shows its title
+// and asks for the location permission; the news page shows its title. A start after onboarding goes home.
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingFragmentTest : StandInServerTest() {
     @Test
@@ -35,19 +38,30 @@ class OnBoardingFragmentTest : StandInServerTest() {
         val onboarding = host.childFragmentManager.primaryNavigationFragment as NewsOnboardingFragment
 
         val list = { onboarding.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.onboarding_list) }
-        val sports = { (0 until (list()?.childCount ?: 0)).map { list()!!.getChildAt(it) as SwitchCompat }.firstOrNull { it.text == "Deportes" } }
+        val switches = { (0 until (list()?.childCount ?: 0)).map { list()!!.getChildAt(it) as SwitchCompat } }
+        val sports = { switches().firstOrNull { it.text == "Deportes" } }
         idleUntil("the topics") { sports() != null }
         val tagDao = NbcRoomDatabase.getInstance().tagDao()
         val channelTags = { UAirship.shared().channel.tags }
+        // the seeded topics are on the channel, so their switches are on; breaking news is fixed
+        assertEquals(setOf("news", "weather", "sports", "entertainment"), channelTags())
+        assertEquals(listOf(true, true, true, true), switches().map { it.isChecked })
+        assertEquals(listOf(false, true, true, true), switches().map { it.isEnabled })
 
         sports()!!.performClick()
-        idleUntil("the channel tag") { "sports" in channelTags() }
-        sports()!!.performClick()
         idleUntil("the topic switched off") { runBlocking(Dispatchers.IO) { tagDao.getTagById(3) }?.enabled == false && "sports" !in channelTags() }
+        // redrawn, the topic switched off can be switched on again
+        list()!!.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(sports()!!.isEnabled)
+        sports()!!.performClick()
+        idleUntil("the channel tag") { "sports" in channelTags() }
 
         val pager = onboarding.bindingFacade.viewPager
         onboarding.bindingFacade.button.performClick()
         idleUntil("the location step") { pager.currentItem == 1 && onboarding.childFragmentManager.findFragmentByTag("f1") is OnBoardingWeatherFragment }
+        val texts = { tag: String -> onboarding.childFragmentManager.findFragmentByTag(tag)?.view?.allViews?.mapNotNull { (it as? TextView)?.text?.toString() }?.toList().orEmpty() }
+        idleUntil("the location step's title") { activity.getString(com.cylara.news.R.string.rsn_onboarding_weather_title) in texts("f1") }
         onboarding.bindingFacade.button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(
@@ -58,8 +72,14 @@ class OnBoardingFragmentTest : StandInServerTest() {
         // the news page shows its title
         pager.setCurrentItem(2, false)
         val title = activity.getString(com.cylara.news.R.string.rsn_onboarding_news_title)
-        idleUntil("the news page's title") {
-            onboarding.childFragmentManager.findFragmentByTag("f2")?.view?.allViews?.any { (it as? TextView)?.text?.toString() == title } == true
-        }
+        idleUntil("the news page's title") { title in texts("f2") }
+    }
+
+    @Test
+    fun aStartAfterOnboardingGoesHome() {
+        openHome()
+        val host = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        idleUntil("home") { host.navController.currentDestination?.id == R.id.homeFragment }
     }
 }
