@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import com.cylara.news.HomeActivity
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.ui.view.RetryView
 import com.cylara.news.home.R
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.config.TopNavItem
@@ -174,6 +175,7 @@ class NewsPagesTest : StandInServerTest() {
             TopNavItem("Recientes", null, "cylaranews://tab/news?filter=latest", feeds + "missing"))
         val retry = latest.requireView().findViewById<View>(R.id.retry_view)!!
         idleUntil("the retry view") { retry.visibility == View.VISIBLE && server.requested.contains("feeds/missing") }
+        assertEquals("No se pudieron cargar las noticias", (retry as RetryView).binding.retryMessage.text.toString())
 
         retry.performClick()
         idleUntil("the second request") { server.requested.count { it == "feeds/missing" } == 2 }

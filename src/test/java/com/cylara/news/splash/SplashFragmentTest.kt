@@ -2,13 +2,16 @@ package com.cylara.news.splash
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import com.cylara.news.HomeActivity
+import com.cylara.news.core.ui.view.RetryView
 import com.cylara.news.home.R
 import com.cylara.news.stubs.ContentServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -76,6 +79,9 @@ class SplashFragmentTest {
 
         assertTrue(idleUntil { retryView()?.visibility == View.VISIBLE })
         assertEquals(R.id.splashFragment, activity.destination())
+        // it shows its image and message, not a blank strip
+        assertEquals("No se pudieron cargar las noticias", (retryView() as RetryView).binding.retryMessage.text.toString())
+        assertNotNull((retryView() as RetryView).binding.root.findViewById<ImageView>(R.id.retry_view)?.drawable)
 
         server = ContentServer(port)
         retryView()!!.performClick()
