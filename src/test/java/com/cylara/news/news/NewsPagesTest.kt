@@ -65,6 +65,8 @@ class NewsPagesTest : StandInServerTest() {
     private fun topNews(feed: String) = open(TopNewsFragment(), "args_top_nav",
         TopNavItem("Lo último", null, "cylaranews://tab/news?filter=top-news", feeds + feed))
 
+    private fun Fragment.list() = requireView().findViewById<RecyclerView>(R.id.fragment_latest_news_view5)!!
+
     private fun TopNewsFragment.cardTitles(): List<String> {
         val cards = requireView().findViewById<RecyclerView>(R.id.in_app_messages_list) ?: return emptyList()
         return (0 until cards.childCount).mapNotNull { cards.getChildAt(it).findViewById<TextView>(R.id.title_view)?.text?.toString() }
@@ -78,6 +80,9 @@ class NewsPagesTest : StandInServerTest() {
         val stories = topNews.newsFeedAdapter.currentList.filterIsInstance<Article>().map { it.networkObjectID }
         assertEquals(listOf("a1001", "a1002", "v2001", "g3001"), stories)
         assertEquals(listOf("Aprueban presupuesto para escuelas"), topNews.cardTitles())
+        // each row is as tall as its content, so the header and the cards below it show
+        val list = topNews.list()
+        assertTrue(list.childCount > 2 && (0 until list.childCount).all { list.getChildAt(it).height < list.height })
 
         topNews.requireView().findViewById<RecyclerView>(R.id.in_app_messages_list)!!.getChildAt(0)
             .findViewById<View>(R.id.close_button)!!.performClick()
@@ -141,6 +146,8 @@ class NewsPagesTest : StandInServerTest() {
         val recent = search.binding.recyclerView2.adapter as RecentSearchAdapter
         idleUntil("the recent searches") { recent.recentSearches.map { it.text } == listOf("helada", "frío", "acuerdo") }
         assertEquals(View.VISIBLE, search.binding.linearLayout.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, search.binding.recyclerView2.childCount)
     }
 
     @Test
