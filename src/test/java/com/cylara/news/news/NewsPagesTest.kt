@@ -2,10 +2,14 @@ package com.cylara.news.news
 
 import android.os.Looper
 import android.os.Parcelable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
@@ -62,10 +66,24 @@ class NewsPagesTest : StandInServerTest() {
         return home
     }
 
-    private fun topNews(feed: String) = open(TopNewsFragment(), "args_top_nav",
-        TopNavItem("Lo último", null, "cylaranews://tab/news?filter=top-news", feeds + feed))
+    private fun topNews(feed: String, home: HomeActivity = startHome()) = open(TopNewsFragment(), "args_top_nav",
+        TopNavItem("Lo último", null, "cylaranews://tab/news?filter=top-news", feeds + feed), home)
 
     private fun Fragment.list() = requireView().findViewById<RecyclerView>(R.id.fragment_latest_news_view5)!!
+
+    /** Drags [page]'s list down from its top, as a finger pulls a feed to refresh it. */
+    private fun pullDown(page: Fragment) {
+        val x = page.list().width / 2f
+        val start = SystemClock.uptimeMillis()
+        val touch = { action: Int, y: Float -> page.requireView().dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)) }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (y in 50..450 step 50) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 450f)
+        // Robolectric draws no frames, so the spinner never hears that its settling animation ended,
+        // which is when the refresh starts: it is told as a drawn frame would tell it.
+        val spinner = page.requireView().findViewById<ViewGroup>(R.id.swipe_refresh_layout)!!.children.first { it != page.list() }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+    }
 
     private fun TopNewsFragment.cardTitles(): List<String> {
         val cards = requireView().findViewById<RecyclerView>(R.id.in_app_messages_list) ?: return emptyList()
@@ -196,5 +214,22 @@ class NewsPagesTest : StandInServerTest() {
         idleUntil("the videos") { (list.adapter?.itemCount ?: 0) > 0 }
         val ids = (list.adapter as com.cylara.news.adapter.NewsFeedAdapter).currentList.filterIsInstance<Article>().map { it.networkObjectID }
         assertEquals(listOf("v2001", "v2002", "v2003"), ids)
+    }
+
+    @Test
+    fun pullingAFeedDownAsksForItAgain() {
+        val home = startHome()
+        val pages = listOf(
+            topNews("top-news", home) to "feeds/top-news",
+            open(LatestNewsFragment(), "args_top_nav", TopNavItem("Recientes", null, "cylaranews://tab/news?filter=latest", feeds + "sports"), home) to "feeds/sports",
+            open(VideoHubFragment(), VideoHubFragment.ARG_NAV_ITEM, TopNavItem("Videos", null, "cylaranews://tab/video?filter=video", feeds + "videos"), home) to "feeds/videos",
+        )
+        for ((page, feed) in pages) {
+            val list = page.list()
+            idleUntil("$feed to show") { list.childCount > 0 }
+            val asked = server.requested.count { it == feed }
+            pullDown(page)
+            idleUntil("$feed asked for again") { server.requested.count { it == feed } > asked }
+        }
     }
 }

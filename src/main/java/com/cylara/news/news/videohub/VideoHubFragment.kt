@@ -226,14 +226,11 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
         @Suppress("UNCHECKED_CAST")
         feedAdapter.submitList(result!!.dataOrNull() as List<ListItemModel>?) {
           binding.refreshLayout.isRefreshing = false
-          // Pull to refresh is disabled once any result arrives.
-          binding.refreshLayout.isEnabled = false
           binding.recyclerView.isInvisible = false
           binding.shimmerView.isInvisible = true
         }
       } else {
         binding.refreshLayout.isRefreshing = false
-        binding.refreshLayout.isEnabled = false
         binding.recyclerView.isInvisible = false
         binding.shimmerView.isInvisible = true
         // On failure the list stays visible under the retry view, with the shimmer hidden.
