@@ -207,11 +207,21 @@ class NewsPagesTest : StandInServerTest() {
     }
 
     @Test
-    fun theVideoTabListsTheVideosFeed() {
-        val hub = open(VideoHubFragment(), VideoHubFragment.ARG_NAV_ITEM,
-            TopNavItem("Videos", null, "cylaranews://tab/video?filter=video", feeds + "videos"))
-        val list = hub.requireView().findViewById<RecyclerView>(R.id.fragment_latest_news_view5)!!
-        idleUntil("the videos") { (list.adapter?.itemCount ?: 0) > 0 }
+    fun theVideoTabListsTheVideosFeedOnceARetryLoadsIt() {
+        // the server goes away after the app's start, before the video tab asks for its feed
+        val home = startHome()
+        val port = java.net.URI(server.url).port
+        val videos = TopNavItem("Videos", null, "cylaranews://tab/video?filter=video", feeds + "videos")
+        server.close()
+        val hub = open(VideoHubFragment(), VideoHubFragment.ARG_NAV_ITEM, videos, home)
+        val retry = hub.requireView().findViewById<View>(R.id.retry_view)!!
+        idleUntil("the retry view") { retry.visibility == View.VISIBLE }
+
+        val list = hub.list()
+        ContentServer(port).use {
+            retry.performClick()
+            idleUntil("the videos, without the retry view") { (list.adapter?.itemCount ?: 0) > 0 && retry.visibility != View.VISIBLE }
+        }
         val ids = (list.adapter as com.cylara.news.adapter.NewsFeedAdapter).currentList.filterIsInstance<Article>().map { it.networkObjectID }
         assertEquals(listOf("v2001", "v2002", "v2003"), ids)
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,6 +24,7 @@ import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.home.R
 import com.cylara.news.home.databinding.FragmentVideoHubBinding
 import com.cylara.news.model.Article
+import com.cylara.news.network.ApiResult
 import com.cylara.news.network.isSuccess
 import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.model.config.TopNavItem
@@ -228,8 +230,9 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
           binding.refreshLayout.isRefreshing = false
           binding.recyclerView.isInvisible = false
           binding.shimmerView.isInvisible = true
+          binding.retryView.isVisible = false
         }
-      } else {
+      } else if (result is ApiResult.Error) {
         binding.refreshLayout.isRefreshing = false
         binding.recyclerView.isInvisible = false
         binding.shimmerView.isInvisible = true
