@@ -130,6 +130,9 @@ class DetailActivityTest : StandInServerTest() {
         idleUntil("play reported") { "play" in events }
         playerFragment.pausePlayback()
         idleUntil("pause reported") { events.last() == "pause" }
+        // its recommended videos are laid out in the list below
+        val list = page()!!.view!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(list.height > 0 && list.childCount > 1)
     }
 
     @Test

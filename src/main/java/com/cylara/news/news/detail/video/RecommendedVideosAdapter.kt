@@ -47,12 +47,12 @@ class RecommendedVideosAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Position 0 gets the fixed leading layout only when the first item is shown. Every other
-        // position uses its model's viewType.
+        // position uses its model's layout.
         return if (position == 0 && !skipFirstItem) {
             // Layout resource used for the leading item
             2131558789
         } else {
-            getItem(position).viewType
+            getItem(position).layoutId
         }
     }
 
