@@ -7,8 +7,11 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.cylara.news.R
 import com.cylara.news.extension.toSyndicateId
 import com.cylara.news.network.model.Post
+import com.cylara.news.news.alertinbox.timeAgo
 import com.cylara.news.ui.atom.LeadMediaType
 import com.cylara.news.ui.model.ListItemModel
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * List item for one article. It carries display strings and flags taken from post, and derives
@@ -191,13 +194,15 @@ class Article(
 
     /**
      * Sponsored items with a sponsor name show the sponsored_by string. All others, including
-     * sponsored items with an empty name, show timeStamp, not eyebrow.
+     * sponsored items with an empty name, show the time since timeStamp as the alerts inbox shows
+     * it (a date it cannot read as it came), not eyebrow.
      */
     fun getEyebrowText(view: View): String =
         if (isSponsored && sponsorName.isNotEmpty()) {
             view.context.resources.getString(R.string.sponsored_by, sponsorName)
         } else {
-            timeStamp
+            runCatching { view.context.timeAgo(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(timeStamp)!!.time) }
+                .getOrDefault(timeStamp)
         }
 
     /**

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
@@ -22,6 +23,7 @@ import com.cylara.news.core.ui.view.RetryView
 import com.cylara.news.home.R
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.news.alertinbox.timeAgo
 import com.cylara.news.news.discover.search.RecentSearchAdapter
 import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.news.latest.LatestNewsFragment
@@ -29,10 +31,13 @@ import com.cylara.news.news.section.SectionFragment
 import com.cylara.news.news.topnews.TopNewsFragment
 import com.cylara.news.news.ui.model.InAppMessage
 import com.cylara.news.news.videohub.VideoHubFragment
+import com.cylara.news.stubs.ContentData
 import com.cylara.news.stubs.ContentServer
 import com.cylara.news.stubs.StandInServerTest
 import com.google.android.material.tabs.TabLayout
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,6 +106,9 @@ class NewsPagesTest : StandInServerTest() {
         // each row is as tall as its content, so the header and the cards below it show
         val list = topNews.list()
         assertTrue(list.childCount > 2 && (0 until list.childCount).all { list.getChildAt(it).height < list.height })
+        // a card shows the time since its story was published, as the alerts inbox shows it
+        val published = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(ContentData.posts[1].date)!!.time
+        assertTrue(list.allViews.any { (it as? TextView)?.text?.toString() == list.context.timeAgo(published) })
 
         topNews.requireView().findViewById<RecyclerView>(R.id.in_app_messages_list)!!.getChildAt(0)
             .findViewById<View>(R.id.close_button)!!.performClick()
