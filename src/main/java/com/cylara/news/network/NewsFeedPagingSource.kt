@@ -12,6 +12,8 @@ import com.cylara.news.network.model.NewsFeedItem
 import com.cylara.news.network.model.Pagination
 import com.cylara.news.network.model.Post
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 class NewsFeedPagingSource(
@@ -48,9 +50,10 @@ class NewsFeedPagingSource(
                 LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
             } else {
                 // Only page 1 publishes meta, pagination and data, so later pages never overwrite
-                // them.
+                // them; meta and pagination are set before the page is handed on, which the search
+                // results header counts from as the page is mapped.
                 if (isFirstPage(response)) {
-                    paginationLiveData?.postValue(Pair(response.data?.meta, response.data?.pagination))
+                    withContext(Dispatchers.Main) { paginationLiveData?.value = Pair(response.data?.meta, response.data?.pagination) }
                     dataLiveData?.postValue(response.data?.data)
                 }
 

@@ -30,6 +30,7 @@ import com.cylara.news.news.latest.LatestNewsFragment
 import com.cylara.news.news.section.SectionFragment
 import com.cylara.news.news.topnews.TopNewsFragment
 import com.cylara.news.news.ui.model.InAppMessage
+import com.cylara.news.news.ui.model.SearchResultsHeader
 import com.cylara.news.news.videohub.VideoHubFragment
 import com.cylara.news.stubs.ContentData
 import com.cylara.news.stubs.ContentServer
@@ -166,6 +167,8 @@ class NewsPagesTest : StandInServerTest() {
             idleUntil("the stories matching $term") {
                 search.resultAdapter.snapshot().items.filterIsInstance<Article>().map { it.networkObjectID } == stories
             }
+            // the results header, counting them, heads the list
+            assertEquals(SearchResultsHeader(stories.size), search.resultAdapter.snapshot().items.first())
         }
 
         search.binding.searchBarBinding.icon.performClick()
