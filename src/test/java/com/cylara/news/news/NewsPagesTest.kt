@@ -2,10 +2,15 @@ package com.cylara.news.news
 
 import android.os.Looper
 import android.os.Parcelable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.allViews
+import androidx.core.view.children
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
@@ -14,20 +19,26 @@ import androidx.fragment.app.Fragment
 import com.cylara.news.HomeActivity
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.ui.view.RetryView
 import com.cylara.news.home.R
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.news.alertinbox.timeAgo
 import com.cylara.news.news.discover.search.RecentSearchAdapter
 import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.news.latest.LatestNewsFragment
 import com.cylara.news.news.section.SectionFragment
 import com.cylara.news.news.topnews.TopNewsFragment
 import com.cylara.news.news.ui.model.InAppMessage
+import com.cylara.news.news.ui.model.SearchResultsHeader
 import com.cylara.news.news.videohub.VideoHubFragment
+import com.cylara.news.stubs.ContentData
 import com.cylara.news.stubs.ContentServer
 import com.cylara.news.stubs.StandInServerTest
 import com.google.android.material.tabs.TabLayout
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,8 +72,24 @@ class NewsPagesTest : StandInServerTest() {
         return home
     }
 
-    private fun topNews(feed: String) = open(TopNewsFragment(), "args_top_nav",
-        TopNavItem("Lo último", null, "cylaranews://tab/news?filter=top-news", feeds + feed))
+    private fun topNews(feed: String, home: HomeActivity = startHome()) = open(TopNewsFragment(), "args_top_nav",
+        TopNavItem("Lo último", null, "cylaranews://tab/news?filter=top-news", feeds + feed), home)
+
+    private fun Fragment.list() = requireView().findViewById<RecyclerView>(R.id.fragment_latest_news_view5)!!
+
+    /** Drags [page]'s list down from its top, as a finger pulls a feed to refresh it. */
+    private fun pullDown(page: Fragment) {
+        val x = page.list().width / 2f
+        val start = SystemClock.uptimeMillis()
+        val touch = { action: Int, y: Float -> page.requireView().dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)) }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (y in 50..450 step 50) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 450f)
+        // Robolectric draws no frames, so the spinner never hears that its settling animation ended,
+        // which is when the refresh starts: it is told as a drawn frame would tell it.
+        val spinner = page.requireView().findViewById<ViewGroup>(R.id.swipe_refresh_layout)!!.children.first { it != page.list() }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+    }
 
     private fun TopNewsFragment.cardTitles(): List<String> {
         val cards = requireView().findViewById<RecyclerView>(R.id.in_app_messages_list) ?: return emptyList()
@@ -77,6 +104,12 @@ class NewsPagesTest : StandInServerTest() {
         val stories = topNews.newsFeedAdapter.currentList.filterIsInstance<Article>().map { it.networkObjectID }
         assertEquals(listOf("a1001", "a1002", "v2001", "g3001"), stories)
         assertEquals(listOf("Aprueban presupuesto para escuelas"), topNews.cardTitles())
+        // each row is as tall as its content, so the header and the cards below it show
+        val list = topNews.list()
+        assertTrue(list.childCount > 2 && (0 until list.childCount).all { list.getChildAt(it).height < list.height })
+        // a card shows the time since its story was published, as the alerts inbox shows it
+        val published = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(ContentData.posts[1].date)!!.time
+        assertTrue(list.allViews.any { (it as? TextView)?.text?.toString() == list.context.timeAgo(published) })
 
         topNews.requireView().findViewById<RecyclerView>(R.id.in_app_messages_list)!!.getChildAt(0)
             .findViewById<View>(R.id.close_button)!!.performClick()
@@ -134,12 +167,16 @@ class NewsPagesTest : StandInServerTest() {
             idleUntil("the stories matching $term") {
                 search.resultAdapter.snapshot().items.filterIsInstance<Article>().map { it.networkObjectID } == stories
             }
+            // the results header, counting them, heads the list
+            assertEquals(SearchResultsHeader(stories.size), search.resultAdapter.snapshot().items.first())
         }
 
         search.binding.searchBarBinding.icon.performClick()
         val recent = search.binding.recyclerView2.adapter as RecentSearchAdapter
         idleUntil("the recent searches") { recent.recentSearches.map { it.text } == listOf("helada", "frío", "acuerdo") }
         assertEquals(View.VISIBLE, search.binding.linearLayout.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, search.binding.recyclerView2.childCount)
     }
 
     @Test
@@ -174,18 +211,46 @@ class NewsPagesTest : StandInServerTest() {
             TopNavItem("Recientes", null, "cylaranews://tab/news?filter=latest", feeds + "missing"))
         val retry = latest.requireView().findViewById<View>(R.id.retry_view)!!
         idleUntil("the retry view") { retry.visibility == View.VISIBLE && server.requested.contains("feeds/missing") }
+        assertEquals("No se pudieron cargar las noticias", (retry as RetryView).binding.retryMessage.text.toString())
 
         retry.performClick()
         idleUntil("the second request") { server.requested.count { it == "feeds/missing" } == 2 }
     }
 
     @Test
-    fun theVideoTabListsTheVideosFeed() {
-        val hub = open(VideoHubFragment(), VideoHubFragment.ARG_NAV_ITEM,
-            TopNavItem("Videos", null, "cylaranews://tab/video?filter=video", feeds + "videos"))
-        val list = hub.requireView().findViewById<RecyclerView>(R.id.fragment_latest_news_view5)!!
-        idleUntil("the videos") { (list.adapter?.itemCount ?: 0) > 0 }
+    fun theVideoTabListsTheVideosFeedOnceARetryLoadsIt() {
+        // the server goes away after the app's start, before the video tab asks for its feed
+        val home = startHome()
+        val port = java.net.URI(server.url).port
+        val videos = TopNavItem("Videos", null, "cylaranews://tab/video?filter=video", feeds + "videos")
+        server.close()
+        val hub = open(VideoHubFragment(), VideoHubFragment.ARG_NAV_ITEM, videos, home)
+        val retry = hub.requireView().findViewById<View>(R.id.retry_view)!!
+        idleUntil("the retry view") { retry.visibility == View.VISIBLE }
+
+        val list = hub.list()
+        ContentServer(port).use {
+            retry.performClick()
+            idleUntil("the videos, without the retry view") { (list.adapter?.itemCount ?: 0) > 0 && retry.visibility != View.VISIBLE }
+        }
         val ids = (list.adapter as com.cylara.news.adapter.NewsFeedAdapter).currentList.filterIsInstance<Article>().map { it.networkObjectID }
         assertEquals(listOf("v2001", "v2002", "v2003"), ids)
+    }
+
+    @Test
+    fun pullingAFeedDownAsksForItAgain() {
+        val home = startHome()
+        val pages = listOf(
+            topNews("top-news", home) to "feeds/top-news",
+            open(LatestNewsFragment(), "args_top_nav", TopNavItem("Recientes", null, "cylaranews://tab/news?filter=latest", feeds + "sports"), home) to "feeds/sports",
+            open(VideoHubFragment(), VideoHubFragment.ARG_NAV_ITEM, TopNavItem("Videos", null, "cylaranews://tab/video?filter=video", feeds + "videos"), home) to "feeds/videos",
+        )
+        for ((page, feed) in pages) {
+            val list = page.list()
+            idleUntil("$feed to show") { list.childCount > 0 }
+            val asked = server.requested.count { it == feed }
+            pullDown(page)
+            idleUntil("$feed asked for again") { server.requested.count { it == feed } > asked }
+        }
     }
 }
