@@ -4,9 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.home.R
 import com.cylara.news.R as AppR
@@ -29,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 // J4: the app starts (splash, onboarding's last page) into the home shell, whose bottom tabs are the
 // config's tab bar items; choosing a tab shows that tab's page. J5: a section's deep link opens it, and
 // an app link to a story opens its article, each resolved by the system to the home screen. J8: a breaking
-// card linked to a term opens the term's page.
+// card linked to a term opens the term's page. J10: a card's eyebrow, its section's name, opens the section.
+// J4: the live channel's card in the breaking items badges the video tab.
 // J4: a pending update is offered in a snackbar whose action opens the app's store page, and once taken,
 // later starts open the store page while the update is pending.
 @RunWith(RobolectricTestRunner::class)
@@ -66,17 +71,40 @@ class HomeFragmentTest : StandInServerTest() {
         assertEquals("sports", tabHost.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString(SectionFragment.ID))
     }
 
+    /** The news tab's top news page of the home shell [home], once it is resumed. */
+    private fun topNews(home: HomeFragment): TopNewsFragment {
+        val news = newsTab(home)
+        idleUntil("top news") { news.childFragmentManager.fragments.any { it is TopNewsFragment && it.isResumed } }
+        return news.childFragmentManager.fragments.first { it is TopNewsFragment } as TopNewsFragment
+    }
+
     @Test
     fun aBreakingCardLinkedToATermOpensTheTermsPage() {
         val home = openHome()
         val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        val news = newsTab(home)
-        idleUntil("top news") { news.childFragmentManager.fragments.any { it is TopNewsFragment && it.isResumed } }
-        val topNews = news.childFragmentManager.fragments.first { it is TopNewsFragment } as TopNewsFragment
+        val topNews = topNews(home)
         topNews.InAppMessagesListener().onArticleClick(Article(null, title = "Tormenta invernal", kind = "BREAKING", type = "BREAKING", tagUri = "cylaranews://term/weather"))
         idleUntil("the term's page") { tabHost.childFragmentManager.primaryNavigationFragment is SectionFragment }
         assertEquals("weather", tabHost.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString(SectionFragment.ID))
         idleUntil("the term's feed") { server.requested.contains("feeds/weather") }
+    }
+
+    @Test
+    fun aCardsEyebrowOpensItsSectionAndTheLiveCardBadgesTheVideoTab() {
+        val home = openHome()
+        val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val topNews = topNews(home)
+        idleUntil("the video tab's badge") { home.binding.bottomNavigation.getBadge(R.id.video)?.isVisible == true }
+        assertEquals(null, home.binding.bottomNavigation.getBadge(R.id.watch))
+
+        val list = topNews.requireView().findViewById<RecyclerView>(R.id.fragment_latest_news_view5)!!
+        val eyebrow = { list.allViews.firstOrNull { (it as? TextView)?.text?.toString() == "Estados Unidos" } }
+        idleUntil("the first card's eyebrow") { eyebrow() != null }
+        // a finger's tap on it
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) eyebrow()!!.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 1f, 1f, 0))
+        idleUntil("the section") { tabHost.childFragmentManager.primaryNavigationFragment is SectionFragment }
+        assertEquals("us", tabHost.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString(SectionFragment.ID))
     }
 
     @Test

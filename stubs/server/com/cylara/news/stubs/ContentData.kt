@@ -9,15 +9,22 @@ object ContentData {
     const val WATCH_TAB_ID = 3
 
     class Post(val id: String, val kind: String, val section: String, val title: String, val summary: String,
-               val author: String, val date: String, val breaking: Boolean = false)
+               val author: String, val date: String, val breaking: Boolean = false,
+               /** The feed's type of the story (TopNewsFragment opens a WAR_TOP story full screen). */
+               val type: String? = if (breaking) "BREAKING" else null)
 
     class Place(val name: String, val state: String, val country: String, val zip: String, val lat: Double, val lon: Double)
 
-    val sections = listOf("us", "world", "weather", "sports")
+    /** The sections by slug, with the names the app shows. */
+    val sections = linkedMapOf("us" to "Estados Unidos", "world" to "Mundo", "weather" to "Tiempo", "sports" to "Deportes")
+
+    /** The site's other pages the server serves (web/<slug>): the live channel and the settings screen's links. */
+    val pages = linkedMapOf("en-vivo" to "En vivo", "privacidad" to "Política de privacidad", "terminos" to "Términos de uso",
+        "subtitulos" to "Subtítulos", "licencias" to "Licencias", "contacto" to "Contáctanos", "anuncios" to "Opciones de anuncios")
 
     val posts = listOf(
         Post("a1001", "post", "us", "Aprueban presupuesto para escuelas", "El concejo aprobó fondos para 40 escuelas.", "Ana Ruiz", "2026-12-13T08:00:00-0500", breaking = true),
-        Post("a1002", "post", "world", "Cumbre climática termina con acuerdo", "Los países firmaron metas nuevas de emisiones.", "Luis Vega", "2026-12-13T07:30:00-0500"),
+        Post("a1002", "post", "world", "Cumbre climática termina con acuerdo", "Los países firmaron metas nuevas de emisiones.", "Luis Vega", "2026-12-13T07:30:00-0500", type = "WAR_TOP"),
         Post("v2001", "video", "weather", "Frente frío llega al noreste", "Temperaturas bajo cero esta noche.", "Marta Gil", "2026-12-13T07:00:00-0500"),
         Post("g3001", "gallery", "sports", "Las mejores fotos del clásico", "Imágenes del partido del domingo.", "Pedro Sol", "2026-12-12T22:00:00-0500"),
         Post("a1003", "post", "us", "Nueva ruta de autobús en Houston", "La ruta conecta el centro con el aeropuerto.", "Ana Ruiz", "2026-12-12T18:00:00-0500"),

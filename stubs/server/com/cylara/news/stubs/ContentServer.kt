@@ -76,6 +76,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
                     json(page(listOf(item(api, post, full = true)) + related.map { item(api, it) }, api + "content/" + post.id, 1, null))
                 }
                     ?: Answer(404, "{}")
+            path.size == 2 && path[0] == "web" -> webPage(path[1])
             path.size == 2 && path[0] == "video" && path[1].endsWith(".smil") -> smil(api, path[1].removeSuffix(".smil"))
             path == listOf("search") -> search(api, query["q"]?.trim(), query["page"] ?: "1")
             path == listOf("deeplink") -> deeplink(query["url"])
@@ -128,9 +129,11 @@ class ContentServer(port: Int = 0) : AutoCloseable {
                         topNav("Radar", "weather?filter=radar", "cylaranews://tab/weather?filter=radar"),
                     )),
                 ),
-                "primary" to ContentData.sections.map { mapOf("title" to it, "url" to api + "feeds/" + it) },
+                "primary" to ContentData.sections.map { (slug, name) -> mapOf("title" to name, "url" to "cylaranews://category/$slug") },
                 "trending" to listOf(mapOf("title" to "Tormentas", "url" to "cylaranews://term/weather"), mapOf("title" to "Deportes", "url" to "cylaranews://term/sports")),
             ),
+            "openSourceLinks" to listOf("privacyPolicy" to "privacidad", "termsOfUse" to "terminos", "closedCaptioning" to "subtitulos",
+                "licenses" to "licencias", "contactUs" to "contacto", "adChoices" to "anuncios").associate { (link, page) -> link to api + "web/" + page },
         ),
         "featureFlags" to mapOf("featureFlag" to mapOf("enabled" to true)),
     )
@@ -160,7 +163,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             in ContentData.sections -> ContentData.posts.filter { it.section == name }
             else -> return Answer(404, "{}")
         }.sortedByDescending { it.date }
-        val items = posts.map { if (name == "breaking") breaking(api, it) else item(api, it) }
+        val items = posts.map { if (name == "breaking") breaking(api, it) else item(api, it) } + if (name == "breaking") listOf(broadcast(api)) else emptyList()
         val header = if (name == "top-news") listOf(mapOf("kind" to "header", "title" to "Lo último")) else emptyList()
         return paged(api + "feeds/" + name, header + items, pageParam)
     }
@@ -204,11 +207,12 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         put("title", post.title)
         put("summary", post.summary)
         put("section", post.section)
-        put("url", api + "content/" + post.id)
+        put("url", api + "web/" + post.id)
         put("link", ContentData.WEB + post.section + "/" + post.id)
         put("date", mapOf("value" to post.date))
         put("bylines", listOf(mapOf("name" to post.author)))
         put("featuredImage", mapOf("url" to api + "images/" + post.id + ".jpg"))
+        put("eyebrow", mapOf("text" to ContentData.sections[post.section], "url" to "cylaranews://category/" + post.section))
         if (full) put("body", "<p>" + post.summary + "</p>")
         if (post.kind == "video") {
             put("videoId", post.id)
@@ -216,7 +220,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
             put("smilUrl", api + "video/" + post.id + ".smil")
         }
         if (post.kind == "gallery") put("slides", (1..3).map { mapOf("caption" to "${post.title} $it", "imageUrl" to api + "images/${post.id}-$it.jpg") })
-        if (post.breaking) put("type", "BREAKING")
+        post.type?.let { put("type", it) }
     }
 
     /** A breaking-news card for [post]: its number as the card id, the story's address as its link. */
@@ -225,8 +229,25 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         "id" to post.id.filter { it.isDigit() }.toInt(),
         "type" to "BREAKING",
         "title" to post.title,
-        "url" to api + "content/" + post.id,
+        "url" to api + "web/" + post.id,
     )
+
+    /** The live channel's card: its programme now, linking to the channel's page. */
+    private fun broadcast(api: String) = mapOf(
+        "kind" to "broadcast",
+        "id" to 1,
+        "title" to ContentData.programmes.first(),
+        "url" to api + "web/en-vivo",
+        "image" to mapOf("url" to api + "images/en-vivo.jpg"),
+    )
+
+    /** A story's web page (its headline and body) or another page of the site, as HTML. */
+    private fun webPage(name: String): Answer {
+        val post = ContentData.posts.find { it.id == name }
+        val title = post?.title ?: ContentData.pages[name] ?: return Answer(404, "", "text/html")
+        val body = post?.summary ?: title
+        return Answer(200, "<html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1><p>$body</p></body></html>", "text/html; charset=utf-8")
+    }
 
     private fun smil(api: String, id: String): Answer {
         val video = ContentData.posts.find { it.id == id && it.kind == "video" } ?: return Answer(404, "")

@@ -103,7 +103,11 @@ class NewsPagesTest : StandInServerTest() {
 
         val stories = topNews.newsFeedAdapter.currentList.filterIsInstance<Article>().map { it.networkObjectID }
         assertEquals(listOf("a1001", "a1002", "v2001", "g3001"), stories)
-        assertEquals(listOf("Aprueban presupuesto para escuelas"), topNews.cardTitles())
+        assertEquals(listOf("Aprueban presupuesto para escuelas", "Noticiero matutino"), topNews.cardTitles())
+        // the feed's WAR_TOP story opens full screen
+        val warTop = { topNews.childFragmentManager.fragments.filterIsInstance<WarTopDialogFragment>() }
+        assertEquals("a1002", warTop().single().requireArguments().getParcelable<Article>("args")!!.networkObjectID)
+        warTop().single().dismissNow()
         // each row is as tall as its content, so the header and the cards below it show
         val list = topNews.list()
         assertTrue(list.childCount > 2 && (0 until list.childCount).all { list.getChildAt(it).height < list.height })
@@ -113,12 +117,14 @@ class NewsPagesTest : StandInServerTest() {
 
         topNews.requireView().findViewById<RecyclerView>(R.id.in_app_messages_list)!!.getChildAt(0)
             .findViewById<View>(R.id.close_button)!!.performClick()
-        idleUntil("the card to close") { topNews.cardTitles().isEmpty() }
+        idleUntil("the card to close") { topNews.cardTitles().size == 1 }
 
         topNews.loadHomePage()
         idleUntil("the refreshed feed") { topNews.newsFeedAdapter.currentList.filterIsInstance<Article>().isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(emptyList<String>(), topNews.cardTitles())
+        // the closed card stays out, and the WAR_TOP story does not open again
+        assertEquals(listOf("Noticiero matutino"), topNews.cardTitles())
+        assertEquals(emptyList<WarTopDialogFragment>(), warTop())
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.preference.SwitchPreference
 import com.comscore.Analytics
 import com.criteo.publisher.Criteo
 import com.cylara.news.HomeActivity
+import com.cylara.news.browser.BrowserFragment
 import com.cylara.news.home.R
 import com.cylara.news.stubs.StandInServerTest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 
 // J6: the settings graph opens the settings screen; its weather notification switch and interval, autoplay
-// switch and autoplay choice store their preferences. J7: its privacy row and consent changes.
+// switch and autoplay choice store their preferences, and a link row opens its page in the in-app browser.
+// J7: its privacy row and consent changes.
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest : StandInServerTest() {
 
@@ -61,6 +63,17 @@ class SettingsFragmentTest : StandInServerTest() {
 
         settings.binding.choiceGroup.check(R.id.alwaysButton)
         assertFalse(storage.isVideoAutoPlayEnabled)
+    }
+
+    @Test
+    fun aLinkRowOpensItsPageInTheBrowser() {
+        val settings = openSettings()
+        settings.binding.detailText.performClick()
+        val host = settings.parentFragmentManager
+        idleUntil("the browser") { (host.primaryNavigationFragment as? BrowserFragment)?.view != null }
+        val browser = host.primaryNavigationFragment as BrowserFragment
+        assertEquals("Términos de uso", browser.binding.toolbar.title.toString())
+        assertEquals(server.url + "apps/mobile/v12/web/terminos", shadowOf(browser.binding.webView).lastLoadedUrl)
     }
 
     // J6: the version row opens the debug menu, whose crash reporting switch is stored in the app's

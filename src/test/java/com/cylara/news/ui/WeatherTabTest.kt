@@ -51,9 +51,9 @@ class WeatherTabTest : StandInServerTest() {
         // the config's modules in order: current conditions, hourly, ten days, the radar card
         assertEquals(listOf("72°", "Pronóstico por hora", "10 días", "Radar interactivo"),
             texts().filter { it in listOf("72°", "Pronóstico por hora", "10 días", "Radar interactivo") })
-        // the modules from the weather news feed: the video forecast, the map gallery and the team
+        // the modules from the weather news feed: the video forecast (under its section's name), the map gallery and the team
         idleUntil("the news modules") {
-            texts().let { shown -> shown.any { it.startsWith("Frente frío llega al noreste") } && "Mapas del tiempo" in shown && "Nuestro equipo" in shown }
+            texts().let { shown -> shown.any { it.startsWith("TIEMPO Frente frío llega al noreste") } && "Mapas del tiempo" in shown && "Nuestro equipo" in shown }
         }
     }
 

@@ -58,6 +58,7 @@ open class Post(
     var sponsor: Sponsor? = null,
     var attributes: Attributes? = null,
     var leadVideo: Video? = null,
+    var type: String? = null,
 ) : NewsFeedItem() {
     @Transient
     var isFirstPost = false

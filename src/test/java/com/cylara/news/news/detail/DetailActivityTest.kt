@@ -84,6 +84,10 @@ class DetailActivityTest : StandInServerTest() {
         val activity = open("a1001", DetailActivity::class.java)
         idleUntil("the first page") { activity.headline(0) != null }
         assertEquals("Aprueban presupuesto para escuelas", activity.headline(0))
+        // its body is the story's web page
+        val body = shadowOf(activity.page(0)!!.view!!.findViewById<WebView>(R.id.article_web_view)!!).lastLoadedUrl
+        assertTrue(body, body.startsWith(server.url + "apps/mobile/v12/web/a1001"))
+        assertTrue(java.net.URL(body).readText().contains("<h1>Aprueban presupuesto para escuelas</h1>"))
 
         activity.pager().currentItem = 1
         idleUntil("the next page") { activity.headline(1) != null }

@@ -7,6 +7,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.cylara.news.home.R
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 // J12: the news tab's menu button opens the home screen's search sheet, which holds the discover menu
 // with the config's trending topics and navigation items; its search field opens the news search, and
-// a topic opens its section page. J18: its alert topics link opens the topics, by their names.
+// a topic or a navigation item opens its section page. J18: its alert topics link opens the topics, by their names.
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFragmentTest : StandInServerTest() {
     @OptIn(ExperimentalComposeUiApi::class)
@@ -36,6 +37,8 @@ class DiscoverFragmentTest : StandInServerTest() {
         val sheet = BottomSheetBehavior.from(home.binding.searchBinding.searchHost)
         idleUntil("the trending topics") { sheet.state == BottomSheetBehavior.STATE_EXPANDED && topics.childCount == 2 && discover.binding.recyclerView.childCount == 4 }
         assertEquals(listOf("Tormentas", "Deportes"), (0 until 2).map { (topics.getChildAt(it) as TextView).text.toString() })
+        val sections = discover.binding.recyclerView
+        assertEquals(listOf("Estados Unidos", "Mundo", "Tiempo", "Deportes"), (0 until 4).map { sections.getChildAt(it).allViews.filterIsInstance<TextView>().first().text.toString() })
 
         discover.binding.searchBarBinding.searchInput.requestFocus()
         idleUntil("the news search") { discover.childFragmentManager.findFragmentByTag("SearchNewsFragment") is SearchNewsFragment }
@@ -46,6 +49,9 @@ class DiscoverFragmentTest : StandInServerTest() {
         idleUntil("the section") { tabs.navController.currentDestination?.id == R.id.sub_section }
         assertEquals("sports", tabs.navController.currentBackStackEntry?.arguments?.getString("id"))
         assertEquals(false, discover.searchViewModel.loading.value)
+        // a navigation item opens its section too
+        sections.getChildAt(1).performClick()
+        idleUntil("the navigation item's section") { tabs.navController.currentBackStackEntry?.arguments?.getString("id") == "world" }
 
         // its alert topics link opens the topics, shown by their names
         discover.binding.subtitle.performClick()

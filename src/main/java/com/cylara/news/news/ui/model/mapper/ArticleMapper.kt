@@ -100,6 +100,8 @@ class ArticleMapper(private val context: Context) : IArticleMapper {
         summary = post.summary.orEmpty(),
         timeStamp = post.date?.value.orEmpty(),
         eyebrow = post.eyebrow?.text.orEmpty(),
+        isEyeBrowClickable = !post.eyebrow?.url.isNullOrEmpty(),
+        type = post.type.orEmpty(),
         thumbnailImage = post.featuredImage?.thumbnailUrl ?: post.featuredImage?.url.orEmpty(),
         largeImage = post.featuredImage?.url.orEmpty(),
         url = post.url.orEmpty(),
