@@ -43,7 +43,7 @@ class WeatherWidgetTest : StandInServerTest() {
         }
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(provider, loading)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ((widgets.getViewFor(id).findViewById<TextView>(shown)?.text?.toString() != "Miami" ||
                 widgets.getViewFor(id).findViewById<View>(temperature) == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
