@@ -78,6 +78,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
                     ?: Answer(404, "{}")
             path.size == 2 && path[0] == "web" -> webPage(path[1])
             path.size == 2 && path[0] == "video" && path[1].endsWith(".smil") -> smil(api, path[1].removeSuffix(".smil"))
+            path.size == 3 && path[0] == "video" -> stream(path[1], path[2])
             path == listOf("search") -> search(api, query["q"]?.trim(), query["page"] ?: "1")
             path == listOf("deeplink") -> deeplink(query["url"])
             path == listOf("weather") -> weather(query["geocode"])
@@ -216,7 +217,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
         if (full) put("body", "<p>" + post.summary + "</p>")
         if (post.kind == "video") {
             put("videoId", post.id)
-            put("duration", 90)
+            put("duration", VIDEO_SECONDS)
             put("smilUrl", api + "video/" + post.id + ".smil")
         }
         if (post.kind == "gallery") put("slides", (1..3).map { mapOf("caption" to "${post.title} $it", "imageUrl" to api + "images/${post.id}-$it.jpg") })
@@ -251,7 +252,22 @@ class ContentServer(port: Int = 0) : AutoCloseable {
 
     private fun smil(api: String, id: String): Answer {
         val video = ContentData.posts.find { it.id == id && it.kind == "video" } ?: return Answer(404, "")
-        return Answer(200, """<smil><body><seq><video src="${api}video/${video.id}/master.m3u8" type="application/x-mpegURL" title="${video.title}" dur="90s"/></seq></body></smil>""", "application/smil+xml")
+        return Answer(200, """<smil><body><seq><video src="${api}video/${video.id}/master.m3u8" type="application/x-mpegURL" title="${video.title}" dur="${VIDEO_SECONDS}s"/></seq></body></smil>""", "application/smil+xml")
+    }
+
+    /**
+     * A video's HLS stream: master.m3u8, a media playlist of the video's length in 10 s segments, and the
+     * segments <n>.aac, each 10 s of silent mono AAC (ADTS frames of 1024 samples at 8 kHz, 78 to a segment).
+     */
+    private fun stream(id: String, file: String): Answer {
+        ContentData.posts.find { it.id == id && it.kind == "video" } ?: return Answer(404, "")
+        val segments = VIDEO_SECONDS / SEGMENT_SECONDS
+        if (file == "master.m3u8") return Answer(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:$SEGMENT_SECONDS\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
+            (0 until segments).joinToString("") { "#EXTINF:$SEGMENT_SECONDS.0,\n$it.aac\n" } + "#EXT-X-ENDLIST\n", "application/vnd.apple.mpegurl")
+        if (!file.endsWith(".aac") || file.removeSuffix(".aac").toIntOrNull() !in 0 until segments) return Answer(404, "")
+        // ADTS header (MPEG-4 AAC LC, 8 kHz, mono, 11 bytes, no CRC), then an empty mono element and END
+        val frame = intArrayOf(0xFF, 0xF1, 0x6C, 0x40, 0x01, 0x7F, 0xFC, 0x00, 0xC8, 0x00, 0x07).map { it.toByte() }
+        return Answer(200, "", "audio/aac", ByteArray(frame.size * (SEGMENT_SECONDS * 8_000 / 1024)) { frame[it % frame.size] })
     }
 
     /** Resolves a web link of the site to the app's own screen for that article. */
@@ -373,6 +389,8 @@ class ContentServer(port: Int = 0) : AutoCloseable {
 
     companion object {
         const val PAGE_SIZE = 5
+        const val VIDEO_SECONDS = 90
+        const val SEGMENT_SECONDS = 10
 
         /** Runs the server on the given port (default 8087) until the process ends. */
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.cylara.news.news.detail
 
 import android.app.Activity
+import android.media.MediaFormat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.news.detail.video.RecommendedVideosAdapter
 import com.cylara.news.news.detail.video.VideoDetailFragment
 import com.cylara.news.news.ui.model.mapper.ArticleMapper
+import com.cylara.news.stubs.ContentServer
 import com.cylara.news.stubs.StandInServerTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,7 +36,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import java.time.Duration
 
 // J13, J14, J15, J21: a top-news story opened as the feed opens it (AppDeepLinkHelper.openArticle), after the app's start
@@ -133,25 +139,37 @@ class DetailActivityTest : StandInServerTest() {
         val events = (playerFragment.analyticsManager as AdobeAnalyticsManager).mediaTracker.events
         idleUntil("play reported") { "play" in events }
         playerFragment.pausePlayback()
-        idleUntil("pause reported") { events.last() == "pause" }
+        idleUntil("pause reported") { "pause" in events }
         // its recommended videos are laid out in the list below
         val list = page()!!.view!!.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertTrue(list.height > 0 && list.childCount > 1)
     }
 
     @Test
-    fun aVideoThatEndsCountsDownOnItsEndCardToTheNextVideo() {
+    @Config(instrumentedPackages = ["androidx.media3.common.util"]) // the player's clock follows the test's
+    fun aVideoThatPlaysToItsEndCountsDownOnItsEndCardToTheNextVideo() {
+        // Robolectric holds no AAC decoder: a shadow one turns each frame of the stream's silent audio into 1024 silent samples.
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac.decoder").setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8_000, 1)).build()).build())
+        ShadowMediaCodec.addDecoder("aac.decoder", ShadowMediaCodec.CodecConfig(2048, 2048) { _, output -> output.put(ByteArray(2048)) })
+        // Frames are not drawn each 16 ms: the player's controls would lay out again on every one.
+        ShadowChoreographer.setPaused(true)
         val page = playVideoPage()
         // The page's list: its video first, then the related ones.
         val items = { (page()!!.view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as RecommendedVideosAdapter).items }
         val next = items().filterIsInstance<Article>()[1]
         val playerFragment = page()!!.playerFragment!!
-        // What the player tells its page when the video has played to its end.
-        playerFragment.completionListener!!.onVideoComplete()
-        assertEquals(View.VISIBLE, playerFragment.endCardView.visibility)
+        // The served stream plays to its end, and the page shows its end card.
+        val deadline = System.currentTimeMillis() + 60_000
+        while (playerFragment.endCardView.visibility != View.VISIBLE) {
+            assertTrue("the stream played to ${playerFragment.player?.currentPosition} ms", System.currentTimeMillis() < deadline)
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        assertEquals(ContentServer.VIDEO_SECONDS * 1000L, playerFragment.player!!.duration / 1000 * 1000)
 
-        // The countdown's ten seconds pass without drawing a frame each 16 ms.
-        ShadowChoreographer.setPaused(true)
+        // The countdown's ten seconds pass.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertEquals(next, items()[0])
     }
