@@ -257,7 +257,7 @@ class ContentServer(port: Int = 0) : AutoCloseable {
 
     /**
      * A video's HLS stream: master.m3u8, a media playlist of the video's length in 10 s segments, and the
-     * segments <n>.aac, each 10 s of silent mono AAC (ADTS frames of 1024 samples at 8 kHz, 78 to a segment).
+     * segments <n>.aac of silent mono AAC (ADTS frames of 1024 samples at 8 kHz, 78 to a segment: 9.98 s of its 10 s).
      */
     private fun stream(id: String, file: String): Answer {
         ContentData.posts.find { it.id == id && it.kind == "video" } ?: return Answer(404, "")

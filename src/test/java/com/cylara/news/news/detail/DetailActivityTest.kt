@@ -139,7 +139,7 @@ class DetailActivityTest : StandInServerTest() {
         val events = (playerFragment.analyticsManager as AdobeAnalyticsManager).mediaTracker.events
         idleUntil("play reported") { "play" in events }
         playerFragment.pausePlayback()
-        idleUntil("pause reported") { "pause" in events }
+        idleUntil("pause reported") { "pause" in events } // and the playhead at the pause after it
         // its recommended videos are laid out in the list below
         val list = page()!!.view!!.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertTrue(list.height > 0 && list.childCount > 1)
