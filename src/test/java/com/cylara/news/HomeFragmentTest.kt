@@ -24,6 +24,7 @@ import com.cylara.news.stubs.ContentData
 import com.cylara.news.stubs.StandInServerTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,8 @@ class HomeFragmentTest : StandInServerTest() {
         val tabs = home.binding.bottomNavigation
         val titles = { (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() } }
         assertEquals(listOf("Noticias", "Videos", "En vivo", "Tiempo"), titles())
+        // the bottom navigation lies at the bottom, below the tab page
+        assertTrue(home.requireView().findViewById<View>(R.id.nav_host)!!.bottom <= tabs.top && tabs.bottom == home.requireView().height)
 
         val tabHost = home.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         val page = { tabHost.childFragmentManager.primaryNavigationFragment }
