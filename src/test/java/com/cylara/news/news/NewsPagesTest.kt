@@ -173,8 +173,9 @@ class NewsPagesTest : StandInServerTest() {
             idleUntil("the stories matching $term") {
                 search.resultAdapter.snapshot().items.filterIsInstance<Article>().map { it.networkObjectID } == stories
             }
-            // the results header, counting them, heads the list
+            // the results header, counting them, heads the list and shows the count
             assertEquals(SearchResultsHeader(stories.size), search.resultAdapter.snapshot().items.first())
+            idleUntil("the header's count") { search.binding.recyclerView.allViews.any { (it as? TextView)?.text?.toString() == "1 resultado" } }
         }
 
         search.binding.searchBarBinding.icon.performClick()

@@ -6,8 +6,11 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.cylara.news.home.R;
+import com.cylara.news.news.ui.model.SearchResultsHeader;
+
 /**
- * The header above search results: a title and a subtitle line.
+ * The header above search results: a title and a subtitle line counting the results.
  */
 public class LayoutSearchResultsHeaderBindingImpl extends LayoutSearchResultsHeaderBinding {
 
@@ -15,6 +18,7 @@ public class LayoutSearchResultsHeaderBindingImpl extends LayoutSearchResultsHea
     public long mDirtyFlags;
     /* flag mapping
         flag 0 (0x1L): invalidate all
+        flag 1 (0x2L): searchResultsHeader
     flag mapping end*/
 
     public LayoutSearchResultsHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -36,7 +40,7 @@ public class LayoutSearchResultsHeaderBindingImpl extends LayoutSearchResultsHea
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -50,7 +54,16 @@ public class LayoutSearchResultsHeaderBindingImpl extends LayoutSearchResultsHea
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        // 0 is the id the header gives (ListItemModel.variableId's default)
+        if (variableId != 0 || !(variable instanceof SearchResultsHeader)) {
+            return false;
+        }
+        this.searchResultsHeader = (SearchResultsHeader) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -60,9 +73,17 @@ public class LayoutSearchResultsHeaderBindingImpl extends LayoutSearchResultsHea
 
     @Override
     protected void executeBindings() {
-        // No expressions: the layout only holds views.
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.titleView.setText(R.string.search_results_title);
+        }
+        SearchResultsHeader header = this.searchResultsHeader;
+        if ((dirtyFlags & 0x2L) != 0 && header != null) {
+            this.subtitleView.setText(getRoot().getResources().getQuantityString(R.plurals.search_results_count, header.count, header.count));
         }
     }
 }
