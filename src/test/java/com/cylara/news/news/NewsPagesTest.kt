@@ -138,7 +138,7 @@ class NewsPagesTest : StandInServerTest() {
         idleUntil("the top news page") { news.childFragmentManager.fragments.any { it is TopNewsFragment && it.isResumed } }
 
         tabs.getTabAt(1)!!.view.performClick()
-        idleUntil("the latest page") { news.childFragmentManager.fragments.any { it is LatestNewsFragment && it.isResumed } }
+        idleUntil("the latest page's stories") { news.childFragmentManager.fragments.any { it is LatestNewsFragment && it.isResumed && it.list().childCount > 0 } }
     }
 
     @Test
