@@ -65,7 +65,7 @@ class EndVideoCardLayout @JvmOverloads constructor(
         binding.titleText.setOnClickListener(this)
 
         binding.contentCardZero?.thumbnail?.setOnClickListener(EndCardClickListener(this, 0))
-        binding.contentCardOne.thumbnail.setOnClickListener(EndCardClickListener(this, 1))
+        binding.contentCardOne?.thumbnail?.setOnClickListener(EndCardClickListener(this, 1))
         binding.contentCardTwo.thumbnail.setOnClickListener(EndCardClickListener(this, 2))
         binding.cardThumbnail?.setOnClickListener(EndCardClickListener(this, 3))
         binding.contentCardThree.thumbnail?.setOnClickListener(EndCardClickListener(this, 4))
@@ -107,23 +107,23 @@ class EndVideoCardLayout @JvmOverloads constructor(
             1 -> {
                 binding.contentCardThree.root.visibility = View.GONE
                 binding.contentCardTwo.root.visibility = View.GONE
-                binding.contentCardOne.root.visibility = View.GONE
+                binding.contentCardOne?.root?.visibility = View.GONE
                 binding.group?.visibility = View.GONE
             }
             2 -> {
                 binding.contentCardThree.root.visibility = View.GONE
                 binding.contentCardTwo.root.visibility = View.GONE
-                binding.contentCardOne.setViewModel(videoModels[1])
+                binding.contentCardOne?.setViewModel(videoModels[1])
             }
             3 -> {
                 binding.contentCardThree.root.visibility = View.GONE
                 binding.contentCardTwo.setViewModel(videoModels[2])
-                binding.contentCardOne.setViewModel(videoModels[1])
+                binding.contentCardOne?.setViewModel(videoModels[1])
             }
             4 -> {
                 binding.contentCardThree.setViewModel(videoModels[3])
                 binding.contentCardTwo.setViewModel(videoModels[2])
-                binding.contentCardOne.setViewModel(videoModels[1])
+                binding.contentCardOne?.setViewModel(videoModels[1])
             }
         }
     }
