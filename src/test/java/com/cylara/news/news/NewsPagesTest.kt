@@ -111,8 +111,9 @@ class NewsPagesTest : StandInServerTest() {
         // each row is as tall as its content, so the header and the cards below it show
         val list = topNews.list()
         assertTrue(list.childCount > 2 && (0 until list.childCount).all { list.getChildAt(it).height < list.height })
-        // a card shows the time since its story was published, as the alerts inbox shows it
-        val published = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(ContentData.posts[1].date)!!.time
+        // a card shows the time since its story was published, as the alerts inbox shows it (the lead
+        // story's card: the cards under it are below the screen)
+        val published = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(ContentData.posts[0].date)!!.time
         assertTrue(list.allViews.any { (it as? TextView)?.text?.toString() == list.context.timeAgo(published) })
 
         topNews.requireView().findViewById<RecyclerView>(R.id.in_app_messages_list)!!.getChildAt(0)
