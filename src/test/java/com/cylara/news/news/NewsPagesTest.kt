@@ -242,6 +242,7 @@ class NewsPagesTest : StandInServerTest() {
         }
         val ids = (list.adapter as com.cylara.news.adapter.NewsFeedAdapter).currentList.filterIsInstance<Article>().map { it.networkObjectID }
         assertEquals(listOf("v2001", "v2002", "v2003"), ids)
+        assertTrue(list.allViews.any { (it as? TextView)?.text?.toString() == "1:30" }) // a video card shows its 90 s
     }
 
     @Test

@@ -109,7 +109,9 @@ class ArticleMapper(private val context: Context) : IArticleMapper {
         leadVideoUri = post.leadVideo?.url.orEmpty(),
         tagUri = post.eyebrow?.url.orEmpty(),
         state = post.attributes?.state?.name.orEmpty(),
-        length = (post as? Video)?.duration ?: 0L,
+        // the feed gives a video's duration in seconds (the player multiplies it by 1000 too); the
+        // article keeps milliseconds
+        length = ((post as? Video)?.duration ?: 0L) * 1000,
         isLiveStream = (post as? Video)?.isLiveStream == true,
         networkObjectID = post.networkObjectId ?: post.id.orEmpty(),
         isSponsored = post.sponsor != null,
