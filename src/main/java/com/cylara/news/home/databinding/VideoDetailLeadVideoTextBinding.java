@@ -8,8 +8,8 @@ import com.cylara.news.adapter.NewsFeedAdapter;
 import com.cylara.news.model.Article;
 
 /**
- * Binding for the video page's lead text (video_detail_lead_video_text), included only by the
- * tablet landscape layout; the phone layout has none.
+ * Binding for the video page's lead text (video_detail_lead_video_text): the first row of the
+ * page's list, and beside the video in the tablet landscape layout.
  */
 public abstract class VideoDetailLeadVideoTextBinding extends ViewDataBinding {
     public VideoDetailLeadVideoTextBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +26,7 @@ import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.news.detail.video.RecommendedVideosAdapter
 import com.cylara.news.news.detail.video.VideoDetailFragment
 import com.cylara.news.news.ui.model.mapper.ArticleMapper
+import com.cylara.news.stubs.ContentData
 import com.cylara.news.stubs.ContentServer
 import com.cylara.news.stubs.StandInServerTest
 import kotlinx.coroutines.runBlocking
@@ -140,9 +142,15 @@ class DetailActivityTest : StandInServerTest() {
         idleUntil("play reported") { "play" in events }
         playerFragment.pausePlayback()
         idleUntil("pause reported") { "pause" in events } // and the playhead at the pause after it
-        // its recommended videos are laid out in the list below
+        // its list is laid out: its first row names the playing video, and its recommended videos follow
         val list = page()!!.view!!.findViewById<RecyclerView>(R.id.recycler_view)!!
-        assertTrue(list.height > 0 && list.childCount > 1)
+        val titles = { list.allViews.mapNotNull { (it as? TextView)?.text?.toString() }.toList() }
+        assertTrue(list.height > 0 && ContentData.posts.first { it.id == "v2001" }.title in titles())
+        val recommended = (list.adapter as RecommendedVideosAdapter).items.filterIsInstance<Article>()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        assertTrue(recommended.size > 1 && recommended.last().title in titles())
     }
 
     @Test
