@@ -71,7 +71,7 @@ public class VideoDetailLeadVideoTextBindingImpl extends VideoDetailLeadVideoTex
         TextViewBindingAdapter.setText(titleText, article.getTitle());
         titleText.setVisibility(article.getTitleVisibility());
         TextViewBindingAdapter.setText(summaryText, article.getSummary());
-        summaryText.setVisibility(article.getSummary().isEmpty() ? View.GONE : View.VISIBLE);
+        BindingAdapterKt.bindVisibility(summaryText, !article.getSummary().isEmpty());
         TextViewBindingAdapter.setText(dateText, article.getEyebrowText(dateText));
         dateText.setVisibility(article.getTimeStampVisibility());
     }
