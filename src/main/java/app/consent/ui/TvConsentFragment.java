@@ -341,9 +341,9 @@ public class TvConsentFragment
     // and there is nothing to go back to.
     int j =  G0().J();
 
-    // The banner case never reaches this dismissal, since str is still "Banner - Close" after the
-    // first block.
-    if (j <= 1 && !str.equals("Banner - Close")) {
+    // The banner case also reaches this dismissal, since its entry is the only one left on the
+    // stack.
+    if (j <= 1) {
       TextViewHelper trackerObj = eventTracker;
 
       OtEvent evnt = new OtEvent(17);
