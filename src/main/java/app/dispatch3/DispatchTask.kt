@@ -463,9 +463,9 @@ class DispatchTask(
             }
             27 -> {
                 val deepLink = (target as Pair<*, *>).second
-                // Only the first path segment is used; an empty segment list throws here, while a
-                // null first segment falls back to an empty path.
-                val path = (deepLink as Uri).pathSegments.get(0) as String? ?: ""
+                // Only the first path segment is used; an empty segment list or a null first
+                // segment falls back to an empty path.
+                val path = (deepLink as Uri).pathSegments.getOrNull(0) as String? ?: ""
                 AppDeepLinkHelper.openPath((argument as HomeFragment).requireContext(), path)
             }
             28 -> {
