@@ -160,20 +160,19 @@ public class VendorListFilterFragment extends BottomSheetDialogFragment implemen
             String titleColorFinal = !StringUtils.isNullOrEmpty(titleColor) ? titleColor : (!StringUtils.isNullOrEmpty(pcTextColor) ? pcTextColor : vendorListUIProperty == 11 ? "#FFFFFF" : "#696969");
             titleProperty.textColor = titleColorFinal;
 
-            // These fallbacks write into the text field even when a colour is missing, so the text
-            // last assigned here is what ends up in the button label.
+            // A colour the theme leaves empty falls back to the profile's colour.
             ButtonConfig applyFilter = themeConfig.applyFilterButton;
             applyFilter.text = pcData.optString("PCenterApplyFiltersText");
             if (StringUtils.isNullOrEmpty(applyFilter.getTextColor()))
-                applyFilter.text = pcData.optString("PcButtonTextColor");
+                applyFilter.setTextColor(pcData.optString("PcButtonTextColor"));
             if (StringUtils.isNullOrEmpty(applyFilter.backgroundColor))
-                applyFilter.text = pcData.optString("PcButtonColor");
+                applyFilter.backgroundColor = pcData.optString("PcButtonColor");
 
             TextProperty cancelFilter = themeConfig.cancelFilterProperty;
             if (StringUtils.isNullOrEmpty(cancelFilter.text))
                 cancelFilter.text = pcData.optString("PCenterCancelFiltersText");
             if (StringUtils.isNullOrEmpty(cancelFilter.textColor))
-                cancelFilter.text = pcData.optString("PcTextColor");
+                cancelFilter.textColor = pcData.optString("PcTextColor");
 
             // filterTextProperty is the same object used for the title colour above, so its colour
             // is already filled in when this check runs.
