@@ -22,7 +22,7 @@ class BackgroundLocationCallback(
             0 -> {
                 val requireContext = fragment.requireContext()
                 val hasPermission =
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         PermissionUtils.hasPermission(requireContext, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     else fragment.locationHelper.hasFineLocationPermission(requireContext)
                 if (hasPermission) {
