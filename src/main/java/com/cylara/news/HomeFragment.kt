@@ -780,18 +780,18 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 // Stored before the checks so that applyPendingTab can select the tab now, or
                 // later once the bottom menu has been filled in onViewCreated.
                 pendingTabId = tabId
+                // The tab fragment reads the activity intent, so the deep link uri is written onto
+                // it before the tab is switched.
+                requireActivity().intent?.data = uri
                 // If already on the destination, push the Intent into the Fragment directly
                 if (tabId == binding.bottomNavigation.selectedItemId) {
                     val navHost = childFragmentManager.findFragmentById(R.id.nav_host)
                     navHost?.childFragmentManager?.fragments?.firstOrNull()?.let { fragment ->
                         (fragment as NbcFragment<*>).onIntentReceived(
-                            requireActivity().intent
+                            requireActivity().intent ?: Intent(Intent.ACTION_VIEW, uri)
                         )
                     }
                 }
-                // The tab fragment reads the activity intent, so the deep link uri is written onto
-                // it before the tab is switched.
-                requireActivity().intent?.data = uri
                 applyPendingTab()
                 hideSearchIfNeeded()
             }
