@@ -26,6 +26,10 @@ public final class LocationResultHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return c(obj);
+    }
+
     public final Object c(Object obj) {
         Location location = (Location) obj;
         DefaultIoScheduler defaultScheduler = Dispatchers.b;
