@@ -60,13 +60,13 @@ class WeatherLocationUpdateUtils(context: Context) : LocationUpdateUtils {
         val task: Task<Location> = fusedLocationClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, tokenSource.token)
         task.addOnSuccessListener { location ->
             location?.let {
-                // The callback runs on the main thread and only for a non-null location. A
-                // successful result with no location never invokes the callback.
+                // The callback runs on the main thread for a non-null location. A successful
+                // result with no location gives the callback null.
                 CoroutineScope(Dispatchers.Main).launch {
                     callback.invoke(it)
                     tokenSource.cancel()
                 }
-            }
+            } ?: callback.invoke(null)
         }
         // On failure the callback receives null.
         task.addOnFailureListener {
