@@ -1,8 +1,10 @@
 package com.cylara.news.analytics
 
 import com.cylara.news.config.IConfigDataStore
+import com.cylara.news.network.model.config.Config
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.Post
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -17,15 +19,26 @@ import kotlinx.coroutines.launch
  */
 @Singleton
 class AnalyticsDispatcher @Inject constructor(configDataStore: IConfigDataStore) {
-    val kits: MutableList<AnalyticsKit> = mutableListOf()
+    /** The first config, once it has come; a kit added after it is configured as it is added. */
+    @Volatile
+    private var config: Config? = null
+
+    val kits: MutableList<AnalyticsKit> = object : CopyOnWriteArrayList<AnalyticsKit>() {
+        override fun add(element: AnalyticsKit): Boolean = synchronized(this) {
+            super.add(element).also { config?.let { if (element.isEnabled) element.configure(it) } }
+        }
+    }
 
     /** The manifest of the page on screen, kept until the page is left. */
     private var pageMeta: Meta? = null
 
     init {
         CoroutineScope(Dispatchers.Default).launch {
-            val config = configDataStore.configFlow().filterNotNull().first()
-            dispatch { it.configure(config) }
+            val first = configDataStore.configFlow().filterNotNull().first()
+            synchronized(kits) {
+                config = first
+                dispatch { it.configure(first) }
+            }
         }
     }
 
