@@ -12,8 +12,10 @@ import com.parsely.parselyandroid.ParselyTracker
 import com.parsely.parselyandroid.ParselyTrackerInternal
 import com.parsely.parselyandroid.ParselyVideoMetadata
 import com.parsely.parselyandroid.SiteIdSource
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,10 +38,16 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
     private val trackerFlow = MutableSharedFlow<ParselyTracker>(replay = 1)
 
     /**
-     * Parses timestamps such as "2024-01-05T10:30:00-0500"; a date string in another shape makes
-     * parse throw inside the metadata build.
+     * Parses timestamps such as "2024-01-05T10:30:00-0500"; a date string in another shape is
+     * sent without a date.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+
+    private fun parseDate(value: String): Date? = try {
+        synchronized(dateFormat) { dateFormat.parse(value) }
+    } catch (e: ParseException) {
+        null
+    }
     private val scope = CoroutineScope(Dispatchers.Default)
     override val isEnabled: Boolean
         get() = true
@@ -114,7 +122,7 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
                     post.tags as? ArrayList<String>,
                     post.featuredImage?.thumbnailUrl,
                     post.title,
-                    post.date?.value?.let { dateFormat.parse(it) }?.let {
+                    post.date?.value?.let { parseDate(it) }?.let {
                         Calendar.getInstance().apply { time = it }
                     }
                 )
@@ -173,7 +181,7 @@ internal class ParselyAnalyticsKit(private val context: Context) : AnalyticsKit 
                             video.tags as? ArrayList<String>,
                             video.featuredImage?.thumbnailUrl,
                             video.title,
-                            video.date?.value?.let { dateFormat.parse(it) }?.let {
+                            video.date?.value?.let { parseDate(it) }?.let {
                                 Calendar.getInstance().apply { time = it }
                             },
                             (video.duration ?: 0L).toInt()
