@@ -50,7 +50,7 @@ class BrowserFragment :
         val fromWeatherAlerts = arguments?.getBoolean("args_from_weather_alerts") ?: false
 
         if (fromBrowser) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Wait up to five seconds for a share link prepared for this url
                 val resolvedShareUrl = withTimeoutOrNull(5000) {
                     // Without a prepared entry for this url, the block returns null at once, so
