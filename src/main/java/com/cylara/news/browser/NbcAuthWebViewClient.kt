@@ -59,9 +59,10 @@ open class NbcAuthWebViewClient(
                 // This runs synchronously on the web view's request thread, which
                 // shouldInterceptRequest allows.
                 val response = client.newCall(newRequest).execute()
+                val contentType = response.body?.contentType()
                 WebResourceResponse(
-                    null,
-                    response.header("content-encoding", "utf-8"),
+                    contentType?.let { "${it.type}/${it.subtype}" },
+                    contentType?.charset()?.name(),
                     response.body?.byteStream()
                 )
             }
