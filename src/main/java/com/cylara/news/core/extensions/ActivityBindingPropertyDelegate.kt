@@ -10,8 +10,8 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
- * Inflates the activity's binding on ON_CREATE and sets it as the content view, then drops it on
- * ON_DESTROY.
+ * Inflates the activity's binding on its first read or on ON_CREATE, whichever comes first, and sets
+ * it as the content view, then drops it on ON_DESTROY.
  */
 class ActivityBindingPropertyDelegate<T : ViewBinding>(
     private val activity: AppCompatActivity,
@@ -27,10 +27,14 @@ class ActivityBindingPropertyDelegate<T : ViewBinding>(
     }
 
     /**
-     * Reading before ON_CREATE or after ON_DESTROY returns null cast to T, which fails where it is
-     * used.
+     * Reading before ON_CREATE inflates the binding and sets it as the content view. Reading after
+     * ON_DESTROY returns null cast to T, which fails where it is used.
      */
     override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): T {
+        if (binding == null && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
+            binding = viewInflater(activity.layoutInflater)
+            activity.setContentView(binding!!.root)
+        }
         @Suppress("UNCHECKED_CAST")
         return binding as T
     }
@@ -38,6 +42,7 @@ class ActivityBindingPropertyDelegate<T : ViewBinding>(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
+                if (this.binding != null) return
                 val layoutInflater = activity.layoutInflater
                 this.binding = viewInflater(layoutInflater)
                 activity.setContentView(this.binding!!.root)
