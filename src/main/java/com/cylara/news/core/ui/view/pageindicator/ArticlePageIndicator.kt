@@ -118,9 +118,8 @@ class ArticlePageIndicator @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Passing null unregisters the callback but also clears viewPager, so a later attach finds
-        // nothing to set up again.
-        setupWithViewPager(null)
+        // Only the callback is unregistered; viewPager is kept so a later attach can register it again.
+        viewPager?.let { pager -> pageChangeCallback?.let { pager.unregisterOnPageChangeCallback(it) } }
     }
 
     override fun onDraw(canvas: Canvas) {
