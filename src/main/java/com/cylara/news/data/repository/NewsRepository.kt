@@ -38,8 +38,8 @@ class NewsRepository(
         apiClient.apiService.downloadContent(feedUrl.format(guid), token)
             .also {
                 it.successValue?.data?.meta?.source = it.successValue?.source ?: ""
-                // Keyed by the template rather than the formatted URL.
-                it.successValue?.let { inMemoryCache.put(feedUrl, it) }
+                // Keyed by the formatted URL rather than the template.
+                it.successValue?.let { inMemoryCache.put(feedUrl.format(guid), it) }
             }
 
     suspend fun getTopVideo(url: String) = apiClient.apiService.getTopVideo(url)
