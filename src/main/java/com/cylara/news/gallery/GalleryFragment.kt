@@ -120,6 +120,16 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
             // A gallery opened by its id gets no title argument, so it takes the downloaded one's.
             if (title.isEmpty()) title = it?.title.orEmpty()
             setupGallery()
+            // A gallery that arrives after onResume has run starts its tracking here.
+            if (isResumed) {
+                it?.let { loaded ->
+                    analyticsManager.trackGalleryView(title, loaded, section)
+                    analyticDispatcher.startTracking(loaded)
+                    analyticDispatcher {
+                        onImpression(loaded)
+                    }
+                }
+            }
         }
     }
 
