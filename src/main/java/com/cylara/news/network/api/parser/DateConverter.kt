@@ -40,8 +40,8 @@ class DateConverter : JsonSerializer<Date>, JsonDeserializer<Date> {
                 return when {
                     // An empty string yields null instead of a parse error.
                     streamString.isNullOrEmpty() -> null
-                    streamString.matches(offsetDateRegex) -> offsetDateFormat.parse(streamString)
-                    else -> plainDateFormat.parse(streamString)
+                    streamString.matches(offsetDateRegex) -> synchronized(offsetDateFormat) { offsetDateFormat.parse(streamString) }
+                    else -> synchronized(plainDateFormat) { plainDateFormat.parse(streamString) }
                 }
             } catch (e: IllegalArgumentException) {
                 Timber.e(e)
