@@ -140,7 +140,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
         if (it is ArticleDetailViewModel.Event.ContentDownloaded) {
             // Only the deep-link path, where no article was passed, takes downloaded content;
             // otherwise the list already came from the arguments.
-            if (article == null) {
+            if (article == null && articles.isEmpty()) {
                 articles.add(it.article)
                 // The pager was left unconfigured while the story downloaded.
                 setupViewPager()
