@@ -374,9 +374,9 @@ class ArticleDetailFragment :
             val items = ArrayList<ListItemModel>()
             val articles = binding.upNext.articles
             var position = currentIndex
-            // Caps the card count at the article count, so one article still gives two passes,
-            // both reading index 0.
-            numberOfCards = min(articles.size, numberOfCards)
+            // Caps the passes at the article count, so one article gives a single pass reading
+            // index 0 and no card repeats.
+            numberOfCards = min(articles.size - 1, numberOfCards)
             // The range 0..numberOfCards is inclusive, so it runs numberOfCards + 1 times; with 5
             // articles on a phone it takes 3 items. Each pass advances position first, wrapping to
             // 0 after the last article, so the card list starts after the current video.
