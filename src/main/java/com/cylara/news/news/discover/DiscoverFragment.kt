@@ -105,8 +105,8 @@ class DiscoverFragment :
         if (viewCreated) {
             // Orientation changes don't recreate this view, so the close button is re-evaluated
             // here, and only once the view exists, since the binding must be live.
-            val showHeader = isTabletDevice() || requireContext().isLargeScreen()
-            binding.icon.isVisible = showHeader == false
+            val showHeader = isTabletDevice() && requireContext().isLargeScreen().not()
+            binding.icon.isVisible = showHeader
         }
     }
 
@@ -213,10 +213,14 @@ class DiscoverFragment :
         binding.recyclerView3.adapter = trendingAdapter
 
 
-        // Each call adds another decoration to the same RecyclerView, so every config emission
-        // stacks one more NavigationItemDecoration on both lists.
-        NavigationItemDecoration(requireContext()).run { binding.recyclerView.addItemDecoration(this) }
-        NavigationItemDecoration(requireContext()).run { binding.recyclerView2.addItemDecoration(this) }
+        // The decoration is added only once per RecyclerView, so repeated config emissions
+        // keep a single NavigationItemDecoration on both lists.
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            NavigationItemDecoration(requireContext()).run { binding.recyclerView.addItemDecoration(this) }
+        }
+        if (binding.recyclerView2.itemDecorationCount == 0) {
+            NavigationItemDecoration(requireContext()).run { binding.recyclerView2.addItemDecoration(this) }
+        }
         val firstList =
             if (utils.isConfigLoaded) {
                 utils.getConfig().configurations?.navigation?.primary ?: arrayListOf()
