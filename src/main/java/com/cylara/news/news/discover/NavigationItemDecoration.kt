@@ -21,7 +21,7 @@ class NavigationItemDecoration(context: Context) : RecyclerView.ItemDecoration()
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
 
-            if (position < 0 || position >= parent.childCount) break
+            if (position < 0 || position >= adapter.itemCount) continue
 
             val itemCount = adapter.currentList
             val item = itemCount.getOrNull(position)
