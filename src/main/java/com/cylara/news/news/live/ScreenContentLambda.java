@@ -39,7 +39,7 @@ public final class ScreenContentLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         switch (this.variant) {
             case 0:
-                ((WatchFragment) this.target).composeFastLogo((Composer) composer, changed);
+                ((WatchFragment) this.target).ComposeFastLogo((Composer) composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 ForecastScreenKt.showWeatherAlerts((ForecastUiModel) this.target, (Composer) composer, changed);
