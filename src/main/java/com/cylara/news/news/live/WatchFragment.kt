@@ -245,8 +245,8 @@ class WatchFragment : Hilt_WatchFragment<FragmentWatchBinding>(FragmentWatchBind
             // the schedule is loaded.
             if (playerFragment != null) {
                 analyticsManager.trackEvent("fast_guide_loaded")
-                // guideItems[0] assumes the loaded schedule has at least one item.
-                analyticsManager.trackGuideItem(guideItems[0])
+                // The first guide item is tracked only when the loaded schedule has one.
+                guideItems.firstOrNull()?.let { analyticsManager.trackGuideItem(it) }
             }
             Spacer(modifier = Modifier.height(30.dp))
             (result.dataOrNull() as List<FastGuideItemModel>?)?.firstOrNull() as? DefaultFastGuideItemModel
