@@ -66,7 +66,7 @@ class PushNotificationTagsManager @Inject constructor(@ApplicationContext val co
             tagDao.insertAllTags(pushNotificationTagsManager.tags)
             val tags = pushNotificationTagsManager.tags
             // Outside the US market the tag set must include both NEWS and WEATHER, matched
-            // without case. Otherwise require throws inside the coroutine and the call below is
+            // without case. Otherwise the coroutine returns early and the call below is
             // skipped.
             if (!MarketUtils.instance.isUs()) {
                 var hasNews = false
@@ -79,7 +79,7 @@ class PushNotificationTagsManager @Inject constructor(@ApplicationContext val co
                     }
                     if (hasNews && hasWeather) break
                 }
-                require(hasNews && hasWeather) { "Tags must contain NEWS and WEATHER" }
+                if (!(hasNews && hasWeather)) return@launch
             }
             // The channel takes the merged states.
             UAirship.shared { tags.forEach { tag -> updateChannelTag(tag, tag.enabled) } }
