@@ -17,8 +17,8 @@ import com.cylara.news.ui.model.ListItemModel
 
 /**
  * Shows in-app messages from its own items list, not from the ListAdapter's current list; item
- * count, view types and binding all read items, so any change must be made to items before
- * submitList is called.
+ * count, view types and binding all read items, so items must hold the list that was last
+ * committed by submitList.
  */
 class InAppMessageAdapter(
     private val preferenceStorage: PreferenceStorage,
@@ -36,7 +36,7 @@ class InAppMessageAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return if (item is Article) resolveViewType(item) else LIVE_EVENTS_TYPE
+        return if (item is Article) resolveViewType(item).takeIf { it != LIVE_EVENTS_TYPE } ?: DEFAULT_TYPE else LIVE_EVENTS_TYPE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -123,10 +123,11 @@ class InAppMessageAdapter(
             }
 
             // Remove the article from the list and notify the adapter.
-            items.remove(article!!)
+            val updated = ArrayList(items)
+            updated.remove(article!!)
             // A fresh copy is submitted so DiffUtil sees a list that differs from the one it
             // already holds.
-            submitList(items.toList())
+            submitList(updated.toList()) { items = updated }
         }
     }
 
