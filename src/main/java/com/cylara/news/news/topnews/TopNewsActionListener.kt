@@ -40,8 +40,8 @@ class TopNewsActionListener(private val fragment: TopNewsFragment, private val a
                 // ignored.
                 if(deepLink.first == AppDeepLinkAction.CONTENT) {
                     // Uses the first path segment as the content id; a Uri with no path segments
-                    // throws IndexOutOfBoundsException.
-                    val contentUrl = (deepLink.second as Uri).pathSegments[0] ?: ""
+                    // falls back to an empty id.
+                    val contentUrl = (deepLink.second as Uri).pathSegments.getOrNull(0) ?: ""
                     val targetIntent = Intent().setClassName(fragment.requireActivity(), "com.cylara.news.news.detail.DetailActivity")
                     val destination =
                         ActivityNavigator.Destination(ActivityNavigator(fragment.requireActivity())).apply {
@@ -79,7 +79,7 @@ class TopNewsActionListener(private val fragment: TopNewsFragment, private val a
                         AppDeepLinkAction.CONTENT -> {
                             // Same first-segment rule as the shortcut path, but it navigates
                             // through the helper without custom animation.
-                            val contentLink = (deepLink.second as Uri).pathSegments[0] ?: ""
+                            val contentLink = (deepLink.second as Uri).pathSegments.getOrNull(0) ?: ""
                             AppDeepLinkHelper.openDetailByContentId(this, contentLink)
                         }
                         else -> {
