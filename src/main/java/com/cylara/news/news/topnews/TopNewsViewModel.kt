@@ -33,6 +33,7 @@ class TopNewsViewModel @Inject constructor(
     var warTopDialogShown = false
     private val handler = Handler(Looper.getMainLooper())
     private val inAppMessagesRunnable = DelayedTaskRunnable(DelayedTaskRunnable.TYPE_IN_APP_MESSAGE_DOWNLOAD, this)
+    private var isStopped = false
 
     /**
      * Live Data Objects
@@ -42,12 +43,14 @@ class TopNewsViewModel @Inject constructor(
 
     /** Home started: the breaking items (which the tab badges follow too) load now and keep refreshing. */
     fun onStart() {
+        isStopped = false
         handler.removeCallbacks(inAppMessagesRunnable)
         handler.post(inAppMessagesRunnable)
     }
 
     /** Home stopped: the refresh stops. */
     fun onStop() {
+        isStopped = true
         handler.removeCallbacks(inAppMessagesRunnable)
     }
 
@@ -56,7 +59,8 @@ class TopNewsViewModel @Inject constructor(
      * */
     fun getHomePage(topNavItem: TopNavItem, initDetailsDownload: Boolean = false) {
         // Runs off the main thread, so every LiveData update here goes through postValue rather
-        // than setValue.
+        // than setValue. A load asked for on screen starts the refresh again after a stop.
+        isStopped = false
         viewModelScope.launch(Dispatchers.IO) {
             homePageResult.postValue(ApiResult.Loading)
             val resultType = newsRepository.getTopNews(topNavItem)
@@ -84,8 +88,12 @@ class TopNewsViewModel @Inject constructor(
             if (isTopNewsSuccessful && !initDetailsDownload) {
                 // Removing first keeps a single pending refresh, so repeated home page loads never
                 // stack several refresh loops.
-                handler.removeCallbacks(inAppMessagesRunnable)
-                handler.postDelayed(inAppMessagesRunnable, 0)
+                handler.post {
+                    if (!isStopped) {
+                        handler.removeCallbacks(inAppMessagesRunnable)
+                        handler.postDelayed(inAppMessagesRunnable, 0)
+                    }
+                }
             }
         }
     }
