@@ -225,7 +225,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
             }
             Timber.d("Downloading weather forecast")
             service.repository.apiClient.apiService.getWeatherForecast(weatherForecastUrl).let {
-                // Non-success results fall through without calling finishJob.
+                // Non-success results ask for a retry through finishJob.
                 if (it is ApiResult.Success) {
                     val currentObservation = it.data.currentObservation
 
@@ -234,7 +234,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                     // This is a blocking download, so the caller must not be on the main thread.
                     val iconFromUrl = BitmapFactory.decodeStream(
                         URL(iconUrl).openConnection().getInputStream()
-                    )
+                    ) ?: return service.finishJob(true)
 
                     CoroutineScope(Dispatchers.Main).launch {
                         val forecast = it.data
@@ -315,6 +315,8 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                         // own schedule.
                         service.finishJob(false)
                     }
+                } else {
+                    service.finishJob(true)
                 }
             }
         }
