@@ -103,6 +103,10 @@ class EndVideoCardLayout @JvmOverloads constructor(
         binding.setViewModel(videoModels[0])
         binding.contentCardZero?.setViewModel(videoModels[0])
 
+        binding.contentCardThree.root.visibility = View.VISIBLE
+        binding.contentCardTwo.root.visibility = View.VISIBLE
+        binding.contentCardOne?.root?.visibility = View.VISIBLE
+        binding.group?.visibility = View.VISIBLE
         when (videoModels.size) {
             1 -> {
                 binding.contentCardThree.root.visibility = View.GONE
