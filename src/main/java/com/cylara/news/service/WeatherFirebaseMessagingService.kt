@@ -72,10 +72,11 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
             val activityManager =
                     getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val processes = activityManager.runningAppProcesses
-            // Checks only whether this package is listed in any running process, not whether it is
-            // in the foreground.
+            // Checks whether this package is listed in a running process that is in the
+            // foreground.
             val appRunning = processes?.isNotEmpty() == true && processes
                     .asSequence()
+                    .filter { it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
                     .map { it.pkgList }
                     .flatMap { it.asSequence() }
                     .any { it == packageName }
