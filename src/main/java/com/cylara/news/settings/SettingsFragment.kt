@@ -141,9 +141,11 @@ class SettingsFragment :
             titleText.setOnClickListener(this@SettingsFragment)
             summaryText.setOnClickListener(this@SettingsFragment)
             optionTwoText.setOnClickListener(this@SettingsFragment)
-            // Re-registers the header click even when updateOptionState cleared it because
-            // notifications are off, so the dialog opens in either state.
-            headerLayout.setOnClickListener(this@SettingsFragment)
+            // Registers the header click only while notifications are on, matching
+            // updateOptionState, so the dialog stays closed in the disabled state.
+            if (preferenceStorage.isOngoingNotificationEnabled) {
+                headerLayout.setOnClickListener(this@SettingsFragment)
+            }
             notificationSwitch.setOnCheckedChangeListener(this@SettingsFragment)
             closeText.setOnClickListener(
                 SettingsClickListener(
