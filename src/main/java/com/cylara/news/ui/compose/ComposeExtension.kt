@@ -7,4 +7,4 @@ import androidx.compose.ui.layout.onGloballyPositioned
  * Attaches a global position callback identified by name and position that writes into the given
  * map; the second argument is always 0 here.
  */
-fun Modifier.withPositionCallback(name: String, offset: Int, map: HashMap<String, ViewAttributes>) : Modifier = this.then(this.onGloballyPositioned(DragScrubberCallback(offset, 0, map, name)))
+fun Modifier.withPositionCallback(name: String, offset: Int, map: HashMap<String, ViewAttributes>) : Modifier = this.then(Modifier.onGloballyPositioned(DragScrubberCallback(offset, 0, map, name)))
