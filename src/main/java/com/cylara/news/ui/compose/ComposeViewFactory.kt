@@ -15,11 +15,11 @@ class ComposeViewFactory(
      * @param scope the [LazyListScope] that receives the items
      */
     override fun invoke(scope: LazyListScope) {
-        // Every item receives the full data list and factory rather than its own entry.
+        // Every item receives its own entry and the factory.
         scope.items(
             count = data.size,
-            itemContent = {
-                PodcastItemContent(data, factory)
+            itemContent = { index ->
+                PodcastItemContent(data[index], factory)
             },
         )
     }
