@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.cylara.news.ui.model.Ads
@@ -19,6 +20,7 @@ fun NbcAdViewComposable(modifier: Modifier,
                         shouldConfigure: Boolean = false,
                         onLoaded: ((NbcAdView?) -> Unit)? = null,
                         onFailed: ((NbcAdView?) -> Unit)? = null) {
+    val fetchedView = remember { arrayOfNulls<NbcAdView>(1) }
     Box(modifier = modifier,
         contentAlignment = Alignment.Center) {
         SafeAndroidView(factory = { context ->
@@ -34,9 +36,10 @@ fun NbcAdViewComposable(modifier: Modifier,
             update = { view ->
                 view as NbcAdView
                 AdsManager.configure(view, ads)
-                if (shouldConfigure) {
-                    // update reruns whenever recomposition reads changed state, so a fetch can be
-                    // issued more than once for the same view.
+                if (shouldConfigure && fetchedView[0] !== view) {
+                    // update reruns whenever recomposition reads changed state, so the fetch is
+                    // issued only once for the same view.
+                    fetchedView[0] = view
                     AdsManager.fetchAd(view)
                 }
             },
