@@ -22,7 +22,7 @@ class ReorderableLazyColumnContent<T>(
     override operator fun invoke(scope: LazyListScope) = with(scope) {
         itemsIndexed(
             items = items,
-            key = { _, item -> item.hashCode() },
+            key = { index, _ -> index },
             contentType = itemContent,
         ) { index, item ->
             val isDragging = index == dragDropState.currentIndexOfDraggedItem
