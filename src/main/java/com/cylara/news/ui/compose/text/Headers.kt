@@ -67,6 +67,7 @@ fun ColoredLabel(modifier: Modifier = Modifier, text: String, color: Color = Col
 fun HighlightText(modifier: Modifier = Modifier, text: String, color: Color = Color.Unspecified) {
     Text(
         text = text,
+        modifier = modifier,
         color = color,
         style = MaterialTheme.typography.bodyMediumStyle,
         overflow = TextOverflow.Ellipsis,
@@ -105,6 +106,7 @@ fun AlignedText(
 fun Title(modifier: Modifier = Modifier, text: String, color: Color) {
     Text(
         text = text,
+        modifier = modifier,
         color = color,
         style = MaterialTheme.typography.titleSmallStyle,
         overflow = TextOverflow.Ellipsis,
