@@ -161,6 +161,9 @@ class ForecastMapAndLocationCallback : Function1<Any?, Unit> {
                         } else {
                             permissionsGranted.invoke(true)
                         }
+                    } else {
+                        showPermissionDialog.setStateValue(false)
+                        permissionsGranted.invoke(true)
                     }
                 } else {
                     val activity = stateOrActivity as Activity?
@@ -176,7 +179,7 @@ class ForecastMapAndLocationCallback : Function1<Any?, Unit> {
                     } else if (mapLocked) {
                         permissionsGranted.invoke(true)
                     } else {
-                        (tagOrState as MutableState<Boolean>).value = true
+                        (onClickOrGrantedState as MutableState<Boolean>).value = true
                     }
                 }
             }
