@@ -30,6 +30,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -363,11 +364,11 @@ internal fun ForecastView(
     content: @Composable ColumnScope.(viewTree: HashMap<String, ViewAttributes>) -> Unit,
 ) {
     val context = LocalContext.current
-    // These are plain locals, not Compose state, so writing them in onGloballyPositioned never
-    // triggers recomposition. The scroll collector and the dispose handler read whatever value was
-    // written last.
-    var minOffset = 0f
-    var maxOffset = minOffset
+    // These are remembered state holders that nothing reads during composition, so writing them in
+    // onGloballyPositioned never triggers recomposition. The scroll collector and the dispose
+    // handler read whatever value was written last.
+    var minOffset by remember { mutableFloatStateOf(0f) }
+    var maxOffset by remember { mutableFloatStateOf(0f) }
 
     val videoForecastKey = WeatherModule.VIDEO_FORECAST.moduleName
 
