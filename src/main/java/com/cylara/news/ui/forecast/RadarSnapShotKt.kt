@@ -18,6 +18,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -56,11 +59,10 @@ fun RadarSnapShot(
     locationIcon: State<Int>,
     onClick: () -> Unit
 ) {
-    // Plain locals seeded by remember, not state objects: a recomposition sets them back to null,
-    // so only closures from the first composition, such as onMapCreated, keep seeing the assigned
-    // views.
-    var markerView: WSIMarkerView? = remember { null }
-    var mapView: WSIMapView? = remember { null }
+    // Remembered state holders, so the assigned views survive recomposition and every closure,
+    // such as onMapCreated and the location effect, sees them.
+    var markerView: WSIMarkerView? by remember { mutableStateOf<WSIMarkerView?>(null) }
+    var mapView: WSIMapView? by remember { mutableStateOf<WSIMapView?>(null) }
 
     val titleTemp = stringResource(R.string.radar_map_title)
     val mapTitle = remember { mutableStateOf(titleTemp) }
@@ -115,6 +117,10 @@ fun RadarSnapShot(
             mapView = null
             markerView = null
         }
+    }
+    // Moves the marker and camera whenever the selected location changes.
+    LaunchedEffect(selectedLocation.value) {
+        updateRadarMarker(selectedLocation.value)
     }
     // With indication = null, tapping the card shows no ripple but still calls onClick.
     val interactionSource = remember { MutableInteractionSource() }
