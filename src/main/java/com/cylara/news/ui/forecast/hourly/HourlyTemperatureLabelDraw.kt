@@ -79,9 +79,9 @@ class HourlyTemperatureLabelDraw(
         val temperatures = hourlyList.map { it.windSpeed.toFloat() }
         val maxTemp = temperatures.maxByOrNull { it } ?: 0f
         val minTemp = temperatures.minByOrNull { it } ?: 0f
-        // If all temperatures are equal, tempRange is 0 and the divisions below give NaN or
-        // infinity.
-        val tempRange = maxTemp - minTemp
+        // If all temperatures are equal, a range of 1 is used so the divisions below stay
+        // finite.
+        val tempRange = (maxTemp - minTemp).takeIf { it != 0f } ?: 1f
 
         val currentOffset = currentTemp - minTemp
         // Each value is scaled into availableWidth; for example, with min 60, max 80 and
