@@ -43,12 +43,12 @@ internal fun HumidityGraph(
     // minBy and maxBy throw NoSuchElementException on an empty list, so uiModel must hold at least
     // one hour.
     val minHumidity = uiModel.minBy { it.humidity }.humidity.toFloat()
-    // When every hour has the same humidity, max equals min, the division below is 0/0 and every
-    // normalized value becomes NaN.
+    // When every hour has the same humidity, max equals min, so the division below uses 1 instead
+    // of a zero range and every normalized value becomes 0.
     val maxHumidity = uiModel.maxBy { it.humidity }.humidity.toFloat()
     // Each hour's humidity scaled to 0..1 between the lowest and highest value
     val normalizedValues = ArrayList(uiModel.map {
-        (it.humidity.toFloat() - minHumidity) / (maxHumidity - minHumidity)
+        (it.humidity.toFloat() - minHumidity) / ((maxHumidity - minHumidity).takeIf { range -> range > 0f } ?: 1f)
     })
 
     // Values are normalized once here and shared, because each item needs its neighbours' values
