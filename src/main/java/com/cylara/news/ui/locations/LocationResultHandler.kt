@@ -24,10 +24,10 @@ class LocationResultHandler(
             0 -> {
                 val location = selectedLocation as Location
                 val isSaved = hasLocationSaved as Boolean
-                // A null saved list makes savedCount null, and the check below then throws.
+                // A null saved list makes savedCount null, which counts as below the limit.
                 val savedCount = ((owner as State<*>).value as List<*>?)?.size
                 // At 10 or more saved locations the limit flag is raised instead of navigating
-                if (savedCount!! >= 10 && !isSaved) {
+                if ((savedCount ?: 0) >= 10 && !isSaved) {
                     (payload as MutableState<Boolean>).value = true
                 } else {
                     (handler as ComposeWeatherViewModel).selectLocation(location)
