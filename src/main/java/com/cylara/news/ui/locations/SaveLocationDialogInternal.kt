@@ -213,6 +213,7 @@ fun BottomView(
             message = stringResource(id = R.string.modal_delete_descr),
             positiveButton = stringResource(R.string.modal_delete_primary_cta),
             onConfirm = {
+                isSaved.value = false
                 showConfirmDeleteDialog.value = false
             },
             onDismiss = {
