@@ -104,7 +104,7 @@ fun RecentLocationsSection(
                             // the confirmation dialog instead of calling onEdit.
                             showDialog = !showDialog
                         }
-                        state.value = !state.value
+                        if (expanded) state.value = !state.value
                     }
                 ),
         )
