@@ -180,8 +180,8 @@ fun radarScrubber(
                 )
 
                 // The slider is zero-based over frame indices, so frameCount 10 gives 0..9. A
-                // frameCount of 0 gives 0..-1, which is an empty range.
-                val sliderRange = 0f..(rasterLayerInfo.totalSteps - 1).toFloat()
+                // frameCount of 0 gives 0..0, a single position.
+                val sliderRange = 0f..(rasterLayerInfo.totalSteps - 1).coerceAtLeast(0).toFloat()
                 val sliderValue = rasterLayerInfo.currentIndex.toFloat()
 
                 TimelineSlider(sliderRange, sliderValue, labels, onProgressChange, currentIndex)
