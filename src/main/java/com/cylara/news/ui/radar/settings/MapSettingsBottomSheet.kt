@@ -62,7 +62,7 @@ fun BottomSheetContent(
         Spacer(Modifier.size(dimensionResource(R.dimen.space_60)))
         HorizontalDivider(color = colorResource(R.color.gray27))
         Column(
-            modifier = androidx.compose.ui.Modifier.fillMaxWidth(0.5f),
+            modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.Start,
         ) {
             // Only the page for the current tab is composed, so switching tabs disposes the
