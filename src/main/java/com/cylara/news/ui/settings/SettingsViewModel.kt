@@ -109,11 +109,14 @@ class SettingsViewModel @Inject constructor(
                 unSelected?.let {
                     set(indexOfSelectedItem, it)
                 }
-                // item must equal a current entry exactly, selected flag too; an already-selected
-                // item no longer matches after the clear above, so indexOf returns -1 and set
-                // throws.
+                // item is matched against the current entries with the selected flag ignored.
                 item?.let {
-                    set(mutableItems.indexOf(it), it.copy(selected = true))
+                    set(
+                        mutableItems.indexOfFirst { entry ->
+                            entry.copy(selected = false) == it.copy(selected = false)
+                        },
+                        it.copy(selected = true)
+                    )
                 }
             }
             mutableMenuItems.value = newList
