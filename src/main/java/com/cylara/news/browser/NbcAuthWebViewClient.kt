@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.cylara.news.core.other.UrlHelper
+import com.cylara.news.ui.view.NbcWebView
 
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -72,6 +73,11 @@ open class NbcAuthWebViewClient(
             // returning no response.
             super.shouldInterceptRequest(view, request)
         }
+    }
+
+    override fun onPageCommitVisible(view: WebView, url: String?) {
+        super.onPageCommitVisible(view, url)
+        (view as? NbcWebView)?.onPageCommitVisible()
     }
 
     private fun isHostOrSubdomain(host: String, domain: String): Boolean {

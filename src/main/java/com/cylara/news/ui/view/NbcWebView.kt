@@ -27,11 +27,21 @@ class NbcWebView @JvmOverloads constructor(
         this.canIntercept = canIntercept
     }
 
+    /** Set by [load]; runs once the new page's content is drawn. */
+    private var onLoaded: (() -> Unit)? = null
+
     /** Loads [url]; [onLoaded] runs once the page's content is first drawn. */
     fun load(url: String, onLoaded: () -> Unit) {
+        this.onLoaded = onLoaded
         loadUrl(url)
+    }
+
+    /** The loading page is committed (the app's web view client tells it), so its first draw is waited for. */
+    fun onPageCommitVisible() {
+        val loaded = onLoaded ?: return
+        onLoaded = null
         postVisualStateCallback(0, object : VisualStateCallback() {
-            override fun onComplete(requestId: Long) = onLoaded()
+            override fun onComplete(requestId: Long) = loaded()
         })
     }
 
