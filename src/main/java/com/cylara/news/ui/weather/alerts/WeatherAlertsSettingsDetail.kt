@@ -14,6 +14,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -98,10 +99,10 @@ fun WeatherAlertsSettingsDetail(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        // The toggle state is created fresh on every recomposition of the item, so it never keeps
-        // a value across recompositions.
+        // The toggle state is remembered for the item, so it keeps its value across
+        // recompositions.
         items(list) { alert ->
-            val toggleState = mutableStateOf(false)
+            val toggleState = remember { mutableStateOf(false) }
             SavedLocationItem(
                 modifier = Modifier,
                 location = alert.location,
