@@ -487,7 +487,7 @@ class NbcPlayerControlView(
 
             // Turning subtitles off clears text overrides and disables the text track type.
             player.setTrackSelectionParameters(parameters.buildUpon()
-                .clearOverridesOfType(C.TRACK_TYPE_TEXT).clearOverrides().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build())
+                .clearOverridesOfType(C.TRACK_TYPE_TEXT).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build())
 
             resetLayout()
         } else {
