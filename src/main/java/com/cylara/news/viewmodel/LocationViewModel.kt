@@ -165,6 +165,7 @@ class LocationViewModel @Inject constructor(
      * Loads the current conditions for the clicked location
      */
     fun getClickedLocation(location: Location) {
+        clickJob?.cancel()
         clickJob = viewModelScope.launch(Dispatchers.IO) {
             trackAction("SEARCH")
             _result.postValue(ApiResult.Loading)
