@@ -149,9 +149,9 @@ class CallbackDispatcher(
                     }
 
                     3 -> {
-                        // This takes the first path segment, falling back to "" when that segment
-                        // is null. A Uri with no segments throws here.
-                        val category = (value as Uri).pathSegments[0] ?: ""
+                        // This takes the first path segment, falling back to "" when there is
+                        // none.
+                        val category = (value as Uri).pathSegments.getOrNull(0) ?: ""
                         AppDeepLinkHelper.openCategory(owner.requireContext(), category)
                     }
 

@@ -110,7 +110,7 @@ open class NbcDeeplinkWebViewClient(
                 if (context != null) {
                     AppDeepLinkHelper.openDetailByContentId(
                         context,
-                        (results.second as Uri).pathSegments[0] ?: ""
+                        (results.second as Uri).pathSegments.getOrNull(0) ?: ""
                     )
                 }
             }

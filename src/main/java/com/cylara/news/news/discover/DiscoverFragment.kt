@@ -266,10 +266,9 @@ class DiscoverFragment :
         when {
             AppDeepLinkHelper.isAppDeepLink(uri) ->
                 AppDeepLinkHelper.navigateWithTitle(Navigation.findNavController(requireActivity(), R.id.nav_host), label ?: "", webUrl ?: "")
-            // A "content" host opens the first path segment. A link with no path segments makes
-            // pathSegments[0] throw.
+            // A "content" host opens the first path segment, or an empty id when it has none.
             uri.host == "content" ->
-                AppDeepLinkHelper.openDetailByContentId(requireContext(), uri.pathSegments[0].orEmpty())
+                AppDeepLinkHelper.openDetailByContentId(requireContext(), uri.pathSegments.getOrNull(0).orEmpty())
             // Web links go to a Custom Tab; if the fragment is detached, activity is null and
             // nothing opens.
             AppDeepLinkHelper.isHttpScheme(uri.scheme) -> {
