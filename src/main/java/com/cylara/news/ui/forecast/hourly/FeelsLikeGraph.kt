@@ -62,8 +62,9 @@ fun FeelsLikeGraph(
     val minTemp = (uiModel.minBy { it.feelsLike }.feelsLike)
     val maxTemp = (uiModel.maxBy { it.feelsLike }.feelsLike)
 
-    // Scale each feels-like value to 0..1 between the lowest and highest value
-    val normalizedValues = uiModel.map { (it.feelsLike - minTemp).toFloat() / (maxTemp - minTemp) }
+    // Scale each feels-like value to 0..1 between the lowest and highest value; equal values use a
+    // range of 1, so they all sit at 0
+    val normalizedValues = uiModel.map { (it.feelsLike - minTemp).toFloat() / ((maxTemp - minTemp).takeIf { range -> range > 0 } ?: 1) }
 
     Box(modifier = Modifier.fillMaxSize()) {
         LazyRow(
