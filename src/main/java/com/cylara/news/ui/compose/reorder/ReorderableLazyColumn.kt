@@ -54,11 +54,10 @@ import kotlinx.coroutines.Job
         verticalArrangement = vertical
     ) {
         val itemLayout = IndexedItemLayout(items, dragDropListState, draggedZIndex, itemContent)
-        // Keys come from item hashCode, so two equal items get the same key; the list must not
-        // hold duplicates.
+        // Keys are the item indexes, so equal items never share a key.
         items(
             count = items.size,
-            key = IndexedItemContent({ _, item -> item.hashCode() }, items),
+            key = IndexedItemContent({ index, _ -> index }, items),
             contentType = IndexedItemDraggable(items, isItemDraggable),
         ) { index ->
             itemLayout(this, index)
