@@ -52,8 +52,8 @@ class InAppMessage(
                         recyclerView.resources.getDimensionPixelSize(R.dimen.large_spacing)))
                     recyclerView.adapter = it
                 }
-            adapter.items = ArrayList(message?.items.orEmpty())
-            adapter.submitList(adapter.items.toList())
+            val items = ArrayList(message?.items.orEmpty())
+            adapter.submitList(items.toList()) { adapter.items = items }
         }
     }
 }
