@@ -8,7 +8,9 @@ import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
 import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.analytics.parsely.ParselyAnalyticsKit
 import com.cylara.news.config.IConfigDataStore
+import com.cylara.news.network.model.DateValue
 import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.config.AppSettings
 import com.cylara.news.network.model.config.Config
 import com.parsely.parselyandroid.ParselyTracker
@@ -64,5 +66,37 @@ class AnalyticsTest {
         val tracker = ParselyTracker.instance!!
         assertEquals("example.com", tracker.siteId)
         assertTrue(tracker.events.toString(), tracker.events == listOf("pageview https://example.com/news/1"))
+    }
+
+    @Test
+    fun aKitAddedAfterTheStoredConfigCameIsConfigured() {
+        ParselyTracker.instance = null
+        val dispatcher = AnalyticsDispatcher(object : IConfigDataStore {
+            override fun configFlow() = MutableStateFlow<Config?>(Config(appSettings = AppSettings("www.example.com")))
+            override suspend fun saveConfig(config: Config) = Unit
+        })
+        Thread.sleep(300)
+        dispatcher.kits += ParselyAnalyticsKit(context)
+
+        dispatcher.dispatch { it.trackPageView(Meta(link = "https://example.com/news/2", title = "Two"), "") }
+        assertEquals(listOf("pageview https://example.com/news/2"), awaitParselyEvents())
+    }
+
+    @Test
+    fun aPostWhoseDateHasAnotherShapeIsTrackedWithoutIt() {
+        ParselyTracker.instance = null
+        val kit = ParselyAnalyticsKit(context)
+        kit.configure(Config(appSettings = AppSettings("example.com")))
+
+        kit.trackPageView(Post(link = "https://example.com/news/3", date = DateValue("2024-01-05T10:30:00-05:00")), "")
+        assertEquals(listOf("pageview https://example.com/news/3"), awaitParselyEvents())
+    }
+
+    private fun awaitParselyEvents(): List<String>? {
+        val deadline = System.currentTimeMillis() + 5000
+        while (ParselyTracker.instance?.events?.isNotEmpty() != true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        return ParselyTracker.instance?.events
     }
 }

@@ -45,6 +45,13 @@ class NbcDeeplinkWebViewClientTest {
     }
 
     @Test
+    fun contentLinkWithNoIdStillOpensThePager() {
+        val started = tap("cylaranews://content")
+        assertEquals("com.cylara.news.news.detail.DetailActivity", started.component?.className)
+        assertEquals("", started.getStringExtra("contentId"))
+    }
+
+    @Test
     fun linkToAnotherSiteLeavesTheApp() {
         val started = tap("https://otro.example/nota")
         assertEquals(Intent.ACTION_VIEW, started.action)

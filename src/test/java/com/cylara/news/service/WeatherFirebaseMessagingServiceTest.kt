@@ -46,4 +46,19 @@ class WeatherFirebaseMessagingServiceTest {
         assertEquals("com.cylara.news.HomeActivity", open.component?.className)
         assertEquals("cylaranews://tab/weather", open.dataString)
     }
+
+    @Test
+    fun alertWhileTheAppIsInTheBackgroundPostsANotification() {
+        val background = ActivityManager.RunningAppProcessInfo().apply {
+            processName = app.packageName
+            pkgList = arrayOf(app.packageName)
+            importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+        }
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf(background))
+        service().onMessageReceived(alert)
+
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .getNotification(28193)
+        assertEquals(expected, shadowOf(notification).contentText)
+    }
 }
