@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), after Maven copies the AARs into target/aar-files.
 
-1. Unpacks the AARs that Maven copied into target/aar-files. Copies each library's res/ into target/libres, rewriting the forms Debian's aapt (v1) rejects
-   (GUIDE decision 4): <macro> (inlined), <id> outside <item>, attributes and colours the
+1. Unpacks the AARs that Maven copied into target/aar-files. Copies each library's res/ into target/libres, rewriting the forms Debian's aapt (v1) rejects:
+   <macro> (inlined), <id> outside <item>, attributes and colours the
    framework-res.apk of API 29 lacks, resource folders for API 30 and later, @id/ before @+id/.
 2. Runs aapt over the manifest, src/main/res and the library resources: target/app.ap_ (for
    Robolectric) and R.java for com.cylara.news, the other R packages the code imports and every

@@ -31,12 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J4: the app starts (splash, onboarding's last page) into the home shell, whose bottom tabs are the
-// config's tab bar items; choosing a tab shows that tab's page. J5: a section's deep link opens it, and
-// an app link to a story opens its article, each resolved by the system to the home screen. J8: a breaking
-// card linked to a term opens the term's page. J10: a card's eyebrow, its section's name, opens the section.
-// J4: the live channel's card in the breaking items badges the video tab.
-// J4: a pending update is offered in a snackbar whose action opens the app's store page, and once taken,
+// The app starts (splash, onboarding's last page) into the home shell, whose bottom tabs are the
+// config's tab bar items; choosing a tab shows that tab's page. A section's deep link opens it, and
+// an app link to a story opens its article, each resolved by the system to the home screen. A breaking
+// card linked to a term opens the term's page. A card's eyebrow, its section's name, opens the section.
+// The live channel's card in the breaking items badges the video tab.
+// A pending update is offered in a snackbar whose action opens the app's store page, and once taken,
 // later starts open the store page while the update is pending.
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest : StandInServerTest() {

@@ -1,4 +1,4 @@
-// Stand-in for the FreeWheel ad SDK (an ad service, GUIDE decision 9); see README "Stand-ins".
+// Stand-in for the FreeWheel ad SDK (an ad service); see README "Stand-ins".
 package tv.freewheel.ad.interfaces;
 
 /** The SDK's constants, as far as the app names them. */

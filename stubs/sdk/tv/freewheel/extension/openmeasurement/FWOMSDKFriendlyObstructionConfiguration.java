@@ -1,4 +1,4 @@
-// Stand-in for the FreeWheel Open Measurement extension (an ad service, GUIDE decision 9); see README "Stand-ins".
+// Stand-in for the FreeWheel Open Measurement extension (an ad service); see README "Stand-ins".
 package tv.freewheel.extension.openmeasurement;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the app's content API (GUIDE decision 8): a small HTTP server on loopback that
+// Stand-in for the app's content API: a small HTTP server on loopback that
 // serves the config and the content endpoints the app calls, each answer computed from the request
 // over the small data set in ContentData.kt. Unknown paths answer 404, bad parameters 400.
 package com.cylara.news.stubs

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-// J29: a background location update delivered to the app's receiver moves the current location to
+// A background location update delivered to the app's receiver moves the current location to
 // the place the forecast names at the new position, then renews this device's weather alert registration on the stand-in server, with
 // the saved places that have alerts on.
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J31: page views and actions through the app's analytics: Adobe through AnalyticsManager, the
+// Page views and actions through the app's analytics: Adobe through AnalyticsManager, the
 // kits (Parse.ly) through AnalyticsDispatcher once the config has come.
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {

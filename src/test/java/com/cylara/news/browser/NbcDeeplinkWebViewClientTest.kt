@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J13/J16: links tapped in an article's web body: one to another article opens the article pager
+// Links tapped in an article's web body: one to another article opens the article pager
 // by content id (the extras the pager reads), one to another site leaves the app.
 @RunWith(RobolectricTestRunner::class)
 class NbcDeeplinkWebViewClientTest {

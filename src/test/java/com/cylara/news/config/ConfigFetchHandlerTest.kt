@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J2 (first half): the splash's config fetch through ConfigFetchHandler and the app's own client,
+// The splash's config fetch through ConfigFetchHandler and the app's own client,
 // against the stand-in content server on loopback.
 @RunWith(RobolectricTestRunner::class)
 class ConfigFetchHandlerTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J1/J26: settings written through the app's storage are read back by the next instance.
+// Settings written through the app's storage are read back by the next instance.
 @RunWith(RobolectricTestRunner::class)
 class SharedPreferenceStorageTest {
     private val app: Context = ApplicationProvider.getApplicationContext()

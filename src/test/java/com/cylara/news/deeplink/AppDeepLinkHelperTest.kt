@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J16: a story flagged to open in the app goes to the in-app browser with its tracking
+// A story flagged to open in the app goes to the in-app browser with its tracking
 // parameters; the app's own links are sorted into the actions the screens switch on.
 @RunWith(RobolectricTestRunner::class)
 class AppDeepLinkHelperTest {

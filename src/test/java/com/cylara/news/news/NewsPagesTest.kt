@@ -47,7 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J8-J12: the news tab's pager, the news and video tabs' pages, a section's page and the news search (top news, latest, video hub), opened as the tabs' pager
+// The news tab's pager, the news and video tabs' pages, a section's page and the news search (top news, latest, video hub), opened as the tabs' pager
 // opens them, fed by the stand-in server after the app's config fetch.
 @RunWith(RobolectricTestRunner::class)
 class NewsPagesTest : StandInServerTest() {

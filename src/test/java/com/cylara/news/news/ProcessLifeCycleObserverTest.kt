@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J1: at process start the app fetches the config from the server at once, asks for the next
+// At process start the app fetches the config from the server at once, asks for the next
 // refresh one cache TTL later, reports the app start to analytics and records the stop time.
 @RunWith(RobolectricTestRunner::class)
 class ProcessLifeCycleObserverTest {

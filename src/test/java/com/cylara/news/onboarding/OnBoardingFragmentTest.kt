@@ -24,7 +24,7 @@ import androidx.core.view.allViews
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J3: a first launch goes from the splash to the onboarding pager; the alert topics page lists the
+// A first launch goes from the splash to the onboarding pager; the alert topics page lists the
 // push topics, on as seeded (breaking news fixed), a switched-off topic is stored, leaves the channel's
 // tags and can be switched on again, and the button pages on to the location step, which shows its title
 // and asks for the location permission; the news page shows its title. A start after onboarding goes home.

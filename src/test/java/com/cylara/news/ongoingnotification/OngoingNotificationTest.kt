@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-// J27: with the app started (its splash loads the config), refreshing the ongoing notification
+// With the app started (its splash loads the config), refreshing the ongoing notification
 // schedules its job; the job loads the selected place's forecast and weather icon from the stand-in
 // server and posts notification 328 with the place, its conditions and the day's low and high, which opens the weather tab.
 @RunWith(RobolectricTestRunner::class)

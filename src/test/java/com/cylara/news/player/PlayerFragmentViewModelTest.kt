@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J21: the HLS address handed to the player carries the device's and app's ad values.
+// The HLS address handed to the player carries the device's and app's ad values.
 @RunWith(RobolectricTestRunner::class)
 class PlayerFragmentViewModelTest {
     private val application: Application = ApplicationProvider.getApplicationContext()

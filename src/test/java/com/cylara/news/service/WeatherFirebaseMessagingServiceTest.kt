@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J19 (weather-alert push): a TWC alert through the FCM service opens the alert screen while the
+// A TWC alert through the FCM service opens the alert screen while the
 // app runs, and is a notification that opens the weather tab otherwise. (The alert screen itself
 // needs Firebase, which the app's Application sets up once the shell brings it in.)
 @RunWith(RobolectricTestRunner::class)

@@ -24,9 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 
-// J6: the settings graph opens the settings screen; its weather notification switch and interval, autoplay
+// The settings graph opens the settings screen; its weather notification switch and interval, autoplay
 // switch and autoplay choice store their preferences, and a link row opens its page in the in-app browser.
-// J7: its privacy row and consent changes.
+// Its privacy row and consent changes.
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest : StandInServerTest() {
 
@@ -76,7 +76,7 @@ class SettingsFragmentTest : StandInServerTest() {
         assertEquals(server.url + "apps/mobile/v12/web/terminos", shadowOf(browser.binding.webView).lastLoadedUrl)
     }
 
-    // J6: the version row opens the debug menu, whose crash reporting switch is stored in the app's
+    // The version row opens the debug menu, whose crash reporting switch is stored in the app's
     // preferences and turns Crashlytics collection off.
     @Test
     fun versionRowOpensTheDebugMenuAndItsCrashSwitchIsStored() {
@@ -94,7 +94,7 @@ class SettingsFragmentTest : StandInServerTest() {
         assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
     }
 
-    // J7: the privacy row asks the consent SDK for its preference center; a consent change that the SDK
+    // The privacy row asks the consent SDK for its preference center; a consent change that the SDK
     // broadcasts is stored and handed to Criteo and comScore.
     @Test
     fun privacyRowOpensThePreferenceCenterAndAConsentChangeIsStored() {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-// J26: the settings screen's weather alerts row opens the weather alert settings; switching on a
+// The settings screen's weather alerts row opens the weather alert settings; switching on a
 // saved place's severe weather alert stores it, and leaving the page registers this device on the
 // stand-in server for that place's alerts.
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J2: the launcher activity (through NbcNews) starts at the splash, which fetches the config from the
+// The launcher activity (through NbcNews) starts at the splash, which fetches the config from the
 // stand-in server and opens onboarding; a failed fetch shows the retry view, and a retry recovers.
 @RunWith(RobolectricTestRunner::class)
 class SplashFragmentTest {

@@ -16,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-// J23 from J22: tapping "see the 10 days" on the weather tab's forecast opens the ten-day details in
-// the host's dialog route, through ComposeDialogFragment. J25 from J26: the settings dialog's
+// Tapping "see the 10 days" on the weather tab's forecast opens the ten-day details in
+// the host's dialog route, through ComposeDialogFragment. The settings dialog's
 // locations row opens the locations page with the saved locations.
 @RunWith(RobolectricTestRunner::class)
 class ComposeDialogFragmentTest : StandInServerTest() {

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J22: the home shell's weather tab opens the weather page, whose forecast shows the saved location's
+// The home shell's weather tab opens the weather page, whose forecast shows the saved location's
 // modules from the stand-in server's weather and weather news; a failed forecast shows the retry, which loads it.
 @RunWith(RobolectricTestRunner::class)
 class WeatherTabTest : StandInServerTest() {

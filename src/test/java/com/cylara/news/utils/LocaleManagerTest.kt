@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J1: the Spanish edition wraps every activity's context in es-US, English builds in en-US.
+// The Spanish edition wraps every activity's context in es-US, English builds in en-US.
 @RunWith(RobolectricTestRunner::class)
 class LocaleManagerTest {
     private val app: Context = ApplicationProvider.getApplicationContext()

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J7: starting OneTrust hands Criteo the CCPA opt-out read from the SDK's SPD_BG group consent.
+// Starting OneTrust hands Criteo the CCPA opt-out read from the SDK's SPD_BG group consent.
 @RunWith(RobolectricTestRunner::class)
 class OneTrustManagerTest {
     private val app: Context = ApplicationProvider.getApplicationContext()

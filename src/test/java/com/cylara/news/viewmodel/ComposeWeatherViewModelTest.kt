@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J22/J23: the weather screen's forecast for the selected location, from the stand-in server's
+// The weather screen's forecast for the selected location, from the stand-in server's
 // weather endpoint through the app's repository, mapped for the current, hourly and 10-day modules.
 @RunWith(RobolectricTestRunner::class)
 class ComposeWeatherViewModelTest {

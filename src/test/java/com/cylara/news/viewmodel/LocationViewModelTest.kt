@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J25: a location searched on the stand-in server is saved to "my locations" and its current
+// A location searched on the stand-in server is saved to "my locations" and its current
 // conditions load; a sixth picked place replaces the oldest of five recents.
 @RunWith(RobolectricTestRunner::class)
 class LocationViewModelTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J24: the radar's map view model on the stand-in map: layer and overlay choices, loop frames,
+// The radar's map view model on the stand-in map: layer and overlay choices, loop frames,
 // timeline labels and the scrubber's frame selection.
 @RunWith(RobolectricTestRunner::class)
 class MapViewModelTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J22: the hourly card's graph switcher keeps the chosen graph for the next visit.
+// The hourly card's graph switcher keeps the chosen graph for the next visit.
 @RunWith(RobolectricTestRunner::class)
 class HourlyViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

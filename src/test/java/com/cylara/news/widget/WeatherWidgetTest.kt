@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J28: a weather widget placed on the home screen loads the selected location's widget forecast
+// A weather widget placed on the home screen loads the selected location's widget forecast
 // from the stand-in server and shows its place and temperature; the medium one lists the next hours.
 @RunWith(RobolectricTestRunner::class)
 class WeatherWidgetTest : StandInServerTest() {

@@ -1,4 +1,4 @@
-// Stand-in (Firebase Remote Config's interop API, not on Maven Central; GUIDE decision 9): the type
+// Stand-in (Firebase Remote Config's interop API, not on Maven Central): the type
 // Crashlytics asks for as an optional dependency. Nothing provides it, so no rollouts arrive.
 package com.google.firebase.remoteconfig.interop;
 

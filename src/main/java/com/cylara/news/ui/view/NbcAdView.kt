@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError
 /**
  * The view a list or screen ad shows in, configured from the feed's [Ads] item.
  *
- * Stand-in for the Google Mobile Ads request behind it (GUIDE decision 9): no ad is loaded, and
+ * Stand-in for the Google Mobile Ads request behind it: no ad is loaded, and
  * every load reports no fill to the listeners, after which the view stays empty and hidden.
  */
 class NbcAdView @JvmOverloads constructor(

@@ -17,7 +17,7 @@ import tv.freewheel.extension.openmeasurement.FWOMSDKFriendlyObstructionConfigur
 /**
  * The view a video's preroll ad plays in, over the player: [PrerollPlayTask] sets up its FreeWheel
  * ad manager and context, then [playAd] plays the preroll slot the request filled. The ad service is
- * a stand-in (GUIDE decision 9) that fills no preroll, so [slot] stays empty.
+ * a stand-in that fills no preroll, so [slot] stays empty.
  */
 class NbcPrerollAdView @JvmOverloads constructor(
     context: Context,

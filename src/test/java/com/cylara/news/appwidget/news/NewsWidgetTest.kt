@@ -24,8 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J20: the news widget's rows, read from the widget feed that the widget worker's fetch caches; a
-// row's tap opens the app on that story's article, and the app reports the widget click (J4).
+// The news widget's rows, read from the widget feed that the widget worker's fetch caches; a
+// row's tap opens the app on that story's article, and the app reports the widget click.
 @RunWith(RobolectricTestRunner::class)
 class NewsWidgetTest : StandInServerTest() {
     private val app: Context = ApplicationProvider.getApplicationContext()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
-// J4/J12/J17/J19/J25: the app's Room database, opened as NbcNews opens it, through each DAO.
+// The app's Room database, opened as NbcNews opens it, through each DAO.
 @RunWith(RobolectricTestRunner::class)
 class NbcRoomDatabaseTest {
     private val app: Context = ApplicationProvider.getApplicationContext()

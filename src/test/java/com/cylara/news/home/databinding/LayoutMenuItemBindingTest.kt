@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J12: a discover menu row shows its entry's title, carries the entry as its tag for the click
+// A discover menu row shows its entry's title, carries the entry as its tag for the click
 // handlers, and shows the expand icon only for an entry with sub entries.
 @RunWith(RobolectricTestRunner::class)
 class LayoutMenuItemBindingTest {

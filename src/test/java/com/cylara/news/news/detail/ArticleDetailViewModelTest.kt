@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J13/J15: a feed story's pages, and the detail screens' content by id (a deep link's article, an article page's body, a
+// A feed story's pages, and the detail screens' content by id (a deep link's article, an article page's body, a
 // gallery) from the stand-in content server, through the config's content endpoint.
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailViewModelTest {

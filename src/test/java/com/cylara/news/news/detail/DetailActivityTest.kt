@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import java.time.Duration
 
-// J13, J14, J15, J21: a top-news story opened as the feed opens it (AppDeepLinkHelper.openArticle), after the app's start
+// A top-news story opened as the feed opens it (AppDeepLinkHelper.openArticle), after the app's start
 // has fetched the config from the stand-in server: the article pager and its text size, a video page playing its video and counting
 // down to the next one when it ends, and a gallery.
 @RunWith(RobolectricTestRunner::class)

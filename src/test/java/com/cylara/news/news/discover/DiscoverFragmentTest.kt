@@ -20,9 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J12: the news tab's menu button opens the home screen's search sheet, which holds the discover menu
+// The news tab's menu button opens the home screen's search sheet, which holds the discover menu
 // with the config's trending topics and navigation items; its search field opens the news search, and
-// a topic or a navigation item opens its section page. J18: its alert topics link opens the topics, by their names.
+// a topic or a navigation item opens its section page. Its alert topics link opens the topics, by their names.
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFragmentTest : StandInServerTest() {
     @OptIn(ExperimentalComposeUiApi::class)

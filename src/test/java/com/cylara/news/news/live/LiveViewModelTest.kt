@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J17: the watch page's schedule, fetched for the watch id of the watch page answer through the
+// The watch page's schedule, fetched for the watch id of the watch page answer through the
 // schedule daemon into the FastGuideItem table, as the live view model hands it to the page.
 @RunWith(RobolectricTestRunner::class)
 class LiveViewModelTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J17: the home shell's watch tab opens the watch page, which shows the live channel's schedule
+// The home shell's watch tab opens the watch page, which shows the live channel's schedule
 // from the stand-in server and tracks the load of its live video with the stream's address; left for another
 // tab and picked again, it shows again; a failed page shows the retry, which loads it.
 @RunWith(RobolectricTestRunner::class)

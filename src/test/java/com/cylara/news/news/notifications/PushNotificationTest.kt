@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
-// J18/J19: the alerts badge over Airship's Message Center and on the news tab's alerts tab, an alert picked in the inbox opening its story, Airship's setup through the app's autopilot, a push shown by the app's notification
+// The alerts badge over Airship's Message Center and on the news tab's alerts tab, an alert picked in the inbox opening its story, Airship's setup through the app's autopilot, a push shown by the app's notification
 // provider and opened through PushNotifyReceiver on its story's article, and the push topics kept in the Tag table and
 // the channel's tags.
 @RunWith(RobolectricTestRunner::class)

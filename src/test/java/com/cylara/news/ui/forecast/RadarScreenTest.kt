@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// J24: the radar screen on the stand-in map shows the configured layer; its scrubber plays the loop and a
+// The radar screen on the stand-in map shows the configured layer; its scrubber plays the loop and a
 // seek shows that frame.
 // The weather tab that opens the radar is not joined here: the screen is hosted as its route shows it.
 @RunWith(RobolectricTestRunner::class)

@@ -60,7 +60,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-// J25: on the locations page a place searched on the stand-in server opens the save dialog; saving it
+// On the locations page a place searched on the stand-in server opens the save dialog; saving it
 // stores it in my locations, where the page lists it and picking it selects it; carried above Miami there it keeps its place;
 // deleting it asks first, then removes it;
 // picked again and left without saving, it is kept as a recent place.
@@ -202,7 +202,7 @@ class LocationPageTest : StandInServerTest() {
         idleUntil("Houston among the recents") { houston()?.locationType == "recent" }
     }
 
-    // J25 permission UI and current location: the device location's "use my location" switch, under weather
+    // Permission UI and current location: the device location's "use my location" switch, under weather
     // settings, asks for the location permission and is on once it is granted; the device's next fix gives the
     // row its place from the forecast's city; switched off, it asks first, then opens the app's system settings.
     @Test

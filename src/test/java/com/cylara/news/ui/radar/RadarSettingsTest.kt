@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J24: the radar's map settings pages and playback scrubber, composed on the view model that the
+// The radar's map settings pages and playback scrubber, composed on the view model that the
 // stand-in map feeds.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h4000dp")

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J26: the temperature unit page follows the stored unit when it is switched.
+// The temperature unit page follows the stored unit when it is switched.
 @RunWith(RobolectricTestRunner::class)
 class TemperatureUnitViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
-// J26: the weather settings pages change the forecast screen: the temperature unit page switches the
+// The weather settings pages change the forecast screen: the temperature unit page switches the
 // shown temperatures; the module order page lists the stored order, and a new order it hands on is
 // stored and followed by the forecast screen's module list.
 @RunWith(RobolectricTestRunner::class)

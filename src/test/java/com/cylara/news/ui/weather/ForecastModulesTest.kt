@@ -57,9 +57,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
-// J22: the forecast modules of a saved location, composed from the stand-in server's weather data
+// The forecast modules of a saved location, composed from the stand-in server's weather data
 // as the weather view model maps it: current conditions, the hourly card with its graph switch and the
-// ten-day card, a day opening its details; the ten-day details open on the chosen day (J23).
+// ten-day card, a day opening its details; the ten-day details open on the chosen day.
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(qualifiers = "w480dp-h4000dp")
 class ForecastModulesTest {

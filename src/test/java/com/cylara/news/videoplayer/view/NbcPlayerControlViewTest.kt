@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J21: the player's controls reach the player: play/pause and the seek buttons; a tap on the video
+// The player's controls reach the player: play/pause and the seek buttons; a tap on the video
 // hides the shown controls and another shows them.
 @UnstableApi
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J14: the weather plugin screen's binding maps its layout's Compose host and frame by their ids.
+// The weather plugin screen's binding maps its layout's Compose host and frame by their ids.
 @RunWith(RobolectricTestRunner::class)
 class FragmentPluginBindingTest {
     private val app: Context = ApplicationProvider.getApplicationContext()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// J13-J15: each story of the pager gets the page its kind needs, with the arguments that page reads;
+// Each story of the pager gets the page its kind needs, with the arguments that page reads;
 // a kind the app does not know gets the fallback page.
 @RunWith(RobolectricTestRunner::class)
 class ArticleViewPagerAdapterTest {
