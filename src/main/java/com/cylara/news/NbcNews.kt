@@ -169,7 +169,7 @@ open class NbcNews : Hilt_NbcNews(),
 
         notificationManager.createNotificationChannel(channel)
 
-        ongoingNotification.createNotificationChannel2(this)
+        ongoingNotification.createNotificationChannel(this)
 
         Fresco.initialize(
             this,

@@ -24,7 +24,7 @@ class OngNotificationUtilImpl : OngoingNotification {
         OngoingNotificationFactories.createIntentFilter()
     }
 
-    override fun createNotificationChannel2(context: Context) {
+    override fun createNotificationChannel(context: Context) {
         val name = context.getString(R.string.ongoing_notification)
         val descriptionText = context.getString(R.string.ongoing_notification)
         val importance = NotificationManager.IMPORTANCE_HIGH
@@ -60,9 +60,9 @@ class OngNotificationUtilImpl : OngoingNotification {
      * Reschedules the job instead of posting directly, so the job does the update.
      */
     override fun refreshNotification(
-        content: Context,
+        context: Context,
         preferenceStorage: PreferenceStorage,
     ) {
-        content.scheduleOngoingNotificationJob(preferenceStorage)
+        context.scheduleOngoingNotificationJob(preferenceStorage)
     }
 }

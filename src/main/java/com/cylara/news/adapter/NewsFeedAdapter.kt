@@ -24,12 +24,12 @@ open class NewsFeedAdapter(
      */
     private val delegate = NewsFeedAdapterDelegate(lifecycleOwner, onItemClickListener)
 
-    final override fun getItem2(index: Int): ListItemModel = getItem(index)
+    final override fun peekItem(index: Int): ListItemModel = getItem(index)
 
-    final override fun getItemViewType(position: Int) = getItem2(position).layoutId
+    final override fun getItemViewType(position: Int) = peekItem(position).layoutId
 
     final override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val item = getItem2(position)
+        val item = peekItem(position)
         delegate.bind(holder, item)
     }
 

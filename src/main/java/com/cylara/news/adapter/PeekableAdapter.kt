@@ -7,6 +7,6 @@ import com.cylara.news.ui.model.ListItemModel
  */
 interface PeekableAdapter<T> {
     fun getItemViewType(position: Int): Int
-    fun getItem2(position: Int): ListItemModel
+    fun peekItem(position: Int): ListItemModel
     fun getItemCount(): Int
 }

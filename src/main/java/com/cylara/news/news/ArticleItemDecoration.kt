@@ -62,8 +62,8 @@ open class ArticleItemDecoration(context: Context, val spacing: Int) : RecyclerV
             return
 
         val viewType = adapter.getItemViewType(adapterPosition)
-        val current = adapter.getItem2(adapterPosition)
-        val next = if (adapterPosition + 1 < itemCount) adapter.getItem2(adapterPosition + 1) else null
+        val current = adapter.peekItem(adapterPosition)
+        val next = if (adapterPosition + 1 < itemCount) adapter.peekItem(adapterPosition + 1) else null
 
         when {
             viewType == R.layout.local_station_header && MarketUtils.instance.isUs() -> outRect.bottom = bottomGap
@@ -123,8 +123,8 @@ open class ArticleItemDecoration(context: Context, val spacing: Int) : RecyclerV
 
             val viewType = adapter.getItemViewType(adapterPosition)
             val nextViewType = if (adapterPosition + 1 < itemCount) adapter.getItemViewType(adapterPosition + 1) else -1
-            val current = adapter.getItem2(adapterPosition)
-            val next = if (adapterPosition + 1 < itemCount) adapter.getItem2(adapterPosition + 1) else null
+            val current = adapter.peekItem(adapterPosition)
+            val next = if (adapterPosition + 1 < itemCount) adapter.peekItem(adapterPosition + 1) else null
 
             val needsGap = current is DeescalatingHeader && !current.isCompact
 

@@ -44,7 +44,7 @@ class VideoHubItemDecoration(context: Context, spacing: Int) : ArticleItemDecora
         // The last item has no next item. Null is not a SectionHeader, so a last peekable item
         // gets the extra gap.
         val nextItem: ListItemModel? =
-            if (position + 1 < adapter.getItemCount()) adapter.getItem2(position + 1) else null
+            if (position + 1 < adapter.getItemCount()) adapter.peekItem(position + 1) else null
 
         when {
             viewType == R.layout.article_item_peekable

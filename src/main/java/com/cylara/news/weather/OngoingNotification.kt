@@ -13,9 +13,9 @@ interface OngoingNotification {
     val gpsLocationReceiver: GpsLocationReceiver?
     val intentFilter: IntentFilter?
 
-    fun createNotificationChannel2(context: Context)
+    fun createNotificationChannel(context: Context)
 
     fun cancelOngoingNotification(context: Context)
 
-    fun refreshNotification(content: Context, preferenceStorage: PreferenceStorage)
+    fun refreshNotification(context: Context, preferenceStorage: PreferenceStorage)
 }

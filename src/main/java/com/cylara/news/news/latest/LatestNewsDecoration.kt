@@ -48,9 +48,9 @@ class LatestNewsDecoration(private val bottomSpacing: Int) : RecyclerView.ItemDe
             return
         }
 
-        val currentItem: ListItemModel = adapter.getItem2(position)
+        val currentItem: ListItemModel = adapter.peekItem(position)
         val nextItem: ListItemModel? =
-            if (position + 1 < adapter.getItemCount()) adapter.getItem2(position + 1) else null
+            if (position + 1 < adapter.getItemCount()) adapter.peekItem(position + 1) else null
         // Spacing is added below an ad unless a section header follows, which happens only when
         // the ad is the last item or is followed by a non-header item.
         if (currentItem is GoogleAd && nextItem !is SectionHeader) {

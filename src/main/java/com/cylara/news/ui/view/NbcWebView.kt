@@ -46,7 +46,7 @@ class NbcWebView @JvmOverloads constructor(
     }
 
     /** Shows an HTML fragment (a downloaded page body). */
-    fun loadData24(html: String) = loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+    fun loadHtml(html: String) = loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {

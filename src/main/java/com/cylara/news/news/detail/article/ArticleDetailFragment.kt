@@ -112,7 +112,7 @@ class ArticleDetailFragment :
                 // The body is loaded on the view lifecycle scope, so this work is tied to the
                 // current view.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    binding.leadEmbedWebView.loadData24(resource.data.body)
+                    binding.leadEmbedWebView.loadHtml(resource.data.body)
                     binding.embedLoader.visibility = View.GONE
                     // Observation stops after the first result, so later emissions do not load the
                     // page again.

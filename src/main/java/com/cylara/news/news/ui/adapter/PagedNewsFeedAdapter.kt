@@ -22,7 +22,7 @@ class PagedNewsFeedAdapter(
      */
     override fun getItemViewType(position: Int): Int = getItem(position)?.layoutId ?: 0
 
-    override fun getItem2(position: Int): ListItemModel = getItem(position)!!
+    override fun peekItem(position: Int): ListItemModel = getItem(position)!!
 
     /**
      * feedItem may be null for placeholders, and the delegate receives it as is.
