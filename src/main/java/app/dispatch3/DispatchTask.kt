@@ -465,7 +465,7 @@ class DispatchTask(
                 val deepLink = (target as Pair<*, *>).second
                 // Only the first path segment is used; an empty segment list or a null first
                 // segment falls back to an empty path.
-                val path = (deepLink as Uri).pathSegments.getOrNull(0) as String? ?: ""
+                val path = (deepLink as Uri).pathSegments.getOrNull(0) ?: ""
                 AppDeepLinkHelper.openPath((argument as HomeFragment).requireContext(), path)
             }
             28 -> {

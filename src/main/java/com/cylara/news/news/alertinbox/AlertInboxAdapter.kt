@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
+import com.cylara.news.R
 import com.cylara.news.adapter.ArticleDiffUtils
 import com.cylara.news.adapter.viewholder.AdViewHolder
 import com.cylara.news.adapter.viewholder.BindingViewHolder
@@ -25,12 +26,11 @@ class AlertInboxAdapter(
     var adView: NbcAdView? = null
 
     /**
-     * The view type is the item's layout id, so u inflates it directly and spots the box ad layout
+     * The view type is the item's layout id, so onCreateViewHolder inflates it directly and spots the box ad layout
      * by that id.
      */
     override fun getItemViewType(position: Int): Int {
-        val value = getItem(position)
-        return (value as ListItemModel).layoutId
+        return getItem(position).layoutId
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
@@ -42,8 +42,7 @@ class AlertInboxAdapter(
         } else {
             val binding = (holder as AlertBindingViewHolder).binding
             binding.setVariable(content.variableId(), content)
-            // 11: binding variable id of the click listener
-            binding.setVariable(11, onItemClickListener)
+            binding.setVariable(BindingViewHolder.BR_LISTENER, onItemClickListener)
             binding.executePendingBindings()
         }
     }
@@ -51,12 +50,10 @@ class AlertInboxAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, viewType, parent, false)
-        val binder = binding as ViewDataBinding
-        // 2131558560: box ad layout
-        val holder = if (viewType == 2131558560) {
-            AdViewHolder(binder as LayoutBoxAdBinding, lifecycleOwner)
+        val holder = if (viewType == R.layout.layout_box_ad) {
+            AdViewHolder(binding as LayoutBoxAdBinding, lifecycleOwner)
         } else {
-            AlertBindingViewHolder(binder, lifecycleOwner)
+            AlertBindingViewHolder(binding, lifecycleOwner)
         }
         return holder
     }

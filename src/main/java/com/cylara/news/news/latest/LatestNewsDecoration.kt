@@ -41,10 +41,9 @@ class LatestNewsDecoration(private val bottomSpacing: Int) : RecyclerView.ItemDe
             return
         }
 
-        val position2: Int = parent.getChildAdapterPosition(view)
         // A position equal to the item count is past the last item and would be out of range for
-        // getItem.
-        if (position2 == adapter.getItemCount()) {
+        // peekItem.
+        if (position == adapter.getItemCount()) {
             return
         }
 

@@ -13,29 +13,27 @@ public final class MenuItemClickHandler implements Function1<SettingsMenuListIte
     public final Function0 onEmpty;
     public final Function1 onItem;
 
-    public MenuItemClickHandler(Function0 function0, Function1 function1, int i) {
-        this.classId = i;
-        this.onEmpty = function0;
-        this.onItem = function1;
+    public MenuItemClickHandler(Function0 onEmpty, Function1 onItem, int classId) {
+        this.classId = classId;
+        this.onEmpty = onEmpty;
+        this.onItem = onItem;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(SettingsMenuListItem obj) {
+    public final Unit invoke(SettingsMenuListItem item) {
         switch (this.classId) {
             case 0:
                 // A non-null argument that is not a SettingsMenuListItem throws
                 // ClassCastException.
-                SettingsMenuListItem settingsMenuListItem = (SettingsMenuListItem) obj;
-                if (settingsMenuListItem != null) {
-                    this.onItem.invoke(settingsMenuListItem);
+                if (item != null) {
+                    this.onItem.invoke(item);
                 } else {
                     this.onEmpty.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                SettingsMenuListItem settingsMenuListItem2 = (SettingsMenuListItem) obj;
-                if (settingsMenuListItem2 != null) {
-                    this.onItem.invoke(settingsMenuListItem2);
+                if (item != null) {
+                    this.onItem.invoke(item);
                 } else {
                     this.onEmpty.invoke();
                 }

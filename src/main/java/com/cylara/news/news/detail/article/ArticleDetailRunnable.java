@@ -4,10 +4,9 @@ public final class ArticleDetailRunnable implements Runnable {
     public final int mode;
     public final ArticleDetailFragment mainFragment;
 
-    public ArticleDetailRunnable(ArticleDetailFragment fragment, int i) {
-        this.mode = i;
-        ArticleDetailFragment articleDetailFragment = fragment;
-        this.mainFragment = articleDetailFragment;
+    public ArticleDetailRunnable(ArticleDetailFragment fragment, int mode) {
+        this.mode = mode;
+        this.mainFragment = fragment;
     }
 
     @Override // java.lang.Runnable

@@ -27,7 +27,7 @@ class SearchFocusChangeListener(private val binding: FragmentSearchNewsBinding, 
             // if the edit text doesn't have focus hide the keyboard
             hideKeyboard(binding.searchBarBinding.searchInput)
         } else {
-            (fragment.binding as FragmentSearchNewsBinding).let {
+            fragment.binding.let {
                 // The icon is shown on every focus gain but never hidden here on focus loss.
                 it.searchBarBinding.icon.visibility = View.VISIBLE
             }
