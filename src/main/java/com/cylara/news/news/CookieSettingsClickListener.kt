@@ -50,7 +50,7 @@ class CookieSettingsClickListener(
             }
             1 -> {
                 // Open the OneTrust preference center
-                val oneTrustPublishersFragment = host as OTPublishersHeadlessSDK
+                val consentSdk = host as OTPublishersHeadlessSDK
                 val settingsFragment = target as SettingsFragment
                 val selectedItem = (data as SettingsFragmentBinding).optionOneText.text.toString()
                 // The click is tracked before the launch, so it is reported even if the preference
@@ -61,8 +61,8 @@ class CookieSettingsClickListener(
                 // never reach the caller.
                 try {
                     // setupUI runs before showPreferenceCenterUI on the same activity.
-                    oneTrustPublishersFragment.setupUI(settingsFragment.requireActivity() as AppCompatActivity, 1)
-                    oneTrustPublishersFragment.showPreferenceCenterUI(settingsFragment.requireActivity())
+                    consentSdk.setupUI(settingsFragment.requireActivity() as AppCompatActivity, 1)
+                    consentSdk.showPreferenceCenterUI(settingsFragment.requireActivity())
                 } catch (e: Exception) {
                     Timber.e(e, "Error launching one trust preference center")
                 }
@@ -70,8 +70,8 @@ class CookieSettingsClickListener(
             2 -> {
                 // Show the custom preference options of the clicked item
                 val topPartnerAdapted = target as k_2
-                val storePartnerFrag = data as m
-                if (!storePartnerFrag.isAdded) {
+                val preferenceOptionsFragment = data as m
+                if (!preferenceOptionsFragment.isAdded) {
                     val args = Bundle()
                     args.putParcelableArrayList(
                         "CUSTOM_PREF_ARRAY",
@@ -93,10 +93,10 @@ class CookieSettingsClickListener(
                     )
                     // The arguments are set before show, and the tag passed to show
                     // differs per branch.
-                    storePartnerFrag.arguments = args
-                    storePartnerFrag.B1 = topPartnerAdapted.i
-                    storePartnerFrag.u1 = topPartnerAdapted.d
-                    storePartnerFrag.show(
+                    preferenceOptionsFragment.arguments = args
+                    preferenceOptionsFragment.B1 = topPartnerAdapted.i
+                    preferenceOptionsFragment.u1 = topPartnerAdapted.d
+                    preferenceOptionsFragment.show(
                         (topPartnerAdapted.f_2 as FragmentActivity).supportFragmentManager,
                         "OT_CONSENT_PREF_OPTION_FRAGMENT_TAG"
                     )
@@ -106,30 +106,30 @@ class CookieSettingsClickListener(
                 // Show the topic preference options of the clicked item
                 val partnerObj = target as a.a.a.a.b.f.m
                 // Any kind other than 0, 1 or 2 takes this branch.
-                val holderRef = data as m
-                if (!holderRef.isAdded) {
-                    val args1 = Bundle()
-                    args1.putParcelableArrayList(
+                val topicOptionsFragment = data as m
+                if (!topicOptionsFragment.isAdded) {
+                    val args = Bundle()
+                    args.putParcelableArrayList(
                         "TOPIC_PREF_ARRAY",
                         partnerObj.h
                     )
-                    args1.putString("ITEM_LABEL", partnerObj.g)
-                    args1.putString("ITEM_DESC", partnerObj.f_2)
-                    args1.putInt(
+                    args.putString("ITEM_LABEL", partnerObj.g)
+                    args.putString("ITEM_DESC", partnerObj.f_2)
+                    args.putInt(
                         "ITEM_POSITION",
                         (host as a.a.a.a.b.f.m.a_2).c()
                     )
-                    args1.putString("DESC_TEXT_COLOR", partnerObj.d)
+                    args.putString("DESC_TEXT_COLOR", partnerObj.d)
                     // The title color is the same value as the description color.
-                    args1.putString("TITLE_TEXT_COLOR", partnerObj.d)
-                    args1.putBoolean(
+                    args.putString("TITLE_TEXT_COLOR", partnerObj.d)
+                    args.putBoolean(
                         "PURPOSE_TOGGLE_STATE",
                         partnerObj.A
                     )
-                    holderRef.arguments = args1
-                    holderRef.B1 = partnerObj.v
-                    holderRef.u1 = partnerObj.i
-                    holderRef.show(
+                    topicOptionsFragment.arguments = args
+                    topicOptionsFragment.B1 = partnerObj.v
+                    topicOptionsFragment.u1 = partnerObj.i
+                    topicOptionsFragment.show(
                         (partnerObj.e as FragmentActivity).supportFragmentManager,
                         "OT_CONSENT_PREF_FRAGMENT_TAG"
                     )

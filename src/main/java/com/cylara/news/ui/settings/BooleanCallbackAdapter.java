@@ -11,9 +11,9 @@ public final class BooleanCallbackAdapter implements Function1 {
     public final int classId;
     public final Function1 callback;
 
-    public BooleanCallbackAdapter(int i, Function1 function1) {
-        this.classId = i;
-        this.callback = function1;
+    public BooleanCallbackAdapter(int classId, Function1 callback) {
+        this.classId = classId;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function1

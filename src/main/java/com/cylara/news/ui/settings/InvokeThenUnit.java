@@ -12,9 +12,9 @@ public final class InvokeThenUnit implements Function0<Unit> {
     public final int classId;
     public final Function0 action;
 
-    public InvokeThenUnit(Function0 function0, int i) {
-        this.classId = i;
-        this.action = function0;
+    public InvokeThenUnit(Function0 action, int classId) {
+        this.classId = classId;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

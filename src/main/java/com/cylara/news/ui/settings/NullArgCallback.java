@@ -12,9 +12,9 @@ public final class NullArgCallback implements Function0<Unit> {
     public final int classId;
     public final Function1 callback;
 
-    public NullArgCallback(int i, Function1 function1) {
-        this.classId = i;
-        this.callback = function1;
+    public NullArgCallback(int classId, Function1 callback) {
+        this.classId = classId;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0

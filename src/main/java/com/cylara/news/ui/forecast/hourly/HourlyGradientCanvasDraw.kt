@@ -27,26 +27,25 @@ class HourlyGradientCanvasDraw(
 ) : Function1<DrawScope, Unit> {
 
     override fun invoke(p1: DrawScope) {
-        val w = p1.size.height
-        val h = p1.size.width
+        val height = p1.size.height
+        val width = p1.size.width
         val strokePx = with(p1) { 4.dp.toPx() }
 
-        val pPeak = peakFraction * w
-        val pBase = baseFraction * w
-        val pEnd = endFraction * w
+        val pPeak = peakFraction * height
+        val pBase = baseFraction * height
+        val pEnd = endFraction * height
 
-        // Every y value below is derived from w and x values from h, so the two dimensions are
-        // crossed in this drawing.
-        val cornerPx = w - pPeak
+        // Every y value below is derived from the height and every x value from the width.
+        val cornerPx = height - pPeak
 
         // Anchor 1 (left edge)
-        val anchor1 = Offset(0f, (w - pBase + cornerPx) / 2f)
+        val anchor1 = Offset(0f, (height - pBase + cornerPx) / 2f)
 
         // Anchor 2 (control point)
-        val anchor2 = Offset((h - with(p1) { cornerRadiusDp.dp.toPx() }) / 2f, cornerPx)
+        val anchor2 = Offset((width - with(p1) { cornerRadiusDp.dp.toPx() }) / 2f, cornerPx)
 
         // Anchor 3 (right edge)
-        val anchor3 = Offset(h, (cornerPx + (w - pEnd)) / 2f)
+        val anchor3 = Offset(width, (cornerPx + (height - pEnd)) / 2f)
 
         // Gradient fill path
         val fillPath = Path()
@@ -54,8 +53,8 @@ class HourlyGradientCanvasDraw(
         // the path closes along the edges to form the fill area.
         fillPath.moveTo(anchor1.x, anchor1.y)
         fillPath.quadraticTo(anchor2.x, anchor2.y, anchor3.x, anchor3.y)
-        fillPath.lineTo(h, w)
-        fillPath.lineTo(anchor1.x, w)
+        fillPath.lineTo(width, height)
+        fillPath.lineTo(anchor1.x, height)
         fillPath.lineTo(anchor1.x, anchor1.y)
 
         // The fill is drawn before the outline so the stroke stays visible on top of the gradient.

@@ -65,15 +65,15 @@ class HourlyTemperatureLabelDraw(
             }
         }.toAnnotatedString()
 
-        val labelWidth = with(p1) { 20.dp.toPx() }
+        val iconSize = with(p1) { 20.dp.toPx() }
         val measuredText = textMeasurer.measure(annotatedParts)
         val measuredWidth = measuredText.size.width
         val measuredHeight = measuredText.size.height
 
         // The vertical room is the canvas extent minus the label height and the 20 dp icon size,
         // which keeps both inside the canvas.
-        val availableWidth = p1.size.height - (measuredHeight + labelWidth)
-        val canvasHeight = p1.size.width
+        val availableHeight = p1.size.height - (measuredHeight + iconSize)
+        val canvasWidth = p1.size.width
         val strokePx = with(p1) { 1.5.dp.toPx() }
 
         val temperatures = hourlyList.map { it.windSpeed.toFloat() }
@@ -84,31 +84,31 @@ class HourlyTemperatureLabelDraw(
         val tempRange = (maxTemp - minTemp).takeIf { it != 0f } ?: 1f
 
         val currentOffset = currentTemp - minTemp
-        // Each value is scaled into availableWidth; for example, with min 60, max 80 and
-        // availableWidth 200, a temperature of 70 maps to 100.
-        val normY1 = (temperature - minTemp) / tempRange * availableWidth
-        val normY2 = (tempMax - minTemp) / tempRange * availableWidth
+        // Each value is scaled into availableHeight; for example, with min 60, max 80 and
+        // availableHeight 200, a temperature of 70 maps to 100.
+        val normY1 = (temperature - minTemp) / tempRange * availableHeight
+        val normY2 = (tempMax - minTemp) / tempRange * availableHeight
         // The value is inverted so that higher temperatures sit nearer the top of the canvas.
-        val normY3 = availableWidth - currentOffset / tempRange * availableWidth
-        val adjNormY2 = availableWidth - normY2
+        val normY3 = availableHeight - currentOffset / tempRange * availableHeight
+        val adjNormY2 = availableHeight - normY2
 
-        val indicatorColor = canvasHeight - with(p1) { cornerRadiusDp.dp.toPx() }
+        val plotWidth = canvasWidth - with(p1) { cornerRadiusDp.dp.toPx() }
         // The left line runs from the midpoint toward the previous hour, except for the first
         // hour, whose line begins at its own center.
-        val linePath1 = Offset(if (index == 0) indicatorColor / 2f else 0f, (availableWidth - normY1 + normY3) / 2f)
-        val linePath2 = Offset(indicatorColor / 2f, normY3)
+        val leftStart = Offset(if (index == 0) plotWidth / 2f else 0f, (availableHeight - normY1 + normY3) / 2f)
+        val leftEnd = Offset(plotWidth / 2f, normY3)
 
-        p1.drawLine(lineColor, linePath1, linePath2, strokePx)
+        p1.drawLine(lineColor, leftStart, leftEnd, strokePx)
 
         // The last hour has no following hour, so no right-hand line is drawn.
         if (index != hourlyList.size - 1) {
-            val linePath3 = Offset(indicatorColor / 2f, normY3)
-            val linePath4 = Offset(canvasHeight, (normY3 + adjNormY2) / 2f)
-            p1.drawLine(lineColor, linePath3, linePath4, strokePx)
+            val rightStart = Offset(plotWidth / 2f, normY3)
+            val rightEnd = Offset(canvasWidth, (normY3 + adjNormY2) / 2f)
+            p1.drawLine(lineColor, rightStart, rightEnd, strokePx)
         }
 
-        val textX = indicatorColor / 2f - measuredWidth / 2
-        val textY = labelWidth / 2f
+        val textX = plotWidth / 2f - measuredWidth / 2
+        val textY = iconSize / 2f
         val textOffset = Offset(textX, normY3 + textY)
 
         // The text is limited to the space between its origin and the canvas edges, rounded up to
@@ -123,8 +123,8 @@ class HourlyTemperatureLabelDraw(
         p1.drawText(textResult, topLeft = textOffset)
 
         // Draw the icon at the point
-        val labelX = indicatorColor / 2f - labelWidth / 2f
-        val labelY = normY3 - labelWidth / 2f
+        val labelX = plotWidth / 2f - iconSize / 2f
+        val labelY = normY3 - iconSize / 2f
 
         p1.translate(labelX, labelY) {
             with(painter) { draw(intrinsicSize) }
