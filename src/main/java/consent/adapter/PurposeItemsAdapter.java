@@ -1,5 +1,6 @@
 package consent.adapter;
 
+import com.cylara.news.R;
 import consent.LogHelper;
 import consent.sdk.core.ui.util.StringUtils;
 import consent.sdk.core.ui.common.helper.TextViewHelper;
@@ -240,7 +241,7 @@ public class PurposeItemsAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // One layout serves every row kind; viewType is ignored.
-        return new PurposeItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558664, viewGroup, false));
+        return new PurposeItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.consent_purpose_item, viewGroup, false));
     }
 
     public static class PurposeItemViewHolder extends RecyclerView.ViewHolder {
@@ -253,12 +254,12 @@ public class PurposeItemsAdapter extends RecyclerView.Adapter {
 
         public PurposeItemViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(2131362434);
-            this.purposeContainer = (RelativeLayout) view.findViewById(2131362432);
-            this.divider = view.findViewById(2131362435);
-            this.headerTextView = (TextView) view.findViewById(2131362354);
-            this.descriptionTextView = (TextView) view.findViewById(2131362361);
-            this.logoView = (TextView) view.findViewById(2131363365);
+            this.nameText = (TextView) view.findViewById(R.id.consent_purpose_name);
+            this.purposeContainer = (RelativeLayout) view.findViewById(R.id.consent_purpose_container);
+            this.divider = view.findViewById(R.id.consent_purpose_divider);
+            this.headerTextView = (TextView) view.findViewById(R.id.consent_list_header);
+            this.descriptionTextView = (TextView) view.findViewById(R.id.consent_list_description);
+            this.logoView = (TextView) view.findViewById(R.id.consent_logo);
         }
     }
 }

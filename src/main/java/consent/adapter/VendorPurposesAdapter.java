@@ -1,5 +1,6 @@
 package consent.adapter;
 
+import com.cylara.news.R;
 import consent.LogHelper;
 import consent.sdk.core.ui.util.StringUtils;
 import consent.sdk.core.ui.common.helper.TextViewHelper;
@@ -263,7 +264,7 @@ public class VendorPurposesAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every row uses the same layout; the row kind is chosen by position at bind time, and
         // viewType is ignored.
-        return new VendorPurposeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558661, viewGroup, false));
+        return new VendorPurposeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.consent_vendor_purpose_item, viewGroup, false));
     }
 
     public static class VendorPurposeViewHolder extends RecyclerView.ViewHolder {
@@ -274,10 +275,10 @@ public class VendorPurposesAdapter extends RecyclerView.Adapter {
 
         public VendorPurposeViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(2131363315);
-            this.headerTextView = (TextView) view.findViewById(2131362354);
-            this.descriptionTextView = (TextView) view.findViewById(2131362361);
-            this.logoView = (TextView) view.findViewById(2131363365);
+            this.nameText = (TextView) view.findViewById(R.id.consent_vendor_purpose_name);
+            this.headerTextView = (TextView) view.findViewById(R.id.consent_list_header);
+            this.descriptionTextView = (TextView) view.findViewById(R.id.consent_list_description);
+            this.logoView = (TextView) view.findViewById(R.id.consent_logo);
         }
     }
 }

@@ -131,7 +131,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         // true. A null flag removes the badge.
         if (!isSelected && badgeVisible == true) {
             val badge = binding.bottomNavigation.getOrCreateBadge(tabId)
-            badge.backgroundColor = resources.getColor(2131099695, null)
+            badge.backgroundColor = resources.getColor(R.color.tab_badge_background, null)
             badge.setVisible(true)
         } else if (binding.bottomNavigation.getBadge(tabId) != null) {
             binding.bottomNavigation.removeBadge(tabId)
@@ -343,7 +343,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         textColors: ColorStateList,
         iconColorRes: Int,
     ) {
-        val selectedIconColor = resources.getColor(2131099906, null)
+        val selectedIconColor = resources.getColor(R.color.tab_selected_icon, null)
         val states = arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf())
         binding.bottomNavigation.apply {
             background = ResourcesCompat.getDrawable(resources, backgroundRes, null)
@@ -633,7 +633,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                                 item,
                                 R.id.weather_tab,
                                 PLUGIN_LANDING_FRAGMENT,
-                                2131231180
+                                R.drawable.ic_tab_weather
                             )
 
                         deepLink.contains("://tab/scores") ->
@@ -641,7 +641,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                                 item,
                                 R.id.scores,
                                 PLUGIN_LANDING_FRAGMENT,
-                                2131231145
+                                R.drawable.ic_tab_scores
                             )
 
                         deepLink.contains("://tab/video") ->
@@ -649,7 +649,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                                 item,
                                 R.id.video,
                                 NewsFragment::class.java.name,
-                                2131231175
+                                R.drawable.ic_tab_video
                             )
 
                         deepLink.contains("://tab/watch") ->
@@ -657,7 +657,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                                 item,
                                 R.id.watch,
                                 "com.cylara.news.news.live.WatchFragment",
-                                2131231056
+                                R.drawable.ic_tab_watch
                             )
 
                         else -> HomeTab.NewsTab(item)

@@ -130,7 +130,7 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
                     setAutoCancel(true)
                     setDefaults(NotificationCompat.DEFAULT_SOUND or NotificationCompat.DEFAULT_VIBRATE)
                     // notification accent color
-                    color = baseContext.getColor(2131100606)
+                    color = baseContext.getColor(R.color.weather_alert_notification_accent)
                 }
                 // A fixed id means each new alert replaces the previous weather notification
                 // instead of stacking.

@@ -2,6 +2,7 @@ package com.cylara.news.ui;
 
 import androidx.navigation.NavController;
 
+import com.cylara.news.R;
 import com.cylara.news.ui.settings.SettingsViewModel;
 
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class SettingsDismissAction implements Function0<Unit> {
                 this.fragment.getClass();
                 this.viewModel.goTo(null);
                 // The destination itself is kept, because the inclusive flag is false.
-                this.navController.popBackStack(2131363091, false);
+                this.navController.popBackStack(R.id.weather_tab, false);
                 return Unit.INSTANCE;
             }
         }

@@ -207,7 +207,7 @@ class WatchFragment : Hilt_WatchFragment<FragmentWatchBinding>(FragmentWatchBind
                             childFragmentManager.beginTransaction().apply {
                                 // The tag lets the child fragment manager look the player up again
                                 // by fragmentTag.
-                                replace(2131362821, fragment, fragmentTag)
+                                replace(R.id.watch_player_container, fragment, fragmentTag)
                                 commit()
                             }
                         }

@@ -109,7 +109,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
 
                                 AppDeepLinkAction.HTTP ->
                                     findNavController().navigate(
-                                        2131362011,
+                                        R.id.article,
                                         bundleOf("args_url" to header.url)
                                     )
 
@@ -118,7 +118,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                         }
                     } else {
                         findNavController().navigate(
-                            2131362011,
+                            R.id.article,
                             bundleOf("args_url" to header.url)
                         )
                     }

@@ -99,7 +99,7 @@ fun FullScreenControls(
         modifier = modifier
             .padding(8.dp)
             .width(46.dp)
-            .background(colorResource(id = 2131099873), RoundedCornerShape(8.dp))
+            .background(colorResource(id = R.color.radar_controls_background), RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
             .shadow(
                 elevation = 10.dp,
@@ -109,9 +109,9 @@ fun FullScreenControls(
     ) {
         // The location icon is tinted differently only while the camera sits on the current
         // location at default zoom.
-        val gpsTint = if (isCurrentLocation) 2131099728 else 2131099867
+        val gpsTint = if (isCurrentLocation) R.color.radar_locate_me_current else R.color.radar_locate_me
         BlinkingImage(
-            painterResource(id = 2131231069),
+            painterResource(id = R.drawable.radar_locate_me),
             Modifier
                 .size(46.dp)
                 .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
@@ -120,10 +120,10 @@ fun FullScreenControls(
             ColorFilter.tint(colorResource(id = gpsTint)),
             animate.value
         )
-        Divider(modifier = Modifier.height(1.dp), color = colorResource(id = 2131099875))
+        Divider(modifier = Modifier.height(1.dp), color = colorResource(id = R.color.radar_controls_divider))
         // A null full-screen value is treated as not full screen, so the first tap always asks for
         // full screen.
-        val fullScreenIcon = if (isFullScreen.value == true) 2131231046 else 2131231064
+        val fullScreenIcon = if (isFullScreen.value == true) R.drawable.radar_exit_full_screen else R.drawable.radar_full_screen
         Image(
             painter = painterResource(id = fullScreenIcon),
             contentDescription = "",
@@ -235,22 +235,22 @@ fun RadarScreen(
         val layer = selectedLayer.value
         if (mapStyle.value == "Light") {
             when {
-                layer == "Temperature" || layer == "TemperatureLand" || layer == "TemperatureWater" -> 2131231163
-                layer == "RoadWeather" -> 2131231143
+                layer == "Temperature" || layer == "TemperatureLand" || layer == "TemperatureWater" -> R.drawable.legend_temperature_light
+                layer == "RoadWeather" -> R.drawable.legend_road_weather_light
                 layer == "Radar" || layer == "RadarSmooth" || layer == "RadarOverSatellite" ||
-                        layer == view.context.getString(R.string.my_location) -> 2131231154
-                layer == "Snowfall" -> 2131231156
-                layer == "WindSpeed" -> 2131231186
+                        layer == view.context.getString(R.string.my_location) -> R.drawable.legend_radar_light
+                layer == "Snowfall" -> R.drawable.legend_snowfall_light
+                layer == "WindSpeed" -> R.drawable.legend_wind_speed_light
                 else -> null
             }
         } else {
             when {
-                layer == "Temperature" || layer == "TemperatureLand" || layer == "TemperatureWater" -> 2131231162
-                layer == "RoadWeather" -> 2131231142
+                layer == "Temperature" || layer == "TemperatureLand" || layer == "TemperatureWater" -> R.drawable.legend_temperature_dark
+                layer == "RoadWeather" -> R.drawable.legend_road_weather_dark
                 layer == "Radar" || layer == "RadarSmooth" || layer == "RadarOverSatellite" ||
-                        layer == view.context.getString(R.string.my_location) -> 2131231153
-                layer == "Snowfall" -> 2131231155
-                layer == "WindSpeed" -> 2131231185
+                        layer == view.context.getString(R.string.my_location) -> R.drawable.legend_radar_dark
+                layer == "Snowfall" -> R.drawable.legend_snowfall_dark
+                layer == "WindSpeed" -> R.drawable.legend_wind_speed_dark
                 else -> null
             }
         }
@@ -378,8 +378,8 @@ fun RadarScreen(
 
         // The legend is hidden while the settings sheet is open so the two do not overlap.
         if (!showBottomSheet.value && layerIcon != null) {
-            Column(modifier = Modifier.padding(start = dimensionResource(id = 2131166256))) {
-                Spacer(modifier = Modifier.height(dimensionResource(id = 2131166257)))
+            Column(modifier = Modifier.padding(start = dimensionResource(id = R.dimen.radar_legend_start))) {
+                Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.radar_legend_top)))
                 Image(
                     painter = painterResource(id = layerIcon),
                     contentDescription = "",
@@ -455,7 +455,7 @@ fun RadarScreen(
             }
             // Extra bottom space only when explicitly not full screen; null gets none.
             if (isFullScreen.value == false) {
-                Spacer(modifier = Modifier.height(dimensionResource(id = 2131165294)))
+                Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.radar_bottom_bar_space)))
             }
         }
         if (showBottomSheet.value) MapSettings(mapViewModel, showLayer) {

@@ -143,7 +143,7 @@ fun VideoForecast(
             )
             // Video play icon
             Image(
-                painter = painterResource(id = 2131231193),
+                painter = painterResource(id = R.drawable.ic_media_video),
                 contentDescription = null,
                 modifier = Modifier.clearAndSetSemantics {
                     // The play icon's semantics are replaced with a description combining the two

@@ -123,7 +123,7 @@ fun LocationRow(
     onSelect: ((Location) -> Unit)?,
 ) {
     // A selected row uses a highlight color resource; others use white.
-    val textColor = if (location.isSelected) 2131099925 else R.color.white
+    val textColor = if (location.isSelected) R.color.location_row_selected else R.color.white
     Column(
         modifier = Modifier.clickable { onSelect?.invoke(location) },
     ) {
@@ -320,7 +320,7 @@ fun SavedLocationCard(
                             ) {
                                 Spacer(modifier = Modifier.padding(6.dp))
                                 Image(
-                                    painter = painterResource(id = 2131231018),
+                                    painter = painterResource(id = R.drawable.ic_location_edit_indicator),
                                     contentDescription = "",
                                     modifier = Modifier
                                         .size(10.dp)
@@ -423,7 +423,7 @@ fun SavedLocationCard(
                         if (showTrailingIcon) {
                             Spacer(modifier = Modifier.width(8.dp))
                             Image(
-                                painter = painterResource(id = if (isFavorite) 2131231038 else 2131231035),
+                                painter = painterResource(id = if (isFavorite) R.drawable.ic_location_alerts_on else R.drawable.ic_location_alerts_off),
                                 contentDescription = "",
                                 modifier = Modifier
                                     .clickable { onDelete?.invoke(!isFavorite) }
@@ -440,7 +440,7 @@ fun SavedLocationCard(
                             painter = painterResource(id = R.drawable.ic_location_24),
                             contentDescription = "",
                             modifier = modifier.align(Alignment.CenterVertically),
-                            colorFilter = ColorFilter.tint(colorResource(id = 2131099911)),
+                            colorFilter = ColorFilter.tint(colorResource(id = R.color.location_icon_tint)),
                         )
                     }
                 }

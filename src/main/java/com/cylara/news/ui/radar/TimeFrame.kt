@@ -21,7 +21,7 @@ enum class TimeFrame(
      * The width is a raw resource id rather than an R.dimen reference, so it must match the
      * compiled resource table.
      */
-    PAST(R.drawable.ic_history, R.string.radar_past_animation_time, 2131166262, WeatherActionName.PAST_1_HR),
+    PAST(R.drawable.ic_history, R.string.radar_past_animation_time, R.dimen.radar_icon_size_past, WeatherActionName.PAST_1_HR),
     BOTH(R.drawable.ic_both, R.string.radar_both_animation_time, R.dimen.radar_icon_size_both, WeatherActionName.BOTH),
-    FUTURE(R.drawable.ic_forecast, R.string.radar_future_animation_time, 2131166259, WeatherActionName.FUTURE_6_HRS)
+    FUTURE(R.drawable.ic_forecast, R.string.radar_future_animation_time, R.dimen.radar_icon_size_future, WeatherActionName.FUTURE_6_HRS)
 }

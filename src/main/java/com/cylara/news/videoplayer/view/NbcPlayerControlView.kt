@@ -255,10 +255,10 @@ class NbcPlayerControlView(
         centerButton = findViewById<View>(R.id.cl_playerControl_cc)!!
         centerButton.setOnClickListener(CallbackDispatcher(this, 4))
 
-        fullScreenToggle = findViewById(2131361904)
+        fullScreenToggle = findViewById(R.id.bt_playerControl_fullscreen)
         fullScreenToggle?.setOnClickListener(componentListener)
 
-        settingsButton = findViewById(2131362290)
+        settingsButton = findViewById(R.id.ll_playerControl_settings)
         settingsButton?.setOnClickListener(componentListener)
 
         fastForwardButton = findViewById(R.id.exo_ffwd_with_amount)
@@ -941,7 +941,7 @@ class NbcPlayerControlView(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrackSelectionViewHolder {
             val v= LayoutInflater.from(context)
-                .inflate(2131558493, parent, false)
+                .inflate(R.layout.nbc_player_setting_item, parent, false)
 
             return TrackSelectionViewHolder(v!!)
         }
@@ -1273,7 +1273,7 @@ class NbcPlayerControlView(
                             && (player?.getPlaybackState()) != Player.STATE_IDLE && player?.getPlayWhenReady() == true)
             if (shouldShowPauseButton) {
                 (playPauseButton as ImageView).setImageDrawable(
-                    resources.getDrawable(2131231352,
+                    resources.getDrawable(R.drawable.nbc_ic_pause,
                         null)
                 )
 
@@ -1281,7 +1281,7 @@ class NbcPlayerControlView(
                     resources.getString(R.string.exo_controls_pause_description)
             } else {
                 (playPauseButton as ImageView).setImageDrawable(
-                    resources.getDrawable(2131231353,
+                    resources.getDrawable(R.drawable.nbc_ic_play,
                         null)
                 )
 

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.cylara.news.R
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.adapter.viewholder.BindingViewHolder
 import com.cylara.news.ui.model.ListItemModel
@@ -50,7 +51,7 @@ class RecommendedVideosAdapter(
         // position uses its model's layout.
         return if (position == 0 && !skipFirstItem) {
             // Layout resource used for the leading item
-            2131558789
+            R.layout.video_detail_lead_video_text
         } else {
             getItem(position).layoutId
         }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cylara.news.NbcFragment
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import com.cylara.news.R
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.extensions.lifecycleAwareLazy
@@ -54,28 +55,28 @@ class SearchNewsFragment :
     fun applyColorTheme(active: Boolean) {
         if (MarketUtils.instance.isUs()) {
             // Color resource ids of the search bar in its inactive state
-            var textColor = 2131100633
+            var textColor = R.color.theme_primary_dark
             var backgroundColor = 2131099864
             var borderColor = 2131099871
             val iconColor = 2131099894
             if (active) {
                 textColor =
                     if (isNightMode(binding.root.context)) {
-                        2131100633
+                        R.color.theme_primary_dark
                     } else {
-                        2131100634
+                        R.color.theme_primary_light
                     }
                 backgroundColor =
                     if (isNightMode(binding.root.context)) {
                         2131099864
                     } else {
-                        2131100710
+                        R.color.theme_surface_light
                     }
                 borderColor =
                     if (isNightMode(binding.root.context)) {
                         2131099871
                     } else {
-                        2131100710
+                        R.color.theme_surface_light
                     }
             }
             // The variables now switch from holding resource ids to holding resolved color values,
@@ -108,7 +109,7 @@ class SearchNewsFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         val bottomPadding =
-            resources.getDimensionPixelSize(2131165287)
+            resources.getDimensionPixelSize(R.dimen.search_results_bottom_padding)
 
         binding.apply {
             recyclerView.apply {

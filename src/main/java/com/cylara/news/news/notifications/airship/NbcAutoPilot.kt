@@ -24,7 +24,7 @@ class NbcAutoPilot : Autopilot() {
         optionsBuilder.setProductionAppSecret(context.getString(R.string.ua_production_app_secret))
         optionsBuilder.setInProduction(java.lang.Boolean.TRUE)
         optionsBuilder.setNotificationIcon(R.drawable.ic_stat_onesignal_default)
-        optionsBuilder.setNotificationLargeIcon(2131755008)
+        optionsBuilder.setNotificationLargeIcon(R.mipmap.ic_push_large)
         optionsBuilder.setNotificationAccentColor(context.getColor(R.color.nbcnOrange))
         return optionsBuilder.build()
     }
@@ -41,7 +41,7 @@ class NbcAutoPilot : Autopilot() {
         val airshipNotificationProvider =
             NbcAirshipNotificationProvider(context, airship.airshipConfigOptions)
         airshipNotificationProvider.smallIcon = R.drawable.ic_stat_onesignal_default
-        airshipNotificationProvider.largeIcon = 2131755008
+        airshipNotificationProvider.largeIcon = R.mipmap.ic_push_large
         airshipNotificationProvider.defaultAccentColor = context.getColor(R.color.nbcnOrange)
         pushManager.notificationProvider = airshipNotificationProvider
         // One listener object is registered for channel, notification, push and token events.

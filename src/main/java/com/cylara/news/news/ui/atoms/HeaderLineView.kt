@@ -8,6 +8,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import com.cylara.news.R
 import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.home.ResourceIds
 
@@ -18,7 +19,7 @@ class HeaderLineView @JvmOverloads constructor(
 
     private val paint = Paint()
 
-    private var primaryColor: Int = resources.getColor(2131099906, null)
+    private var primaryColor: Int = resources.getColor(R.color.tab_selected_icon, null)
     private var secondaryColor: Int = resources.getColor(2131099874, null)
     private var primaryLineWidth: Int = dpToPx(86)
 

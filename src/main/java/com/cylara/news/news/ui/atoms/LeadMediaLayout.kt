@@ -38,8 +38,8 @@ internal class LeadMediaLayout @JvmOverloads constructor(
         get() = LeadMediaType.NONE
         set(value) {
             val iconResId = when (value) {
-                LeadMediaType.VIDEO -> 2131231193
-                LeadMediaType.GALLERY -> 2131231066
+                LeadMediaType.VIDEO -> R.drawable.ic_media_video
+                LeadMediaType.GALLERY -> R.drawable.ic_media_gallery
                 LeadMediaType.NONE -> 0
             }
             mediaTypeIcon.setImageResource(iconResId)
@@ -69,7 +69,7 @@ internal class LeadMediaLayout @JvmOverloads constructor(
     init {
         // Children are inflated before the lateinit-style vals are assigned, so the setters called
         // below already have their views.
-        LayoutInflater.from(context).inflate(2131558565, this)
+        LayoutInflater.from(context).inflate(R.layout.lead_media_layout, this)
 
         mainImageView = findViewById<ThumbnailView>(R.id.lead_media_image)!!
         mediaTypeIcon = findViewById<ImageView>(R.id.media_type_icon)!!

@@ -30,8 +30,8 @@ fun NBCULTheme(
                 // Slots left out of the scheme keep Material's dark defaults.
                 NBCUColors(
                     colorScheme = darkColorScheme(
-                        primary = colorResource(2131100633),
-                        surface = colorResource(2131100710),
+                        primary = colorResource(R.color.theme_primary_dark),
+                        surface = colorResource(R.color.theme_surface_light),
                         onSurface = colorResource(R.color.scheduleHeaderBackgroundTransparent),
                         background = colorResource(R.color.mountainBlue)
                     ),
@@ -40,10 +40,10 @@ fun NBCULTheme(
             } else {
                 NBCUColors(
                     colorScheme = lightColorScheme(
-                        primary = colorResource(2131100634),
-                        surface = colorResource(2131100710),
+                        primary = colorResource(R.color.theme_primary_light),
+                        surface = colorResource(R.color.theme_surface_light),
                         onSurface = colorResource(R.color.scheduleHeaderBackgroundTransparent),
-                        background = colorResource(2131100710)
+                        background = colorResource(R.color.theme_surface_light)
                     ),
                     isDark = darkTheme
                 )
@@ -55,12 +55,12 @@ fun NBCULTheme(
             if (darkTheme) {
                 NBCUColors(
                     darkColorScheme(
-                        primary = colorResource(2131100633),
-                        onPrimary = colorResource(2131099863),
-                        surface = colorResource(2131099872),
+                        primary = colorResource(R.color.theme_primary_dark),
+                        onPrimary = colorResource(R.color.theme_on_primary_dark),
+                        surface = colorResource(R.color.theme_surface_dark),
                         onSurface = colorResource(R.color.scheduleHeaderBackgroundTransparent),
-                        tertiary = colorResource(2131100689),
-                        secondary = colorResource(2131100661)
+                        tertiary = colorResource(R.color.theme_tertiary_dark),
+                        secondary = colorResource(R.color.theme_secondary_dark)
                     ),
                     isDark = darkTheme
                 )
@@ -68,12 +68,12 @@ fun NBCULTheme(
                 // The light onPrimary comes from a fixed color instead of a resource.
                 NBCUColors(
                     lightColorScheme(
-                        primary = colorResource(2131100634),
+                        primary = colorResource(R.color.theme_primary_light),
                         onPrimary = Color.White,
-                        surface = colorResource(2131100710),
+                        surface = colorResource(R.color.theme_surface_light),
                         onSurface = colorResource(R.color.scheduleHeaderBackgroundTransparent),
-                        tertiary = colorResource(2131100690),
-                        secondary = colorResource(2131100662)
+                        tertiary = colorResource(R.color.theme_tertiary_light),
+                        secondary = colorResource(R.color.theme_secondary_light)
                     ),
                     isDark = darkTheme
                 )

@@ -140,12 +140,12 @@ data class HourlyUiModel(
 
         // Maps a UV index band to its description string and icon tint color resources.
         private fun getUvIndexDataItem(uvIndex: Int?): UvIndexDataItem = when (uvIndex) {
-            in 0..2 -> UvIndexDataItem(2132017672, 2131099855)
-            in 3..5 -> UvIndexDataItem(2132017835, 2131100718)
-            in 6..7 -> UvIndexDataItem(2132017639, 2131100614)
-            in 8..10 -> UvIndexDataItem(2132018278, 2131100650)
-            in 11..16 -> UvIndexDataItem(2132017574, 2131100644)
-            else -> UvIndexDataItem(2132017918, 2131099910)
+            in 0..2 -> UvIndexDataItem(2132017672, R.color.uv_low_color)
+            in 3..5 -> UvIndexDataItem(2132017835, R.color.uv_moderate_color)
+            in 6..7 -> UvIndexDataItem(2132017639, R.color.uv_high_color)
+            in 8..10 -> UvIndexDataItem(2132018278, R.color.uv_very_high_color)
+            in 11..16 -> UvIndexDataItem(2132017574, R.color.uv_extreme_color)
+            else -> UvIndexDataItem(2132017918, R.color.uv_not_available_color)
         }
     }
 }
