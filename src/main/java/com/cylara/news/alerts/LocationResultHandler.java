@@ -18,10 +18,10 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
  */
 public final class LocationResultHandler implements Function1 {
     public final CancellationTokenSource cancellationTokenSource;
-    public final Function1 viewModel;
+    public final Function1 locationCallback;
 
     public LocationResultHandler(LocationCallbackAdapter locationCallbackAdapter, CancellationTokenSource cancellationTokenSource) {
-        this.viewModel = locationCallbackAdapter;
+        this.locationCallback = locationCallbackAdapter;
         this.cancellationTokenSource = cancellationTokenSource;
     }
 
@@ -35,7 +35,7 @@ public final class LocationResultHandler implements Function1 {
         DefaultIoScheduler defaultScheduler = Dispatchers.b;
         // Each call starts a new coroutine on its own scope, so the work is not cancelled with the
         // caller.
-        BuildersKt.c(CoroutineScopeKt.a(defaultScheduler), defaultScheduler, null, new WeatherLocationUpdateUtils$requestCurrentLocation$1$1((LocationCallbackAdapter) this.viewModel, location, this.cancellationTokenSource, null), 2);
+        BuildersKt.c(CoroutineScopeKt.a(defaultScheduler), defaultScheduler, null, new WeatherLocationUpdateUtils$requestCurrentLocation$1$1((LocationCallbackAdapter) this.locationCallback, location, this.cancellationTokenSource, null), 2);
         // Returns at once; the location update finishes asynchronously.
         return Unit.a;
     }

@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTWATCH = 36;
     private static final int LAYOUT_HOMETABLAYOUT = 37;
     private static final int LAYOUT_LATESTHEADER = 38;
-    private static final int LAYOURTEAMPICKERVIEW = 39;
+    private static final int LAYOUTTEAMPICKERVIEW = 39;
     private static final int LAYOUTFIREBASEINAPPCARD = 40;
     private static final int LAYOUTINAPPMESSAGELCBCARDVIEW = 41;
     private static final int LAYOUTINAPPMESSAGEVIEW = 42;
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         resourceToLayoutId.put(R.layout.fragment_watch, LAYOUT_FRAGMENTWATCH);
         resourceToLayoutId.put(R.layout.home_tab_layout, LAYOUT_HOMETABLAYOUT);
         resourceToLayoutId.put(R.layout.latest_header, LAYOUT_LATESTHEADER);
-        resourceToLayoutId.put(R.layout.layour_team_picker_view, LAYOURTEAMPICKERVIEW);
+        resourceToLayoutId.put(R.layout.layour_team_picker_view, LAYOUTTEAMPICKERVIEW);
         resourceToLayoutId.put(R.layout.layout_firebase_inapp_card, LAYOUTFIREBASEINAPPCARD);
         resourceToLayoutId.put(R.layout.layout_inapp_message_lcb_card_view, LAYOUTINAPPMESSAGELCBCARDVIEW);
         resourceToLayoutId.put(R.layout.layout_inapp_message_view, LAYOUTINAPPMESSAGEVIEW);
@@ -607,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for latest_header is invalid. Received: " + tag);
             }
-            case LAYOURTEAMPICKERVIEW: {
+            case LAYOUTTEAMPICKERVIEW: {
                 if ("layout/layour_team_picker_view_0".equals(tag)) {
                     return new LayourTeamPickerViewBindingImpl(component, view);
                 }
