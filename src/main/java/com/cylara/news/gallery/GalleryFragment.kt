@@ -69,15 +69,18 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
         // The flag is cleared after every resume, so only the single resume after leaving the
         // share sheet goes untracked.
         if (!skipResumeTracking) {
-            gallery?.let { gallery ->
-                analyticsManager.trackGalleryView(title, gallery, section)
-                analyticDispatcher.startTracking(gallery)
-                analyticDispatcher {
-                    onImpression(gallery)
-                }
-            }
+            gallery?.let { startGalleryTracking(it) }
         }
         skipResumeTracking = false
+    }
+
+    /** Reports the gallery's view and impression and starts its engagement tracking. */
+    private fun startGalleryTracking(gallery: Gallery) {
+        analyticsManager.trackGalleryView(title, gallery, section)
+        analyticDispatcher.startTracking(gallery)
+        analyticDispatcher {
+            onImpression(gallery)
+        }
     }
 
     override fun onPause() {
@@ -121,15 +124,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
             if (title.isEmpty()) title = it?.title.orEmpty()
             setupGallery()
             // A gallery that arrives after onResume has run starts its tracking here.
-            if (isResumed) {
-                it?.let { loaded ->
-                    analyticsManager.trackGalleryView(title, loaded, section)
-                    analyticDispatcher.startTracking(loaded)
-                    analyticDispatcher {
-                        onImpression(loaded)
-                    }
-                }
-            }
+            if (isResumed) it?.let { loaded -> startGalleryTracking(loaded) }
         }
     }
 
