@@ -56,8 +56,9 @@ class LocationUpdatesBroadcastReceiver : Hilt_LocationUpdatesBroadcastReceiver()
                 (intent.hasExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT")
                         || (intent.hasExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT_BYTES")))
             ) {
-                // This work runs in a new scope that is not tied to the receiver. Its result is
-                // not awaited before onReceive returns.
+                // This work runs in a new scope that is not tied to the receiver; the broadcast
+                // is kept alive until it ends.
+                val pendingResult = goAsync()
                 CoroutineScope(Dispatchers.IO).launch {
                     val result = LocationResult.extractResult(intent)
                     result?.let {
@@ -75,7 +76,7 @@ class LocationUpdatesBroadcastReceiver : Hilt_LocationUpdatesBroadcastReceiver()
                             }
                         }
                     }
-                }
+                }.invokeOnCompletion { pendingResult.finish() }
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.cylara.news.alerts
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // A background location update delivered to the app's receiver moves the current location to
 // the place the forecast names at the new position, then renews this device's weather alert registration on the stand-in server, with
-// the saved places that have alerts on.
+// the saved places that have alerts on. The broadcast lasts until the new place is stored.
 @RunWith(RobolectricTestRunner::class)
 class LocationUpdatesBroadcastReceiverTest : StandInServerTest() {
     private val app = ApplicationProvider.getApplicationContext<NbcNews>()
@@ -54,9 +56,18 @@ class LocationUpdatesBroadcastReceiverTest : StandInServerTest() {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         val fix = DeviceLocation("fused").apply { latitude = 29.7537; longitude = -95.3582 }
-        app.sendBroadcast(Intent(LocationUpdatesBroadcastReceiver.ACTION_PROCESS_UPDATES).setPackage(app.packageName)
-            .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(listOf(fix))))
+        // the broadcast ends only once the new position is stored
+        var storedWhenTheBroadcastEnded: String? = null
+        app.sendOrderedBroadcast(Intent(LocationUpdatesBroadcastReceiver.ACTION_PROCESS_UPDATES).setPackage(app.packageName)
+            .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(listOf(fix))), null,
+            object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    storedWhenTheBroadcastEnded = runBlocking(Dispatchers.IO) { NbcRoomDatabase.getInstance().locationDao().getLocationByName(CURRENT_LOCATION_ID) }!!.name
+                }
+            }, null, 0, null, null)
         idleUntil("the alert registration") { server.alertRegistrations.containsKey("device-token") }
+        idleUntil("the end of the broadcast") { storedWhenTheBroadcastEnded != null }
+        assertEquals("Houston", storedWhenTheBroadcastEnded)
 
         assertEquals(listOf("33130"), server.alertRegistrations.getValue("device-token").map { it["placeId"] })
         val current = runBlocking(Dispatchers.IO) { NbcRoomDatabase.getInstance().locationDao().getLocationByName(CURRENT_LOCATION_ID) }!!
