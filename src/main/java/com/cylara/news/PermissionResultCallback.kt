@@ -46,8 +46,8 @@ class PermissionResultCallback(
                 // whether the permission was granted or denied.
                 fragment.permissionListener?.onSettingsResult()
                 if (result) {
-                    fragment.locationUpdateUtils.startUpdates()
                     fragment.locationUpdateUtils.stopUpdates()
+                    fragment.locationUpdateUtils.startUpdates()
                 } else {
                     // The settings dialog is shown only when no rationale can be offered and the
                     // fragment manager has not saved its state.

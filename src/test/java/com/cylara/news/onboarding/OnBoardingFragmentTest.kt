@@ -7,6 +7,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.HomeActivity
 import com.cylara.news.OnBoardingWeatherFragment
+import com.cylara.news.PermissionResultCallback
+import com.cylara.news.dao.LocationDao
+import com.cylara.news.utils.LocationUpdateUtils
+import com.google.android.gms.tasks.CancellationTokenSource
+import android.content.Context
+import android.location.Location as DeviceLocation
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.home.R
 import com.cylara.news.stubs.StandInServerTest
@@ -27,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 // A first launch goes from the splash to the onboarding pager; the alert topics page lists the
 // push topics, on as seeded (breaking news fixed), a switched-off topic is stored, leaves the channel's
 // tags and can be switched on again, and the button pages on to the location step, which shows its title
-// and asks for the location permission; the news page shows its title. A start after onboarding goes home.
+// and asks for the location permission; the news page shows its title. A granted background location
+// permission leaves the location updates running. A start after onboarding goes home.
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingFragmentTest : StandInServerTest() {
     @Test
@@ -73,6 +82,20 @@ class OnBoardingFragmentTest : StandInServerTest() {
         pager.setCurrentItem(2, false)
         val title = activity.getString(com.cylara.news.R.string.rsn_onboarding_news_title)
         idleUntil("the news page's title") { title in texts("f2") }
+    }
+
+    @Test
+    fun grantingBackgroundLocationLeavesTheUpdatesRunning() {
+        val calls = mutableListOf<String>()
+        val fragment = OnBoardingWeatherFragment()
+        fragment.locationUpdateUtils = object : LocationUpdateUtils {
+            override fun checkLocationSettings(context: Context, intentSenderRequest: ActivityResultLauncher<IntentSenderRequest>, callback: () -> Any?) {}
+            override fun requestCurrentLocation(locationDao: LocationDao, tokenSource: CancellationTokenSource, callback: (DeviceLocation?) -> Any?) {}
+            override fun startUpdates() { calls += "start" }
+            override fun stopUpdates() { calls += "stop" }
+        }
+        PermissionResultCallback(fragment, 2).onActivityResult(true)
+        assertEquals("start", calls.last())
     }
 
     @Test
