@@ -45,6 +45,22 @@ class DataBinderMapperImplTest {
     }
 
     @Test
+    fun tappingAMediumCardOpensItsArticle() {
+        val calls = mutableListOf<String>()
+        val delegate = NewsFeedAdapterDelegate(null, object : NewsFeedAdapter.OnItemClickListener {
+            override fun onItemClick(model: ListItemModel) { calls += "eyebrow" }
+            override fun onItemLongClick(model: ListItemModel) { calls += "open" }
+            override fun onItemAction(model: ListItemModel) {}
+        })
+        val article = Article(null, layoutId = R.layout.content_card_medium, title = "Titular")
+        val holder = delegate.createViewHolder(FrameLayout(app), article.layoutId)
+        delegate.bind(holder, article)
+
+        holder.itemView.performClick()
+        assertEquals(listOf("open"), calls)
+    }
+
+    @Test
     fun thePhoneLayoutGetsThePhoneBinding() {
         assertTrue(inflate(R.layout.content_card_video_latest) is ContentCardVideoLatestBindingImpl)
     }

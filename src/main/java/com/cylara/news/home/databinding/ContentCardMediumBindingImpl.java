@@ -199,7 +199,7 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
                 Article article = this.mArticle;
                 NewsFeedAdapter.OnItemClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
-                    clickListener.onItemClick(article);
+                    clickListener.onItemLongClick(article);
                 }
                 break;
             }
