@@ -20,7 +20,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -95,8 +98,8 @@ fun ReorderFeedPage(
     onBackClicked: () -> Unit,
     onDispose: (Boolean) -> Unit
 ) {
-    // Plain flag, not state: it is only read when the page is disposed
-    var hasReorderedItems = remember { false }
+    // Kept across recompositions, so the dispose callback reads the flag that the reorders set
+    var hasReorderedItems by remember { mutableStateOf(false) }
 
     AnalyticsEffect("ReorderFeedPage")
     // Keyed on Unit, so the effect is set up once when the page enters composition and the dispose
