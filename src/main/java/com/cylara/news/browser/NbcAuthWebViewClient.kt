@@ -1,6 +1,7 @@
 package com.cylara.news.browser
 
 import android.net.Uri
+import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -45,13 +46,17 @@ open class NbcAuthWebViewClient(
             val host = url.host
             val isHostEligible = host != null &&
                 (isHostOrSubdomain(host, urlHelper.lazyUrl2.value) || isHostOrSubdomain(host, "citystation.example"))
-            // Credentials are added only when the host matches and both user and password are
-            // non-empty; otherwise the default loading applies.
-            if (!isHostEligible || urlHelper.lazyUrl3.value.isEmpty() || urlHelper.lazyUrl4.value.isEmpty()) {
+            // Credentials are added only to a GET (the request body of other methods is not
+            // available here) when the host matches and both user and password are non-empty;
+            // otherwise the default loading applies.
+            if (!isHostEligible || request.method != "GET" || urlHelper.lazyUrl3.value.isEmpty() || urlHelper.lazyUrl4.value.isEmpty()) {
                 super.shouldInterceptRequest(view, request)
             } else {
                 val newRequest = Request.Builder()
                     .url(url.toString())
+                    // The page's own headers and the web view's cookies go along with the request.
+                    .apply { request.requestHeaders?.forEach { (name, value) -> addHeader(name, value) } }
+                    .apply { CookieManager.getInstance().getCookie(url.toString())?.let { addHeader("Cookie", it) } }
                     .addHeader(
                         "Authorization",
                         Credentials.basic(urlHelper.lazyUrl3.value, urlHelper.lazyUrl4.value, StandardCharsets.ISO_8859_1)
