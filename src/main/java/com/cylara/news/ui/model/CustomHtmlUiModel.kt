@@ -24,7 +24,7 @@ data class CustomHtmlUiModel(
             configure()
             // Inline HTML wins over the url; when both are empty nothing is loaded.
             if (customHtml.htmlContent.isNotEmpty()) {
-                this.loadData(customHtml.htmlContent, "text/html", "UTF-8")
+                this.loadHtml(customHtml.htmlContent)
             } else if (customHtml.url.isNotEmpty()) {
                 this.loadUrl(customHtml.url)
             }

@@ -60,7 +60,7 @@ class RadarTask(
                         )
                         // Video is wrapped in an inline player page; other media types load their
                         // URL directly.
-                        webView.loadData(html, "text/html", "UTF-8")
+                        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
                     } else {
                         webView.loadUrl(mediaInfo.url)
                     }
