@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty
 class FragmentViewBindingPropertyDelegate<T : ViewBinding>(
     private val fragment: Fragment,
     private val viewBinder: (View) -> T,
-    private var bindingCleaner: ((T) -> Unit)?
+    private val bindingCleaner: ((T) -> Unit)?
 ) : ReadOnlyProperty<Fragment, T>, LifecycleEventObserver {
 
     private var binding: T? = null
@@ -36,10 +36,8 @@ class FragmentViewBindingPropertyDelegate<T : ViewBinding>(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {
             Lifecycle.Event.ON_DESTROY -> {
-                // The cleaner runs once, before the binding is released, and is then dropped so it
-                // cannot run again.
+                // The cleaner runs for each view's binding, before that binding is released.
                 bindingCleaner?.invoke(binding!!)
-                bindingCleaner = null
                 binding = null
                 source.lifecycle.removeObserver(this)
             }
