@@ -191,12 +191,10 @@ class DispatchTask(
                     )
                     put("nbcuots.platform", "app", false)
 
-                    Timber.d("Page Name = %s, Context Data = %s", "", contextData.toString())
+                    Timber.d("Page Name = %s, Context Data = %s", pageName, contextData.toString())
                     Audience.signalWithData(contextData, null)
                     val eventData = HashMap<String, Any?>()
-                    // The page view is sent with an empty state value, and the empty page name
-                    // above is only logged.
-                    eventData["state"] = ""
+                    eventData["state"] = pageName
                     eventData["contextdata"] = contextData
                     MobileCore.dispatchEvent(
                         Event.Builder("Analytics Track", "com.adobe.eventType.generic.track", "com.adobe.eventSource.requestContent")

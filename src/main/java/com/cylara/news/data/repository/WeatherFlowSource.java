@@ -39,7 +39,7 @@ public final class WeatherFlowSource implements Function0 {
                 WeatherRepository weatherRepository = this.weatherRepository;
                 // Reading currentSourceFlow forces the branch-0 flow first; the result is shared
                 // in the repository scope and replays the last weather value to new collectors.
-                return FlowKt.z(FlowKt.C((MutableSharedFlow) weatherRepository.currentSourceFlow.getValue(), new WeatherRepository$currentLocationWeatherFlow_delegate$lambda$6$$inlined$flatMapLatest$1(3, null)), weatherRepository.scope, SharingStarted.Companion.b, 1);
+                return FlowKt.z(FlowKt.C(weatherRepository.getCurrentSourceFlow(), new WeatherRepository$currentLocationWeatherFlow_delegate$lambda$6$$inlined$flatMapLatest$1(3, null)), weatherRepository.scope, SharingStarted.Companion.b, 1);
             }
         }
     }

@@ -26,7 +26,7 @@ class WeatherRepository(
     nbcRoomDatabase: NbcRoomDatabase,
     private val configUtils: ConfigUtils
 ) {
-    private val scope = CoroutineScope(Job() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(Job() + Dispatchers.IO)
     private var latestWeather: WeatherWrapper? = null
     private var currentLocationKey = ""
 
@@ -44,7 +44,7 @@ class WeatherRepository(
     val selectedLocation: Flow<Location?> get() = locationDao.flowCurrentLocation()
 
     // Emits the weather flow of each new current location
-    private val currentSourceFlow by lazy {
+    val currentSourceFlow by lazy {
         val sourceFlow = MutableSharedFlow<Flow<WeatherWrapper>>(replay = 1)
         scope.launch {
             val flow = locationDao.flowCurrentLocation().filterNotNull().distinctUntilChanged { old, new -> old == new }

@@ -21,15 +21,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class WatchScheduleDaemon(workManager: WorkManager, private val database: NbcRoomDatabase,
+class WatchScheduleDaemon(workManager: WorkManager, @JvmField val database: NbcRoomDatabase,
                           private val watchRepository: WatchRepository,
                           watchConfigFlow: StateFlow<ApiResult<WatchData>>)  {
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(Dispatchers.IO)
     private val fastGuideItemDao = database.fastGuideItemDao()
     private var failureCount = 0
     private var watchId = ""
-    private var firstLoad = true
+    @JvmField var firstLoad = true
 
     private val databaseFlow: Flow<ApiResult<List<DefaultFastGuideItemModel>>> by lazy {
         // The lazy initializer starts a table wipe on first access, so a new daemon begins from an

@@ -16,7 +16,7 @@ import androidx.compose.runtime.setValue
  */
 class DragDropListState internal constructor(
     val listState: LazyListState,
-    private val onMove: (Int, Int) -> Unit
+    val onMove: (Int, Int) -> Unit
 ) {
     /**
      * This is the pixel offset of the dragged item from its laid-out position, and it starts at

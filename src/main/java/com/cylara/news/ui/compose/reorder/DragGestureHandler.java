@@ -3,8 +3,6 @@ package com.cylara.news.ui.compose.reorder;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.PointerInputScope;
@@ -54,26 +52,24 @@ public final class DragGestureHandler implements Function2 {
             change.a();
             long j5 = offset.a;
             dragDropListState = this.dragState;
-            SnapshotMutableFloatStateImpl snapshotMutableFloatState = dragDropListState.dragOffset;
             // The offset is cumulative from drag start; for example, moves of 10 then -4 leave it
             // at 6.
-            snapshotMutableFloatState.o(Offset.g(j5) + snapshotMutableFloatState.a());
-            LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) dragDropListState.draggedState.getValue();
+            dragDropListState.setDragOffset(Offset.g(j5) + dragDropListState.getDragOffset());
+            LazyListItemInfo lazyListItemInfo = dragDropListState.getDraggedItemInfo();
             if (lazyListItemInfo != null) {
-                pair = new Pair(Integer.valueOf(lazyListItemInfo.b()), Integer.valueOf(DragDropListExtensionsKt.itemEndOffset(lazyListItemInfo)));
+                pair = new Pair(Integer.valueOf(lazyListItemInfo.b()), Integer.valueOf(DragDropListExtensionsKt.getEndOffset(lazyListItemInfo)));
             } else {
                 pair = null;
             }
-            LazyListState lazyListState = dragDropListState.listState;
+            LazyListState lazyListState = dragDropListState.getListState();
             if (pair != null) {
                 int intValue = ((Number) pair.getFirst()).intValue();
                 int intValue2 = ((Number) pair.getSecond()).intValue();
                 // a6 and a7 are the dragged item's start and end as shifted by the offset, used to
                 // test overlap.
-                float a6 = snapshotMutableFloatState.a() + ((float) intValue);
-                float a7 = snapshotMutableFloatState.a() + ((float) intValue2);
-                SnapshotMutableStateImpl snapshotMutableStateImpl = dragDropListState.targetItemKey;
-                Integer key2 = (Integer) snapshotMutableStateImpl.getValue();
+                float a6 = dragDropListState.getDragOffset() + ((float) intValue);
+                float a7 = dragDropListState.getDragOffset() + ((float) intValue2);
+                Integer key2 = (Integer) dragDropListState.getTargetItemKey();
                 LazyListItemInfo lazyListItemInfo2;
                 if (key2 != null) {
                     lazyListItemInfo2 = DragDropListExtensionsKt.findVisibleItem(lazyListState, key2.intValue());
@@ -87,7 +83,7 @@ public final class DragGestureHandler implements Function2 {
                         LazyListItemInfo it = (LazyListItemInfo) obj3;
                         // Keeps visible items whose span meets the dragged span, leaving out the
                         // current target itself.
-                        if (!(((float) DragDropListExtensionsKt.itemEndOffset(it)) < a6) && !(((float) it.b()) > a7) && lazyListItemInfo2.getIndex() != it.getIndex()) {
+                        if (!(((float) DragDropListExtensionsKt.getEndOffset(it)) < a6) && !(((float) it.b()) > a7) && lazyListItemInfo2.getIndex() != it.getIndex()) {
                             arrayList.add(obj3);
                         }
                     }
@@ -101,7 +97,7 @@ public final class DragGestureHandler implements Function2 {
                             // When dragging forward, the candidate counts once the dragged end
                             // passes its end; when dragging back, once the dragged start passes
                             // above its start.
-                            if (a6 - ((float) lazyListItemInfo2.b()) > 0.0f ? a7 > ((float) DragDropListExtensionsKt.itemEndOffset(it3)) : a6 < ((float) it3.b())) {
+                            if (a6 - ((float) lazyListItemInfo2.b()) > 0.0f ? a7 > ((float) DragDropListExtensionsKt.getEndOffset(it3)) : a6 < ((float) it3.b())) {
                                 break;
                             }
                         } else {
@@ -113,17 +109,17 @@ public final class DragGestureHandler implements Function2 {
                     // Only items whose content type is DraggableItem take part in swaps, so
                     // headers and other rows stay in place.
                     if (lazyListItemInfo3 != null && (lazyListItemInfo3.getContentType() instanceof DraggableItem)) {
-                        Integer num = (Integer) snapshotMutableStateImpl.getValue();
+                        Integer num = (Integer) dragDropListState.getTargetItemKey();
                         if (num != null) {
                             Integer from = num.intValue();
                             Integer to = lazyListItemInfo3.getIndex();
                             // onMove fires before the target key is updated, so it gets the old
                             // index as from.
-                            dragDropListState.onMove.invoke(from, to);
+                            dragDropListState.getOnMove().invoke(from, to);
                         }
                         // The target then follows the moved item, so the next move compares
                         // against its new slot.
-                        snapshotMutableStateImpl.setValue(lazyListItemInfo3.getIndex());
+                        dragDropListState.setTargetItemKey(lazyListItemInfo3.getIndex());
                     }
                 }
             }
@@ -132,12 +128,12 @@ public final class DragGestureHandler implements Function2 {
             // A new scroll is only planned while no scroll job is active.
             if (value == null || !value.a()) {
                 // Auto-scroll when the dragged item moves past the viewport edge
-                LazyListItemInfo lazyListItemInfo4 = (LazyListItemInfo) dragDropListState.draggedState.getValue();
+                LazyListItemInfo lazyListItemInfo4 = dragDropListState.getDraggedItemInfo();
                 float f9 = 0.0f;
                 if (lazyListItemInfo4 != null) {
-                    float b2 = dragDropListState.dragOffset.a() + lazyListItemInfo4.b();
-                    float itemEndOffset = dragDropListState.dragOffset.a() + DragDropListExtensionsKt.itemEndOffset(lazyListItemInfo4);
-                    if (dragDropListState.dragOffset.a() > 0.0f) {
+                    float b2 = dragDropListState.getDragOffset() + lazyListItemInfo4.b();
+                    float itemEndOffset = dragDropListState.getDragOffset() + DragDropListExtensionsKt.getEndOffset(lazyListItemInfo4);
+                    if (dragDropListState.getDragOffset() > 0.0f) {
                         // Dragging down: the amount the item's end goes past the viewport end;
                         // kept only if positive.
                         f8 = Float.valueOf(itemEndOffset - lazyListState.i().e());
@@ -145,7 +141,7 @@ public final class DragGestureHandler implements Function2 {
                             f8 = null;
                         }
                     } else {
-                        if (dragDropListState.dragOffset.a() < 0.0f) {
+                        if (dragDropListState.getDragOffset() < 0.0f) {
                             // Dragging up: the amount the item's start is above the viewport
                             // start; kept only if negative.
                             f8 = Float.valueOf(b2 - lazyListState.i().g());

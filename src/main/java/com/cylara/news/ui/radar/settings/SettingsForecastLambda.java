@@ -74,7 +74,7 @@ public final class SettingsForecastLambda implements Function2 {
     }
 
     /**
-     * Only kinds 0 (LayerList, where state is a String) and 1 (OverlayList, where state is a Set)
+     * Only kinds 0 (Layers, where state is a String) and 1 (Overlays, where state is a Set)
      * match this layout. Any other kind would hit a cast that does not fit.
      */
     public SettingsForecastLambda(List list, int index, Object selection, Modifier modifier, Function1 onAction, int changedFlags, int kind) {
@@ -98,7 +98,7 @@ public final class SettingsForecastLambda implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Modifier modifier = (Modifier) this.modifier;
                 Function1 onSelect = (Function1) this.onAction;
-                LayerPageKt.LayerList((List) this.items, this.index, (String) this.state, modifier, onSelect, composer, changed);
+                LayerPageKt.Layers((List) this.items, this.index, (String) this.state, modifier, onSelect, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -106,7 +106,7 @@ public final class SettingsForecastLambda implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Modifier modifier = (Modifier) this.modifier;
                 Function1 onSelect = (Function1) this.onAction;
-                OverlayPageKt.OverlayList((List) this.items, this.index, (Set) this.state, modifier, onSelect, composer, changed);
+                OverlayPageKt.Overlays((List) this.items, this.index, (Set) this.state, modifier, onSelect, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
