@@ -2,6 +2,7 @@ package com.cylara.news.home
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -29,24 +30,8 @@ class DataBinderMapperImplTest {
     private fun inflate(layout: Int): ViewDataBinding =
         DataBindingUtil.inflate(LayoutInflater.from(app), layout, null, false)!!
 
-    @Test
-    fun aFeedCardGetsItsBindingAndShowsTheArticle() {
-        val delegate = NewsFeedAdapterDelegate(null, object : NewsFeedAdapter.OnItemClickListener {
-            override fun onItemClick(model: ListItemModel) {}
-            override fun onItemLongClick(model: ListItemModel) {}
-            override fun onItemAction(model: ListItemModel) {}
-        })
-        val article = Article(null, layoutId = R.layout.content_card_medium, title = "Titular")
-        val holder = delegate.createViewHolder(FrameLayout(app), article.layoutId)
-        delegate.bind(holder, article)
-
-        val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as ContentCardMediumBinding
-        assertEquals("Titular", binding.summaryText.text.toString())
-    }
-
-    @Test
-    fun tappingAMediumCardOpensItsArticle() {
-        val calls = mutableListOf<String>()
+    /** The feed's medium card for an article, bound by the feed's delegate; taps are recorded in [calls]. */
+    private fun mediumCard(calls: MutableList<String>): View {
         val delegate = NewsFeedAdapterDelegate(null, object : NewsFeedAdapter.OnItemClickListener {
             override fun onItemClick(model: ListItemModel) { calls += "eyebrow" }
             override fun onItemLongClick(model: ListItemModel) { calls += "open" }
@@ -55,8 +40,19 @@ class DataBinderMapperImplTest {
         val article = Article(null, layoutId = R.layout.content_card_medium, title = "Titular")
         val holder = delegate.createViewHolder(FrameLayout(app), article.layoutId)
         delegate.bind(holder, article)
+        return holder.itemView
+    }
 
-        holder.itemView.performClick()
+    @Test
+    fun aFeedCardGetsItsBindingAndShowsTheArticle() {
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(mediumCard(mutableListOf())) as ContentCardMediumBinding
+        assertEquals("Titular", binding.summaryText.text.toString())
+    }
+
+    @Test
+    fun tappingAMediumCardOpensItsArticle() {
+        val calls = mutableListOf<String>()
+        mediumCard(calls).performClick()
         assertEquals(listOf("open"), calls)
     }
 
